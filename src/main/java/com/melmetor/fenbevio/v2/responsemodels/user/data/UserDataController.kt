@@ -1,0 +1,102 @@
+package com.melmetor.fenbevio.v2.responsemodels.user.data
+
+import androidx.lifecycle.MutableLiveData
+import com.melmetor.fenbevio.responsemodels.users.Cars
+import com.melmetor.fenbevio.responsemodels.users.PaymentCard
+import com.melmetor.fenbevio.responsemodels.users.UserData
+import com.melmetor.fenbevio.utils.notifyObserver
+import com.melmetor.fenbevio.v2.common.data.api.model.UserPaymentMethods
+
+class UserDataController: MutableLiveData<UserDataWrapper>() {
+
+    init {
+        // postValue is applied asynchronously, so value stays null until the main thread runs it,
+        // and every setter below silently does nothing until then.
+        postValue(UserDataWrapper())
+    }
+
+    fun setUserData(data: UserData) {
+        value?.let {
+            it.setUserData(data)
+            // Observers fire only after the wrapper has been changed in place, so they see the new
+            // data.
+            notifyObserver(this)
+        }
+    }
+
+    fun setUserDataV1(userInfo: UserInfo, userCar: Cars, notifyObservers: Boolean = true) {
+        value?.let {
+            it.setUserInfoV1(userInfo)
+            it.setUserCarsV1(userCar)
+            // Pass false to batch several updates and notify once at the end.
+            if (notifyObservers) {
+                notifyObserver(this)
+            }
+        }
+    }
+
+    fun setUserInfoV1(userInfo: UserInfo, notifyObservers: Boolean = true) {
+        value?.let {
+            it.setUserInfoV1(userInfo)
+            if (notifyObservers) {
+                notifyObserver(this)
+            }
+        }
+    }
+
+    fun setUserCarsV1(userCar: Cars, notifyObservers: Boolean = true) {
+        value?.let {
+            it.setUserCarsV1(userCar)
+            if (notifyObservers) {
+                notifyObserver(this)
+            }
+        }
+    }
+
+    fun setUserPaymentMethods(methods: UserPaymentMethods, notifyObservers: Boolean = true) {
+        value?.let {
+            it.setUserPaymentMethods(methods)
+            if (notifyObservers) {
+                notifyObserver(this)
+            }
+        }
+    }
+
+    /**
+     * Returns false, not true, while no wrapper has been posted yet.
+     */
+    fun isEmptyData(): Boolean = value?.isEmpty() ?: false
+    fun hasCompany(): Boolean = value?.hasCompany() ?: false
+
+    fun removeLicensePlate(licensePlate: String) = value?.removeLicensePlate(licensePlate)
+    fun hasCar(withLicensePlate: String): Boolean = value?.hasCar(withLicensePlate) ?: false
+
+    /**
+     * Observers are notified whenever the wrapper gives back a result, even false.
+     */
+    fun removePaymentCard(accountPaymentId: Int): Boolean =
+        value?.removePaymentCard(accountPaymentId)?.also { notifyObserver(this) } ?: false
+
+    fun getAvailablePaymentMethod(): PaymentCard? = value?.paymentMethods?.firstAvailablePaymentMethod
+    fun addPaymentCard(paymentCard: PaymentCard) {
+        value?.let {
+            it.paymentMethods.addPaymentCard(paymentCard)
+            notifyObserver(this)
+        }
+    }
+
+    fun hasValidPaymentMethod(): Boolean = value?.hasAtLeastOneValidPaymentMethod() ?: false
+
+    fun deleteAllUserData() {
+        // Clears in place without notifying observers, unlike the setters above.
+        value?.clearUserData()
+    }
+
+    /**
+     * With no wrapper yet this returns true; otherwise true when the user has a car or a valid
+     * payment method.
+     */
+    fun isRegistrationRequired(): Boolean = value?.let {
+        it.hasCar() || hasValidPaymentMethod()
+    } ?: true
+}

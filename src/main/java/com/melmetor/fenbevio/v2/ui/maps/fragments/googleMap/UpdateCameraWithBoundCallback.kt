@@ -1,0 +1,14 @@
+package com.melmetor.fenbevio.v2.ui.maps.fragments.googleMap
+
+import com.google.android.gms.maps.GoogleMap
+
+/**
+ * Both outcomes are ignored; the callback exists only to be passed to a camera animation.
+ */
+internal class UpdateCameraWithBoundCallback : GoogleMap.CancelableCallback {
+    override fun onFinish() {
+    }
+
+    override fun onCancel() {
+    }
+}

@@ -1,0 +1,32 @@
+package com.melmetor.fenbevio.v2.ui.maps.fragments.googleMap
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import com.melmetor.fenbevio.ui.maps.MapViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+typealias ViewModelFactoryProvider = () -> ViewModelProvider.Factory
+
+/**
+ * The owner and the Koin factory are resolved only when the provider is invoked, not when it is
+ * built, so a lazily chosen owner such as the activity can be supplied. The factory always targets
+ * MapViewModel.
+ */
+fun Fragment.viewModelFactoryProvider(
+    ownerProducer: () -> ViewModelStoreOwner,
+    qualifier: Qualifier?,
+    parameters: ParametersDefinition?,
+): ViewModelFactoryProvider = ownerProducer@{
+    val storeOwner: ViewModelStoreOwner = ownerProducer()
+    return@ownerProducer getViewModelFactory(
+        storeOwner,
+        MapViewModel::class,
+        qualifier,
+        parameters,
+        scope = getKoinScope(),
+    )
+}

@@ -1,0 +1,35 @@
+package fenbevio.libs.parkingcontrols;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+/**
+ * Wraps the stop-parking confirmation layout; every constructor inflates it so XML and code
+ * creation give the same content.
+ */
+public class ConfirmStopParkingView extends RelativeLayout {
+    public ConfirmStopParkingView(Context context) {
+        super(context);
+        init();
+    }
+
+    public ConfirmStopParkingView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public ConfirmStopParkingView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    public ConfirmStopParkingView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        init();
+    }
+
+    private void init() {
+        RelativeLayout.inflate(getContext(), R.layout.confirm_stop_layout, this);
+    }
+}

@@ -1,0 +1,7 @@
+package fenbevio.libs.user;
+
+/**
+ * Has no methods.
+ */
+public interface UserProxyCallback {
+}

@@ -1,0 +1,36 @@
+package fenbevio.libs.util;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.TypedValue;
+
+public class FenbevioResources {
+
+    private static Resources resources;
+
+    /**
+     * Only the first context is kept; later calls are ignored. Every getter throws
+     * NullPointerException if init was never called.
+     */
+    public static void init(Context context) {
+        if (resources == null) {
+            resources = context.getResources();
+        }
+    }
+
+    public static String get(int resId) {
+        return resources.getString(resId);
+    }
+
+    public static Bitmap getBitmap(int resId) {
+        return BitmapFactory.decodeResource(resources, resId);
+    }
+
+    public static float dimension(int resId) {
+        // The resource id itself is passed as the dp value, so the result is resId multiplied by
+        // the display density.
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, resId, resources.getDisplayMetrics());
+    }
+}

@@ -1,0 +1,8 @@
+package fenbevio.libs.util;
+
+/**
+ * Called when new user data has been fetched.
+ */
+public interface GetNewUserDataCallback {
+    void onGetNewUserData();
+}
