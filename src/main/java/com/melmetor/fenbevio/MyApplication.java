@@ -6,11 +6,18 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.amazonaws.mobile.client.AWSMobileClient;
 import com.google.firebase.iid.FirebaseInstanceId;
 
+import com.melmetor.fenbevio.base.AppLifecycleObserver;
+import com.melmetor.fenbevio.di.KoinStarterKt;
+import com.melmetor.fenbevio.repositories.UserRepository;
+import com.melmetor.fenbevio.tracking.FenbevioTrack;
+
+import org.koin.java.KoinJavaComponent;
+
 import fenbevio.libs.util.Debug;
 import fenbevio.libs.util.Urls;
 import fenbevio.libs.util.Utility;
 
-public class MyApplication extends b.q.b_2 {
+public class MyApplication extends androidx.multidex.MultiDexApplication {
 
     private static Lifecycle processLifecycle;
 
@@ -20,7 +27,7 @@ public class MyApplication extends b.q.b_2 {
 
     private void installSecurityProvider() {
         try {
-            d.d.a.a.h.a_2.a(this, new SecurityProviderListener(this));
+            com.google.android.gms.security.ProviderInstaller.installIfNeededAsync(this, new SecurityProviderListener(this));
         } catch (Exception e) {
             Debug.v("SSLFix:Unknown issue trying to install a new security provider" + e);
         }
@@ -32,7 +39,11 @@ public class MyApplication extends b.q.b_2 {
 
         // Runs before any activity is created, so every later activity inherits this global
         // setting.
-        androidx.appcompat.app.p.a(true);
+        androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+        com.jakewharton.threetenabp.AndroidThreeTen.init(this);
+        KoinStarterKt.startAppKoin(this);
+        FenbevioTrack.INSTANCE.setContext(this);
+        FenbevioTrack.INSTANCE.init();
 
         // Installed before the AWS client starts, so network clients created later can use the
         // provider.
@@ -44,11 +55,12 @@ public class MyApplication extends b.q.b_2 {
         // Kept in a static field so other code can read the process state without holding an
         // activity.
         processLifecycle = ProcessLifecycleOwner.get().getLifecycle();
+        processLifecycle.addObserver(new AppLifecycleObserver(this, KoinJavaComponent.get(UserRepository.class)));
 
-        FirebaseInstanceId.getInstance().e();
+        FirebaseInstanceId.getInstance().getToken();
 
         // The app ID is set before the second call, which reads it.
-        com.facebook.C.a( Urls.FACEBOOK_APP_ID );
-        com.facebook.C.c( this );
+        com.facebook.FacebookSdk.setApplicationId( Urls.FACEBOOK_APP_ID );
+        com.facebook.FacebookSdk.sdkInitialize( this );
     }
 }

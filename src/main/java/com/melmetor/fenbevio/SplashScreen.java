@@ -3,6 +3,7 @@ package com.melmetor.fenbevio;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
@@ -13,6 +14,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import androidx.core.view.GestureDetectorCompat;
 
 import fenbevio.libs.util.MyTimeout;
 import fenbevio.libs.util.FenbevioResources;
@@ -33,7 +36,7 @@ public class SplashScreen extends RelativeLayout {
     private TextView  splashText;
 
     private MyTimeout gpsTimeout, networkTimeout;
-    b.h.i.c_2 gestureDetector;
+    GestureDetectorCompat gestureDetector;
 
     private boolean loading = false;
     boolean keepVisible;
@@ -87,7 +90,7 @@ public class SplashScreen extends RelativeLayout {
 
         logoView = findViewById( R.id.logo_flip_container);
         splashText = findViewById( R.id.splash_text);
-        gestureDetector = new b.h.i.c_2( getContext(), new SplashGestureListener());
+        gestureDetector = new GestureDetectorCompat( getContext(), new SplashGestureListener());
         logoView.setOnClickListener(
                 new LogoClickListener( this)
         );
@@ -111,7 +114,7 @@ public class SplashScreen extends RelativeLayout {
         final String title       = FenbevioResources.get( R.string.gps_takes_longer_than_usual);
         final String description = FenbevioResources.get( R.string.hint_double_tap_icon);
 
-        k.a.a.m adb = new k.a.a.m( getContext());
+        AlertDialog.Builder adb = new AlertDialog.Builder( getContext());
         adb.setTitle( title).setMessage( description).setCancelable( true).setPositiveButton( android.R.string.ok, new GpsDialogOkListener( this));
 
         gpsDialog = adb.create();
@@ -192,7 +195,7 @@ public class SplashScreen extends RelativeLayout {
         final String title       = FenbevioResources.get( R.string.general_network_error);
         final String description = FenbevioResources.get( R.string.network_error_msg);
 
-        k.a.a.m adb = new k.a.a.m( getContext());
+        AlertDialog.Builder adb = new AlertDialog.Builder( getContext());
         adb.setTitle( title).setMessage( description).setCancelable( true).setPositiveButton( android.R.string.ok, new NetworkErrorOkListener( this));
 
         // The dialog is created once and reused; the new builder is dropped on later calls.
@@ -212,7 +215,7 @@ public class SplashScreen extends RelativeLayout {
         final String title       = FenbevioResources.get( R.string.general_network_error);
         final String description = FenbevioResources.get( R.string.network_error_slow);
 
-        k.a.a.m adb = new k.a.a.m( getContext());
+        AlertDialog.Builder adb = new AlertDialog.Builder( getContext());
         adb.setTitle( title).setMessage( description).setCancelable( true).setPositiveButton( android.R.string.ok, new SlowNetworkOkListener( this));
 
         if( slowNetworkDialog == null)
@@ -272,6 +275,88 @@ public class SplashScreen extends RelativeLayout {
             return true;
         }
 
+    }
+
+    public interface SplashListener {
+        void onSplashDoubleTap();
+    }
+
+    /** Fades the whole splash out once the logo has faded, then hides it. */
+    static class SplashFadeOutListener implements Animation.AnimationListener {
+        private final SplashScreen splash;
+        private final Animation fadeOut;
+
+        SplashFadeOutListener( SplashScreen splash, Animation fadeOut) {
+            this.splash = splash;
+            this.fadeOut = fadeOut;
+        }
+
+        @Override public void onAnimationStart( Animation animation) { }
+
+        @Override public void onAnimationRepeat( Animation animation) { }
+
+        @Override
+        public void onAnimationEnd( Animation animation) {
+            fadeOut.setAnimationListener( new Animation.AnimationListener() {
+                @Override public void onAnimationStart( Animation a) { }
+                @Override public void onAnimationRepeat( Animation a) { }
+                @Override public void onAnimationEnd( Animation a) { splash.hideImmediately(); }
+            });
+            splash.startAnimation( fadeOut);
+        }
+    }
+
+    /** Taps are handled by the gesture detector (double tap); a single click does nothing. */
+    static class LogoClickListener implements View.OnClickListener {
+        LogoClickListener( SplashScreen splash) { }
+
+        @Override public void onClick( View v) { }
+    }
+
+    static class LogoTouchListener implements View.OnTouchListener {
+        private final SplashScreen splash;
+
+        LogoTouchListener( SplashScreen splash) { this.splash = splash; }
+
+        @Override
+        public boolean onTouch( View v, MotionEvent event) {
+            return splash.gestureDetector.onTouchEvent( event);
+        }
+    }
+
+    static class GpsTimeoutAction implements Runnable {
+        private final SplashScreen splash;
+
+        GpsTimeoutAction( SplashScreen splash) { this.splash = splash; }
+
+        @Override public void run() { splash.showGpsDelayDialog(); }
+    }
+
+    static class NetworkTimeoutAction implements Runnable {
+        private final SplashScreen splash;
+
+        NetworkTimeoutAction( SplashScreen splash) { this.splash = splash; }
+
+        @Override public void run() { splash.showSlowNetworkDialog(); }
+    }
+
+    /** OK on any of the splash dialogs just closes that dialog. */
+    static class DismissListener implements DialogInterface.OnClickListener {
+        DismissListener( SplashScreen splash) { }
+
+        @Override public void onClick( DialogInterface dialog, int which) { dialog.dismiss(); }
+    }
+
+    static class GpsDialogOkListener extends DismissListener {
+        GpsDialogOkListener( SplashScreen splash) { super( splash); }
+    }
+
+    static class NetworkErrorOkListener extends DismissListener {
+        NetworkErrorOkListener( SplashScreen splash) { super( splash); }
+    }
+
+    static class SlowNetworkOkListener extends DismissListener {
+        SlowNetworkOkListener( SplashScreen splash) { super( splash); }
     }
 
 }

@@ -17,7 +17,7 @@ object AddPhoneNumberViewModelDefinition : Function2<Scope, ParametersHolder,
    */
   override operator fun invoke(_scope: Scope, parameters: ParametersHolder): AddPhoneNumberViewModel
       = AddPhoneNumberViewModel(
-  		  validationRepository = _scope.get(LocationRepository::class, null, null),
+  		  locationRepository = _scope.get(LocationRepository::class, null, null),
   		  userRepository = _scope.get(UserRepository::class, null, null)
   		)
 }

@@ -49,6 +49,7 @@ import com.melmetor.fenbevio.ui.share.SharePromoCodeViewModel
 import com.melmetor.fenbevio.v2.ui.b2bpayment.fragment.B2bAddCardViewModel
 import com.melmetor.fenbevio.v2.ui.terms.LegalsViewModel
 import okhttp3.OkHttpClient
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import retrofit2.Retrofit
 
@@ -62,69 +63,69 @@ import retrofit2.Retrofit
 val appModule = module {
 	// Database and its DAO are singletons so every repository shares one database instance instead
 	// of opening several connections.
-	single<FenbevioDb> { FenbevioDbDefinition(this) }
-	single<SearchResultDao> { SearchResultDaoDefinition(this) }
-	single<PrefHelper> { PrefHelperDefinition(this) }
+	single<FenbevioDb> { FenbevioDbDefinition(this, it) }
+	single<SearchResultDao> { SearchResultDaoDefinition(this, it) }
+	single<PrefHelper> { PrefHelperFactory(this, it) }
 	// The interceptor is a single so the same instance is shared wherever it is injected, and any
 	// state it holds is seen by every holder.
-	single<AuthenticationInterceptor> { AuthenticationInterceptorDefinition(this) }
+	single<AuthenticationInterceptor> { AuthenticationInterceptorDefinition(this, it) }
 	// One shared client keeps a single connection pool and interceptor chain for every API built
 	// from it.
-	single<OkHttpClient> { OkHttpClientDefinition(this) }
+	single<OkHttpClient> { OkHttpClientDefinition(this, it) }
 	// FenbevioAPI is registered separately from the shared Retrofit below, so it can be built with
 	// its own configuration.
-	single<FenbevioAPI> { FenbevioAPIDefinition(this) }
+	single<FenbevioAPI> { FenbevioAPIDefinition(this, it) }
 	// Service APIs below resolve this Retrofit; replacing it with a factory would rebuild the
 	// client stack on every injection.
-	single<Retrofit> { RetrofitDefinition(this) }
-	single<ParkingServiceAPI> { ParkingServiceAPIDefinition(this) }
-	single<UserServiceAPI> { UserServiceAPIDefinition(this) }
-	single<BillingServiceAPI> { BillingServiceAPIDefinition(this) }
-	single<HubspotServiceAPI> { HubspotServiceAPIDefinition(this) }
-	single<MerchantServiceAPI> { MerchantServiceAPIDefinition(this) }
+	single<Retrofit> { RetrofitDefinition(this, it) }
+	single<ParkingServiceAPI> { ParkingServiceAPIDefinition(this, it) }
+	single<UserServiceAPI> { UserServiceAPIDefinition(this, it) }
+	single<BillingServiceAPI> { BillingServiceApiDefinition(this, it) }
+	single<HubspotServiceAPI> { HubspotServiceApiDefinition(this, it) }
+	single<MerchantServiceAPI> { MerchantServiceApiDefinition(this, it) }
 	// Repositories are singletons so cached data and in-flight state are shared across screens.
-	single<ZoneRepository> { ZoneRepositoryDefinition(this) }
+	single<ZoneRepository> { ZoneRepositoryDefinition(this, it) }
 	// SearchRepository is a factory, unlike the other repositories: each injection gets a fresh
 	// instance, so search state is not kept between screens. Turning it into a single would make
 	// that state shared.
-	factory<SearchRepository> { SearchRepositoryDefinition(this) }
-	single<ParkingRepository> { ParkingRepositoryDefinition(this) }
-	single<UserRepository> { UserRepositoryDefinition(this) }
-	single<AwsPhotoRepository> { AwsPhotoRepositoryDefinition(this) }
-	single<PromoActionsRepository> { PromoActionsRepositoryDefinition(this) }
-	single<PermitRepository> { PermitRepositoryDefinition(this) }
-	single<LocationRepository> { LocationRepositoryDefinition(this) }
-	single<HubspotRepository> { HubspotRepositoryDefinition(this) }
+	factory<SearchRepository> { SearchRepositoryDefinition(this, it) }
+	single<ParkingRepository> { ParkingRepositoryDefinition(this, it) }
+	single<UserRepository> { UserRepositoryDefinition(this, it) }
+	single<AwsPhotoRepository> { AwsPhotoRepositoryDefinition(this, it) }
+	single<PromoActionsRepository> { PromoActionsRepositoryDefinition(this, it) }
+	single<PermitRepository> { PermitRepositoryDefinition(this, it) }
+	single<LocationRepository> { LocationRepositoryDefinition(this, it) }
+	single<HubspotRepository> { HubspotRepositoryDefinition(this, it) }
 	// View models are factories so each screen gets its own instance. Retaining it across
 	// configuration changes is left to the ViewModel owner that requests it; making these single
 	// would leak one screen's state into the next.
-	factory<MapViewModel> { MapViewModelDefinition(this) }
-	factory<PaymentCardViewModel> { PaymentCardViewModelDefinition(this) }
-	factory<ReceiptViewModel> { ReceiptViewModelDefinition(this) }
-	factory<CustomerSupportViewModel> { CustomerSupportViewModelDefinition(this) }
-	factory<PromotionsViewModel> { PromotionsViewModelDefinition(this) }
-	factory<RequestParkingViewModel> { RequestParkingViewModelDefinition(this) }
-	factory<MenuInviteFriendViewModel> { MenuInviteFriendViewModelDefinition(this) }
-	factory<InboxViewModel> { InboxViewModelDefinition(this) }
-	factory<AuthenticationViewModel> { AuthenticationViewModelDefinition(this) }
-	factory<ParkingHistoryViewModel> { ParkingHistoryViewModelDefinition(this) }
-	factory<PaymentMenuViewModel> { PaymentMenuViewModelDefinition(this) }
-	factory<PayBillViewModel> { PayBillViewModelDefinition(this) }
-	factory<ClaimCheckViewModel> { ClaimCheckViewModelDefinition(this) }
-	factory<ProfileMenuViewModel> { ProfileMenuViewModelDefinition(this) }
-	factory<PermitViewModel> { PermitViewModelDefinition(this) }
-	factory<NewPermitTermViewModel> { NewPermitTermViewModelDefinition(this) }
-	factory<VehiclesViewModel> { VehiclesViewModelDefinition(this) }
-	factory<FriendRecruitmentPromoViewModel> { FriendRecruitmentPromoViewModelDefinition(this) }
-	factory<SharePromoCodeViewModel> { SharePromoCodeViewModelDefinition(this) }
-	factory<LocationServiceViewModel> { LocationServiceViewModelDefinition(this) }
-	factory<RegistrationViewModel> { RegistrationViewModelDefinition(this) }
-	factory<CompanyInviteViewModel> { CompanyInviteViewModelDefinition(this) }
-	factory<AddCommentViewModel> { AddCommentViewModelDefinition(this) }
-	factory<AddPhoneNumberViewModel> { AddPhoneNumberViewModelDefinition(this) }
-	factory<InstructionsViewModel> { InstructionsViewModelDefinition(this) }
-	factory<EmployerInviteViewModel> { EmployerInviteViewModelDefinition(this) }
-	factory<AutoCameraParkingViewModel> { AutoCameraParkingViewModelDefinition(this) }
-	factory<B2bAddCardViewModel> { B2bAddCardViewModelDefinition(this) }
-	factory<LegalsViewModel> { LegalsViewModelDefinition(this) }
+	viewModel<MapViewModel> { MapViewModelDefinition(this, it) }
+	viewModel<PaymentCardViewModel> { PaymentCardViewModelFactory(this, it) }
+	viewModel<ReceiptViewModel> { ReceiptViewModelFactory(this, it) }
+	viewModel<CustomerSupportViewModel> { CustomerSupportViewModelFactory(this, it) }
+	viewModel<PromotionsViewModel> { PromotionsViewModelFactory(this, it) }
+	viewModel<RequestParkingViewModel> { RequestParkingViewModelFactory(this, it) }
+	viewModel<MenuInviteFriendViewModel> { MenuInviteFriendViewModelFactory(this, it) }
+	viewModel<InboxViewModel> { InboxViewModelFactory(this, it) }
+	viewModel<AuthenticationViewModel> { AuthenticationViewModelFactory(this, it) }
+	viewModel<ParkingHistoryViewModel> { ParkingHistoryViewModelFactory(this, it) }
+	viewModel<PaymentMenuViewModel> { PaymentMenuViewModelFactory(this, it) }
+	viewModel<PayBillViewModel> { PayBillViewModelFactory(this, it) }
+	viewModel<ClaimCheckViewModel> { ClaimCheckViewModelFactory(this, it) }
+	viewModel<ProfileMenuViewModel> { ProfileMenuViewModelFactory(this, it) }
+	viewModel<PermitViewModel> { PermitViewModelDefinition(this, it) }
+	viewModel<NewPermitTermViewModel> { NewPermitTermViewModelDefinition(this, it) }
+	viewModel<VehiclesViewModel> { VehiclesViewModelDefinition(this, it) }
+	viewModel<FriendRecruitmentPromoViewModel> { FriendRecruitmentPromoViewModelDefinition(this, it) }
+	viewModel<SharePromoCodeViewModel> { SharePromoCodeViewModelDefinition(this, it) }
+	viewModel<LocationServiceViewModel> { LocationServiceViewModelDefinition(this, it) }
+	viewModel<RegistrationViewModel> { RegistrationViewModelDefinition(this, it) }
+	viewModel<CompanyInviteViewModel> { CompanyInviteViewModelDefinition(this, it) }
+	viewModel<AddCommentViewModel> { AddCommentViewModelDefinition(this, it) }
+	viewModel<AddPhoneNumberViewModel> { AddPhoneNumberViewModelDefinition(this, it) }
+	viewModel<InstructionsViewModel> { InstructionsViewModelDefinition(this, it) }
+	viewModel<EmployerInviteViewModel> { EmployerInviteViewModelDefinition(this, it) }
+	viewModel<AutoCameraParkingViewModel> { AutoCameraParkingViewModelDefinition(this, it) }
+	viewModel<B2bAddCardViewModel> { B2bAddCardViewModelDefinition(this, it) }
+	viewModel<LegalsViewModel> { LegalsViewModelDefinition(this, it) }
 }

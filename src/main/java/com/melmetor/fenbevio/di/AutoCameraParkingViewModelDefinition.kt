@@ -19,7 +19,7 @@ object AutoCameraParkingViewModelDefinition : Function2<Scope, ParametersHolder,
    */
   override operator fun invoke(_scope: Scope, parameters: ParametersHolder):
       AutoCameraParkingViewModel = AutoCameraParkingViewModel(
-  		  validationRepository = _scope.get(LocationRepository::class, null, null),
+  		  locationRepository = _scope.get(LocationRepository::class, null, null),
   		  userRepository = _scope.get(UserRepository::class, null, null),
   		  parkingRepository = _scope.get(ParkingRepository::class, null, null)
   		)

@@ -19,7 +19,7 @@ object FriendRecruitmentPromoViewModelDefinition : Function2<Scope, ParametersHo
    */
   override operator fun invoke(_scope: Scope, parameters: ParametersHolder):
       FriendRecruitmentPromoViewModel = FriendRecruitmentPromoViewModel(
-  		  validationRepository = _scope.get(LocationRepository::class, null, null),
+  		  locationRepository = _scope.get(LocationRepository::class, null, null),
   		  promoActionsRepository = _scope.get(PromoActionsRepository::class, null, null),
   		  parkingRepository = _scope.get(ParkingRepository::class, null, null)
   		)

@@ -23,5 +23,5 @@ internal object InboxViewModelFactory : Function2<Scope, ParametersHolder, Inbox
                     userRepository = scope.get<UserRepository>(),
                     zoneRepository = scope.get<ZoneRepository>(),
                     locationRepository = scope.get<LocationRepository>(),
-                    pendingBillRepository = scope.get<ParkingRepository>())
+                    parkingRepository = scope.get<ParkingRepository>())
 }

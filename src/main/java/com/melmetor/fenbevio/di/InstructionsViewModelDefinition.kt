@@ -17,6 +17,6 @@ object InstructionsViewModelDefinition : Function2<Scope, ParametersHolder, Inst
   override operator fun invoke(_scope: Scope, parameters: ParametersHolder):
       InstructionsViewModel = InstructionsViewModel(
   		  zoneRepository = _scope.get(ZoneRepository::class, null, null),
-  		  validationRepository = _scope.get(LocationRepository::class, null, null)
+  		  locationRepository = _scope.get(LocationRepository::class, null, null)
   		)
 }

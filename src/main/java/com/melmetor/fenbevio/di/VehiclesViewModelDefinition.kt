@@ -17,7 +17,7 @@ object VehiclesViewModelDefinition : Function2<Scope, ParametersHolder, Vehicles
    */
   override operator fun invoke(_scope: Scope, parameters: ParametersHolder): VehiclesViewModel =
       VehiclesViewModel(
-  		  validationRepository = _scope.get(LocationRepository::class, null, null),
+  		  locationRepository = _scope.get(LocationRepository::class, null, null),
   		  userRepository = _scope.get(UserRepository::class, null, null),
   		  parkingRepository = _scope.get(ParkingRepository::class, null, null)
   		)

@@ -8,12 +8,18 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
+ * The one setting: when the JVM system property fenbevio.backend.url is set (ending with "/"), it
+ * replaces every base URL below, so the app talks to the stand-in backend on this machine.
+ */
+private val backendUrl: String? get() = System.getProperty("fenbevio.backend.url")?.takeIf { it.isNotBlank() }
+
+/**
  * Base URL ends with "/" because Retrofit requires it; endpoint paths without a leading slash are
  * appended to it.
  */
 fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit {
     return Retrofit.Builder()
-        .baseUrl("https://api-prod.vehiclehub.example/")
+        .baseUrl(backendUrl ?: "https://api-prod.vehiclehub.example/")
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create())
         .build()
@@ -25,7 +31,7 @@ fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit {
  */
 fun provideParkingService(okHttpClient: OkHttpClient): Retrofit {
     return Retrofit.Builder()
-        .baseUrl("https://web.vehiclehub.example/")
+        .baseUrl(backendUrl ?: "https://web.vehiclehub.example/")
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create())
         .build()
@@ -33,7 +39,7 @@ fun provideParkingService(okHttpClient: OkHttpClient): Retrofit {
 
 fun provideMerchantService(okHttpClient: OkHttpClient): Retrofit {
     return Retrofit.Builder()
-        .baseUrl("https://web.vehiclehub.example/")
+        .baseUrl(backendUrl ?: "https://web.vehiclehub.example/")
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create())
         .build()
@@ -44,7 +50,7 @@ fun provideMerchantService(okHttpClient: OkHttpClient): Retrofit {
  */
 fun provideHubspotService(okHttpClient: OkHttpClient): Retrofit {
     return Retrofit.Builder()
-        .baseUrl("https://api.hsforms.com/submissions/v3/integration/submit/")
+        .baseUrl(backendUrl?.let { it + "submissions/v3/integration/submit/" } ?: "https://api.hsforms.com/submissions/v3/integration/submit/")
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create())
         .build()

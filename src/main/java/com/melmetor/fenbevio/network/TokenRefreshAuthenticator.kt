@@ -23,7 +23,7 @@ class TokenRefreshAuthenticator : Authenticator {
     }
 
     private fun isUnauthorized(response: Response): Boolean {
-        return response.code() == HttpURLConnection.HTTP_UNAUTHORIZED
+        return response.code == HttpURLConnection.HTTP_UNAUTHORIZED
     }
 
     /**
@@ -39,7 +39,7 @@ class TokenRefreshAuthenticator : Authenticator {
                 return null
             }
 
-            val currentAccessToken = userRepository?.getAccessToken()
+            val currentAccessToken = userRepository?.accessToken
 
             // Requests without a Bearer header were never signed, so a new token would not help
             // them.
@@ -52,7 +52,7 @@ class TokenRefreshAuthenticator : Authenticator {
             // It may be the case that the token has already been updated by another thread, just
             // get from the local cache so that this is fast
             return runBlocking {
-                val latestToken = userRepository?.getAccessToken()
+                val latestToken = userRepository?.accessToken
                 // An unchanged token means no other refresh has completed, so a network refresh is
                 // needed; otherwise the newer cached token is reused.
                 if (currentAccessToken == latestToken) {
@@ -72,7 +72,7 @@ class TokenRefreshAuthenticator : Authenticator {
         // Any signing failure yields null, so the original 401 reaches the caller instead of an
         // exception.
         return try {
-            signWithToken(response.request(), token)
+            signWithToken(response.request, token)
         } catch (throwable: Throwable) {
             MyPrint.e("Failed to re-sign request: $throwable")
             null
@@ -80,7 +80,7 @@ class TokenRefreshAuthenticator : Authenticator {
     }
 
     private fun isRequestWithAccessToken(response: Response): Boolean {
-        val header = response.request().header("Authorization")
+        val header = response.request.header("Authorization")
         return !header.isNullOrEmpty() && header.startsWith("Bearer")
     }
 
@@ -91,8 +91,8 @@ class TokenRefreshAuthenticator : Authenticator {
     private fun getRetryCount(response: Response): Int {
         var currentResponse = response
         var varRetryCount = 0
-        while (null != currentResponse.priorResponse()) {
-            currentResponse = currentResponse.priorResponse()!!
+        while (null != currentResponse.priorResponse) {
+            currentResponse = currentResponse.priorResponse!!
             varRetryCount++
         }
         return varRetryCount

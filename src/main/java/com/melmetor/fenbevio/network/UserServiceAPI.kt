@@ -91,6 +91,7 @@ interface UserServiceAPI {
     @FormUrlEncoded
     @PUT("user-service/v1/users/{userId}")
     suspend fun savePhoneNumber(
+        @Path("userId") userId: String,
         @FieldMap fieldMap: Map<String, Any>
     ): Response<UserAuthenticationResponse>
 

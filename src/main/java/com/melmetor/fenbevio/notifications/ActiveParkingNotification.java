@@ -10,7 +10,7 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.TaskStackBuilder;
 
-import com.melmetor.fenbevio.MainActivity;
+import com.melmetor.fenbevio.ui.maps.MapActivity;
 import com.melmetor.fenbevio.R;
 
 import fenbevio.libs.util.MyNotification;
@@ -68,13 +68,13 @@ public class ActiveParkingNotification extends MyNotification {
         b.setContentTitle( title);
         b.setContentText( extraInfo);
 
-        Intent targetIntent = new Intent( context, MainActivity.class);
+        Intent targetIntent = new Intent( context, MapActivity.class);
         targetIntent.putExtra( "tapped_my_notification", 11);
         // A unique action on each build keeps the system from merging it with an earlier pending
         // intent, so each tap delivers current extras.
         targetIntent.setAction( Long.toString( System.currentTimeMillis()));
         TaskStackBuilder stackBuilder = TaskStackBuilder.create( context);
-        stackBuilder.addParentStack( MainActivity.class);
+        stackBuilder.addParentStack( MapActivity.class);
         stackBuilder.addNextIntent( targetIntent);
         PendingIntent resultPendingIntent = stackBuilder.getPendingIntent( 0, PendingIntent.FLAG_UPDATE_CURRENT);
         b.setContentIntent( resultPendingIntent);

@@ -15,7 +15,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.melmetor.libs.backendrequest.BackendRequest;
 import com.melmetor.libs.backendrequest.BackendRequestListener;
 import com.melmetor.libs.backendrequest.BackendRequestTask;
-import com.melmetor.fenbevio.MainActivity;
+import com.melmetor.fenbevio.ui.maps.MapActivity;
 import com.melmetor.fenbevio.R;
 
 import java.util.Map;
@@ -180,7 +180,7 @@ public class FenbevioFirebaseMessagingService extends FirebaseMessagingService i
 		// read notificationManager right after this method returns.
 		FenbevioResources.init(FenbevioFirebaseMessagingService.this.getApplicationContext());
 		this.notificationManager = (NotificationManager) FenbevioFirebaseMessagingService.this.getSystemService(NOTIFICATION_SERVICE);
-		intent = new Intent(FenbevioFirebaseMessagingService.this.getApplicationContext(), MainActivity.class);
+		intent = new Intent(FenbevioFirebaseMessagingService.this.getApplicationContext(), MapActivity.class);
 		// A chat tap starts MainActivity with the chat attached; the request code comes from the
 		// clock so each tap intent stays separate.
 		if (requestType.equals("firebase_chat")) {

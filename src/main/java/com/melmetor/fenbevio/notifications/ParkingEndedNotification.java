@@ -12,7 +12,7 @@ import android.provider.Settings;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.TaskStackBuilder;
 
-import com.melmetor.fenbevio.MainActivity;
+import com.melmetor.fenbevio.ui.maps.MapActivity;
 import com.melmetor.fenbevio.R;
 
 import fenbevio.libs.util.MyNotification;
@@ -107,11 +107,11 @@ public class ParkingEndedNotification extends MyNotification {
 
         b.setSound( Settings.System.DEFAULT_NOTIFICATION_URI);
 
-        Intent targetIntent = new Intent( context, MainActivity.class);
+        Intent targetIntent = new Intent( context, MapActivity.class);
         targetIntent.putExtra( "tapped_my_notification", 19);
         targetIntent.setAction( Long.toString( System.currentTimeMillis()));
         TaskStackBuilder stackBuilder = TaskStackBuilder.create( context);
-        stackBuilder.addParentStack( MainActivity.class);
+        stackBuilder.addParentStack( MapActivity.class);
         stackBuilder.addNextIntent( targetIntent);
         PendingIntent resultPendingIntent = stackBuilder.getPendingIntent( 0, PendingIntent.FLAG_UPDATE_CURRENT);
         b.setContentIntent( resultPendingIntent);

@@ -12,7 +12,7 @@ import android.provider.Settings;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.TaskStackBuilder;
 
-import com.melmetor.fenbevio.MainActivity;
+import com.melmetor.fenbevio.ui.maps.MapActivity;
 import com.melmetor.fenbevio.R;
 
 import java.util.HashMap;
@@ -138,13 +138,13 @@ public class PermitExpirationNotification extends MyNotification {
 		builder.setVibrate(new long[] {100, 300, 100, 600});
 		builder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
 
-		Intent notificationIntent = new Intent(context, MainActivity.class);
+		Intent notificationIntent = new Intent(context, MapActivity.class);
 		notificationIntent.putExtra("tapped_my_notification", this.getNotificationId());
 		// A unique action stops the system from merging this intent with earlier ones that share
 		// request code 0.
 		notificationIntent.setAction(Long.toString(System.currentTimeMillis()));
 		TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
-		stackBuilder.addParentStack(MainActivity.class);
+		stackBuilder.addParentStack(MapActivity.class);
 		stackBuilder.addNextIntent(notificationIntent);
 		PendingIntent resultPending = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 		builder.setContentIntent(resultPending);

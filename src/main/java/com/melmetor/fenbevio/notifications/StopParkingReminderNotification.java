@@ -10,7 +10,7 @@ import android.provider.Settings;
 
 import androidx.core.app.NotificationCompat;
 
-import com.melmetor.fenbevio.MainActivity;
+import com.melmetor.fenbevio.ui.maps.MapActivity;
 import com.melmetor.fenbevio.R;
 
 import fenbevio.libs.util.Files;
@@ -146,7 +146,7 @@ public class StopParkingReminderNotification extends MyNotification {
 		builder.setVibrate(new long[] {100, 300, 100, 600});
 		builder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
 
-		Intent reminderIntent = new Intent(context, MainActivity.class);
+		Intent reminderIntent = new Intent(context, MapActivity.class);
 		reminderIntent.putExtra("tapped_my_notification", this.getNotificationId());
 		reminderIntent.setAction(Long.toString(System.currentTimeMillis()));
 

@@ -11,7 +11,7 @@ import android.provider.Settings;
 
 import androidx.core.app.NotificationCompat;
 
-import com.melmetor.fenbevio.MainActivity;
+import com.melmetor.fenbevio.ui.maps.MapActivity;
 import com.melmetor.fenbevio.R;
 
 import fenbevio.libs.util.MyNotification;
@@ -100,7 +100,7 @@ public class ValetParkingEndedNotification extends MyNotification {
 		builder.setVibrate(new long[] {100, 300, 100, 600});
 		builder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
 
-		Intent notificationIntent = new Intent(context, MainActivity.class);
+		Intent notificationIntent = new Intent(context, MapActivity.class);
 		notificationIntent.putExtra("tapped_my_notification",
 																19);
 		notificationIntent.setAction(Long.toString(System.currentTimeMillis()));

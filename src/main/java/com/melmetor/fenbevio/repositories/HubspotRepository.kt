@@ -7,9 +7,9 @@ import android.os.Bundle
  */
 interface HubspotRepository {
     suspend fun submitEmployerInviteForm(
-        name: String,
-        company: String,
-        email: String,
+        name: String?,
+        company: String?,
+        email: String?,
         phone: String? = null,
         employeesNumber: String? = null,
         monthlySpending: String? = null

@@ -32,33 +32,33 @@ interface ParkingRepository {
      */
     fun showParkingReceipt(parkingIdHash: String)
 
-    suspend fun deleteCommentFromParking(parkingId: String, location: Location): ResponseBody
+    suspend fun deleteCommentFromParking(parkingId: String, location: Location?): ResponseBody
 
     suspend fun saveParkingComment(
         comment: String,
-        location: Location,
-        parkingData: ParkingData
+        location: Location?,
+        parkingData: ParkingData?
     ): ResponseBody
 
-    suspend fun getParkingData(location: Location): ParkingData
+    suspend fun getParkingData(location: Location?): ParkingData
 
     /**
      * endTimeUtc is a Long timestamp, while paymentType and permitId are passed as strings.
      */
     suspend fun confirmValetParking(
-        location: Location,
+        location: Location?,
         parkingId: String,
         endTimeUtc: Long,
         paymentType: String,
-        permitId: String
+        permitId: String?
     ): ConfirmValetParkingResponse
 
-    suspend fun cancelRequest(location: Location, parkingId: Int): ServiceParking
+    suspend fun cancelRequest(location: Location?, parkingId: Int): ServiceParking
 
-    suspend fun requestParking(zoneId: String, targetLatLng: LatLng,location:Location): RequestParkingData
+    suspend fun requestParking(zoneId: String?, targetLatLng: LatLng,location:Location?): RequestParkingData
 
     suspend fun getParkingClaim(
-        location: Location,
+        location: Location?,
         parkingIdHash: String
     ): GetClaimCheckResponse
 
@@ -69,12 +69,12 @@ interface ParkingRepository {
     suspend fun startParking(
         zone: Zone,
         isManualPosition: Boolean,
-        location: Location,
+        location: Location?,
         pinLocation: LatLng,
         carNum: String,
         durationMs: Long,
         paymentType: String,
-        permitId: String,
+        permitId: String?,
         eta: Long,
         isGpsWarningShown: Boolean,
         accountPaymentMethodId: Int? = null
@@ -84,54 +84,54 @@ interface ParkingRepository {
 
     suspend fun getActiveParking(licensePlate: String): ServiceParking?
 
-    suspend fun updateEndTime(location: Location, parkingId: Int, durationMs: Long): ServiceParking
+    suspend fun updateEndTime(location: Location?, parkingId: Int, durationMs: Long): ServiceParking
 
-    suspend fun sendParkingNotification(location: Location, parkingId: Int): ServiceParking
+    suspend fun sendParkingNotification(location: Location?, parkingId: Int): ServiceParking
 
     /**
      * endTime is a String here, unlike the Long durationMs that updateEndTime takes.
      */
     suspend fun acceptParkingUpdate(
-        location: Location,
+        location: Location?,
         parkingId: Int,
         endTime: String
     ): ServiceParking
 
-    suspend fun declineParkingUpdate(location: Location, parkingId: Int): ServiceParking
+    suspend fun declineParkingUpdate(location: Location?, parkingId: Int): ServiceParking
 
-    suspend fun endParking(location: Location, parkingId: Int): ServiceParking
+    suspend fun endParking(location: Location?, parkingId: Int): ServiceParking
 
-    suspend fun getShareMessage(location: Location): GetShareMessageResponse
+    suspend fun getShareMessage(location: Location?): GetShareMessageResponse
 
     suspend fun getServiceParkingData(id: Int): ServiceParking
 
-    suspend fun checkIn(location: Location, id: Int): ServiceParking
+    suspend fun checkIn(location: Location?, id: Int): ServiceParking
 
-    suspend fun deleteBooking(location: Location, id: Int)
+    suspend fun deleteBooking(location: Location?, id: Int)
 
     /**
      * Cancelling a pick-up may yield a null body, whereas cancelValetRequest always returns an
      * EndParkingResponse.
      */
     suspend fun cancelValetPickUp(
-        location: Location,
-        parkingData: ParkingData
+        location: Location?,
+        parkingData: ParkingData?
     ): ResponseBody?
 
     suspend fun cancelValetRequest(
-        location: Location,
-        parkingData: ParkingData
+        location: Location?,
+        parkingData: ParkingData?
     ): EndParkingResponse
 
-    suspend fun requestValetPickUp(location: Location,parkingData: ParkingData): ResponseBody
+    suspend fun requestValetPickUp(location: Location?,parkingData: ParkingData?): ResponseBody
 
     /**
      * The tip response is nullable, so callers must handle a missing body.
      */
-    suspend fun payTips(tip: Tip,location: Location,parkingData: ParkingData): ResponseBody?
+    suspend fun payTips(tip: Tip,location: Location?,parkingData: ParkingData?): ResponseBody?
 
     suspend fun getPriceBreakdown(
-        location: Location,
+        location: Location?,
         zoneId: String,
         licensePlate: String,
         startTimestamp: Long,
@@ -142,5 +142,5 @@ interface ParkingRepository {
 
     val ldParkedCarLicensePlate: LiveData<String>
 
-    val parkingReceipt:String?
+    fun getParkingReceipt():String?
 }

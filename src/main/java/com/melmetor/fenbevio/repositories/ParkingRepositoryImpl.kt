@@ -45,7 +45,7 @@ class ParkingRepositoryImpl(private val fenbevioAPI: FenbevioAPI, private val pa
     override val ldParkedCarLicensePlate: LiveData<String> = mldParkedCarLicensePlate
 
 
-    override suspend fun getParkingData(location: Location?): ParkingData? {
+    override suspend fun getParkingData(location: Location?): ParkingData {
 
         val params = NetworkUtils.getDefaultParams(location, context)
         // The default params can carry the user id as the text "null", so a present key alone does
@@ -75,20 +75,20 @@ class ParkingRepositoryImpl(private val fenbevioAPI: FenbevioAPI, private val pa
         }
         // Returns null for a successful response with no body; a failed response has already
         // thrown above.
-        return request.body()?.parkingData
+        return request.body()?.parkingData!!
     }
 
     /**
      * Throws ErrorNetworkResponse on an unsuccessful response and returns null when a successful
      * response has no body.
      */
-    override suspend fun getServiceParkingData(id: Int): ServiceParking? {
+    override suspend fun getServiceParkingData(id: Int): ServiceParking {
         val request = parkingServiceAPI.getParking(id)
 
         if (request.isSuccessful) {
             val parkingResponse = request.body()
 
-            return if (parkingResponse != null) mapServiceParkingResponseToServiceParking(parkingResponse) else null
+            return if (parkingResponse != null) parkingResponse.mapServiceParkingResponseToServiceParking() else throw ErrorNetworkResponse()
         } else {
             throw ErrorNetworkResponse(request.errorBody())
         }
@@ -108,7 +108,7 @@ class ParkingRepositoryImpl(private val fenbevioAPI: FenbevioAPI, private val pa
 
         return if (request.isSuccessful) {
             val parkingResponse = request.body()
-            if (parkingResponse != null) mapServiceParkingResponseToServiceParking(parkingResponse) else null
+            if (parkingResponse != null) parkingResponse.mapServiceParkingResponseToServiceParking() else null
         } else {
             throw ErrorNetworkResponse(request.errorBody())
         }
@@ -118,7 +118,7 @@ class ParkingRepositoryImpl(private val fenbevioAPI: FenbevioAPI, private val pa
     /**
      * Throws on failure and returns null when a successful response has no body.
      */
-    override suspend fun checkIn(location: Location?, id: Int): ServiceParking? {
+    override suspend fun checkIn(location: Location?, id: Int): ServiceParking {
         val params = NetworkUtils.getDefaultParams(location, context)
         // The service API identifies the driver by driver_id, so the user id from the default
         // params is copied under that name when present.
@@ -130,7 +130,7 @@ class ParkingRepositoryImpl(private val fenbevioAPI: FenbevioAPI, private val pa
         val request = parkingServiceAPI.checkIn(id, params)
         if (request.isSuccessful) {
             // A successful response with no body yields null instead of throwing.
-            return request.body()?.let { mapServiceParkingResponseToServiceParking(it) }
+            return request.body()?.let { it.mapServiceParkingResponseToServiceParking() }!!
         } else {
             // Thrown without the error body, so callers get no server message for this failure.
             throw ErrorNetworkResponse()
@@ -168,7 +168,7 @@ class ParkingRepositoryImpl(private val fenbevioAPI: FenbevioAPI, private val pa
         permitId: String?,
         eta: Long,
         isGpsWarningShown: Boolean, accountPaymentMethodId: Int?
-    ): ServiceParking? {
+    ): ServiceParking {
 
         val params = NetworkUtils.getDefaultParams(location, context)
         params["car_num"] = carNum
@@ -245,16 +245,16 @@ class ParkingRepositoryImpl(private val fenbevioAPI: FenbevioAPI, private val pa
 
             val parkingResponse = request.body()
             if (parkingResponse != null) {
-                parking = mapServiceParkingResponseToServiceParking(parkingResponse)
+                parking = parkingResponse.mapServiceParkingResponseToServiceParking()
             }
         } else {
             throw ErrorNetworkResponse(request.errorBody())
         }
         // Null when the server succeeded but returned no body.
-        return parking
+        return parking!!
     }
 
-    override suspend fun endParking(location: Location?, parkingId: Int): ServiceParking? {
+    override suspend fun endParking(location: Location?, parkingId: Int): ServiceParking {
         val params = NetworkUtils.getDefaultParams(location, context)
         val userIdParam = params["user_id"]
         if (userIdParam != null) {
@@ -265,7 +265,7 @@ class ParkingRepositoryImpl(private val fenbevioAPI: FenbevioAPI, private val pa
 
         if (request.isSuccessful) {
             val parkingResponse = request.body()
-            return if (parkingResponse != null) mapServiceParkingResponseToServiceParking(parkingResponse) else null
+            return if (parkingResponse != null) parkingResponse.mapServiceParkingResponseToServiceParking() else throw ErrorNetworkResponse()
         } else {
             throw ErrorNetworkResponse(request.errorBody())
         }
@@ -275,7 +275,7 @@ class ParkingRepositoryImpl(private val fenbevioAPI: FenbevioAPI, private val pa
      * The new end time counts from now, not from the existing end; durationMs 1800000 sets it 30
      * minutes ahead of this call.
      */
-    override suspend fun updateEndTime(location: Location?, parkingId: Int, durationMs: Long): ServiceParking? {
+    override suspend fun updateEndTime(location: Location?, parkingId: Int, durationMs: Long): ServiceParking {
         val params = NetworkUtils.getDefaultParams(location, context)
         params["end_time"] = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'").withZone(ZoneOffset.UTC).format(Instant.now().plusMillis(durationMs))
 
@@ -283,13 +283,13 @@ class ParkingRepositoryImpl(private val fenbevioAPI: FenbevioAPI, private val pa
 
         if (request.isSuccessful) {
             val parkingResponse = request.body()
-            return if (parkingResponse != null) mapServiceParkingResponseToServiceParking(parkingResponse) else null
+            return if (parkingResponse != null) parkingResponse.mapServiceParkingResponseToServiceParking() else throw ErrorNetworkResponse()
         } else {
             throw ErrorNetworkResponse(request.errorBody())
         }
     }
 
-    override suspend fun cancelValetRequest(location: Location?, parkingData: ParkingData?): EndParkingResponse? {
+    override suspend fun cancelValetRequest(location: Location?, parkingData: ParkingData?): EndParkingResponse {
         val params = NetworkUtils.getDefaultParams(location, context)
         // parking_id and reason are added only for request parkings; otherwise only the default
         // params are sent.
@@ -300,13 +300,13 @@ class ParkingRepositoryImpl(private val fenbevioAPI: FenbevioAPI, private val pa
 
         val request = fenbevioAPI.cancelValetRequest(params)
         if (request.isSuccessful) {
-            return request.body()
+            return request.body()!!
         } else {
             throw ErrorNetworkResponse(request.errorBody())
         }
     }
 
-    override suspend fun requestValetPickUp(location: Location?, parkingData: ParkingData?): ResponseBody? {
+    override suspend fun requestValetPickUp(location: Location?, parkingData: ParkingData?): ResponseBody {
         val params = NetworkUtils.getDefaultParams(location, context)
         // Without parkingData the request carries no parking_id.
         if (parkingData != null) {
@@ -315,7 +315,7 @@ class ParkingRepositoryImpl(private val fenbevioAPI: FenbevioAPI, private val pa
 
         val request = fenbevioAPI.requestValetPickUp(params)
         if (request.isSuccessful) {
-            return request.body()
+            return request.body()!!
         } else {
             throw ErrorNetworkResponse(request.errorBody())
         }
@@ -335,13 +335,13 @@ class ParkingRepositoryImpl(private val fenbevioAPI: FenbevioAPI, private val pa
         }
     }
 
-    override suspend fun deleteCommentFromParking(parkingId: String, location: Location?): ResponseBody? {
+    override suspend fun deleteCommentFromParking(parkingId: String, location: Location?): ResponseBody {
         val params = NetworkUtils.getDefaultParams(location, context)
         params["parking_id"] = parkingId
 
         val request = fenbevioAPI.deleteParkingComment(params)
         if (request.isSuccessful) {
-            return request.body()
+            return request.body()!!
         } else {
             throw ErrorNetworkResponse(request.errorBody())
         }
@@ -364,7 +364,7 @@ class ParkingRepositoryImpl(private val fenbevioAPI: FenbevioAPI, private val pa
         }
     }
 
-    override suspend fun saveParkingComment(comment: String, location: Location?, parkingData: ParkingData?): ResponseBody? {
+    override suspend fun saveParkingComment(comment: String, location: Location?, parkingData: ParkingData?): ResponseBody {
         val params = NetworkUtils.getDefaultParams(location, context)
         if (parkingData != null) {
             params["parking_id"] = parkingData.parkingId
@@ -374,13 +374,13 @@ class ParkingRepositoryImpl(private val fenbevioAPI: FenbevioAPI, private val pa
         params["comment"] = comment.trim()
         val request = fenbevioAPI.saveParkingComment(params)
         if (request.isSuccessful) {
-            return request.body()
+            return request.body()!!
         } else {
             throw ErrorNetworkResponse(request.errorBody())
         }
     }
 
-    override suspend fun requestParking(zoneId: String?, targetLatLng: LatLng, location: Location?): RequestParkingData? {
+    override suspend fun requestParking(zoneId: String?, targetLatLng: LatLng, location: Location?): RequestParkingData {
         val params = NetworkUtils.getDefaultParams(location, context)
         if (zoneId != null) {
             // The zone goes out as the first element of a zones array in form-style notation.
@@ -393,13 +393,13 @@ class ParkingRepositoryImpl(private val fenbevioAPI: FenbevioAPI, private val pa
         val request = fenbevioAPI.requestParking(params)
 
         if (request.isSuccessful) {
-            return request.body()
+            return request.body()!!
         } else {
             throw ErrorNetworkResponse(request.errorBody())
         }
     }
 
-    override suspend fun confirmValetParking(location: Location?, parkingId: String, endTimeUtc: Long, paymentType: String, permitId: String?): ConfirmValetParkingResponse? {
+    override suspend fun confirmValetParking(location: Location?, parkingId: String, endTimeUtc: Long, paymentType: String, permitId: String?): ConfirmValetParkingResponse {
         val params = NetworkUtils.getDefaultParams(location, context)
         params["parking_id"] = parkingId
         // Sent as the raw Long rather than a formatted date, unlike startParking.
@@ -411,38 +411,38 @@ class ParkingRepositoryImpl(private val fenbevioAPI: FenbevioAPI, private val pa
 
         val request = fenbevioAPI.confirmParking(params)
         if (request.isSuccessful) {
-            return request.body()
+            return request.body()!!
         } else {
             throw ErrorNetworkResponse(request.errorBody())
         }
     }
 
-    override suspend fun getShareMessage(location: Location?): GetShareMessageResponse? {
+    override suspend fun getShareMessage(location: Location?): GetShareMessageResponse {
         val params = NetworkUtils.getDefaultParams(location, context)
 
         val request = fenbevioAPI.getShareMessage(params)
         if (request.isSuccessful) {
-            return request.body()
+            return request.body()!!
         } else {
             // Thrown without the error body.
             throw ErrorNetworkResponse()
         }
     }
 
-    override suspend fun getParkingClaim(location: Location?, parkingIdHash: String): GetClaimCheckResponse? {
+    override suspend fun getParkingClaim(location: Location?, parkingIdHash: String): GetClaimCheckResponse {
         val params = NetworkUtils.getDefaultParams(location, context)
         params["parking_id"] = parkingIdHash
 
         val request = fenbevioAPI.getParkingClaims(params)
         if (request.isSuccessful) {
-            return request.body()
+            return request.body()!!
         } else {
             // Thrown without the error body.
             throw ErrorNetworkResponse()
         }
     }
 
-    override suspend fun cancelRequest(location: Location?, parkingId: Int): ServiceParking? {
+    override suspend fun cancelRequest(location: Location?, parkingId: Int): ServiceParking {
         val params = NetworkUtils.getDefaultParams(location, context)
         val userIdParam = params["user_id"]
         if (userIdParam != null) {
@@ -452,13 +452,13 @@ class ParkingRepositoryImpl(private val fenbevioAPI: FenbevioAPI, private val pa
         val request = parkingServiceAPI.cancelRequest(parkingId, params)
         if (request.isSuccessful) {
             val parkingResponse = request.body()
-            return if (parkingResponse != null) mapServiceParkingResponseToServiceParking(parkingResponse) else null
+            return if (parkingResponse != null) parkingResponse.mapServiceParkingResponseToServiceParking() else throw ErrorNetworkResponse()
         } else {
             throw ErrorNetworkResponse()
         }
     }
 
-    override suspend fun acceptParkingUpdate(location: Location?, parkingId: Int, endTime: String): ServiceParking? {
+    override suspend fun acceptParkingUpdate(location: Location?, parkingId: Int, endTime: String): ServiceParking {
         val params = NetworkUtils.getDefaultParams(location, context)
         val userIdParam = params["user_id"]
         if (userIdParam != null) {
@@ -471,13 +471,13 @@ class ParkingRepositoryImpl(private val fenbevioAPI: FenbevioAPI, private val pa
         val request = parkingServiceAPI.confirmParkingUpdate(parkingId, params)
         if (request.isSuccessful) {
             val parkingResponse = request.body()
-            return if (parkingResponse != null) mapServiceParkingResponseToServiceParking(parkingResponse) else null
+            return if (parkingResponse != null) parkingResponse.mapServiceParkingResponseToServiceParking() else throw ErrorNetworkResponse()
         } else {
             throw ErrorNetworkResponse()
         }
     }
 
-    override suspend fun declineParkingUpdate(location: Location?, parkingId: Int): ServiceParking? {
+    override suspend fun declineParkingUpdate(location: Location?, parkingId: Int): ServiceParking {
         val params = NetworkUtils.getDefaultParams(location, context)
         val userIdParam = params["user_id"]
         if (userIdParam != null) {
@@ -489,13 +489,13 @@ class ParkingRepositoryImpl(private val fenbevioAPI: FenbevioAPI, private val pa
         val request = parkingServiceAPI.confirmParkingUpdate(parkingId, params)
         if (request.isSuccessful) {
             val parkingResponse = request.body()
-            return if (parkingResponse != null) mapServiceParkingResponseToServiceParking(parkingResponse) else null
+            return if (parkingResponse != null) parkingResponse.mapServiceParkingResponseToServiceParking() else throw ErrorNetworkResponse()
         } else {
             throw ErrorNetworkResponse()
         }
     }
 
-    override suspend fun sendParkingNotification(location: Location?, parkingId: Int): ServiceParking? {
+    override suspend fun sendParkingNotification(location: Location?, parkingId: Int): ServiceParking {
         val params = NetworkUtils.getDefaultParams(location, context)
         val userIdParam = params["user_id"]
         if (userIdParam != null) {
@@ -505,7 +505,7 @@ class ParkingRepositoryImpl(private val fenbevioAPI: FenbevioAPI, private val pa
         val request = parkingServiceAPI.sendParkingNotification(parkingId, params)
         if (request.isSuccessful) {
             val parkingResponse = request.body()
-            return if (parkingResponse != null) mapServiceParkingResponseToServiceParking(parkingResponse) else null
+            return if (parkingResponse != null) parkingResponse.mapServiceParkingResponseToServiceParking() else throw ErrorNetworkResponse()
         } else {
             throw ErrorNetworkResponse()
         }
@@ -546,7 +546,7 @@ class ParkingRepositoryImpl(private val fenbevioAPI: FenbevioAPI, private val pa
         endTimestamp: Long,
         paymentType: String,
         accountPaymentMethodId: Int
-    ): ServicePriceBreakdownResponse? {
+    ): ServicePriceBreakdownResponse {
         val params = NetworkUtils.getDefaultParams(location, context)
         params["licence_plate"] = licensePlate
         params["start_timestamp"] = startTimestamp
@@ -557,7 +557,7 @@ class ParkingRepositoryImpl(private val fenbevioAPI: FenbevioAPI, private val pa
         val request = parkingServiceAPI.getPriceBreakdown(zoneId, params)
 
         if (request.isSuccessful) {
-            return request.body()
+            return request.body()!!
         } else {
             throw ErrorNetworkResponse(request.errorBody())
         }
@@ -573,7 +573,7 @@ class ParkingRepositoryImpl(private val fenbevioAPI: FenbevioAPI, private val pa
     /**
      * Returns whatever hash was last saved by showParkingReceipt.
      */
-    override fun getParkingReceipt(): String {
+    override fun getParkingReceipt(): String? {
         return prefHelper.getParkingReceiptIdHash()
     }
 

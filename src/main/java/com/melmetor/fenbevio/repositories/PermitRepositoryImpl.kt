@@ -24,7 +24,7 @@ import okhttp3.ResponseBody
  * the default params from NetworkUtils and sends that map to FenbevioAPI.
  */
 class PermitRepositoryImpl(private val context: Context, private val fenbevioAPI: FenbevioAPI) : PermitRepository {
-    override suspend fun getPendingPermit(location: Location?, userHash: String?): PendingPermitListResponse? {
+    override suspend fun getPendingPermit(location: Location?, userHash: String?): PendingPermitListResponse {
         val params = NetworkUtils.getDefaultParams(location, context)
         // The key is set even when userHash is null, so the map may hold a null value; how that is
         // sent depends on FenbevioAPI.
@@ -35,7 +35,7 @@ class PermitRepositoryImpl(private val context: Context, private val fenbevioAPI
         return if (request.isSuccessful) {
             // A 2xx reply can still yield null when the body is empty, which is why every return
             // type here is nullable.
-            request.body()
+            request.body()!!
         } else {
             // A non-2xx reply is turned into ErrorNetworkResponse carrying the raw error body
             // text, or null when there is no error body; callers must catch it, since nothing here
@@ -53,7 +53,7 @@ class PermitRepositoryImpl(private val context: Context, private val fenbevioAPI
     /**
      * Accepts a pending permit, identified by pendingPermitId, and pays for it with paymentType.
      */
-    override suspend fun acceptSubscription(location: Location?, pendingPermitId: String?, paymentType: String?): AcceptPermitResponse? {
+    override suspend fun acceptSubscription(location: Location?, pendingPermitId: String?, paymentType: String?): AcceptPermitResponse {
         val params = NetworkUtils.getDefaultParams(location, context)
         params["pending_permit_id"] = pendingPermitId
         params["payment_type"] = paymentType
@@ -61,7 +61,7 @@ class PermitRepositoryImpl(private val context: Context, private val fenbevioAPI
         val request = fenbevioAPI.acceptSubscription(params)
 
         return if (request.isSuccessful) {
-            request.body()
+            request.body()!!
         } else {
             throw BaseViewModel.ErrorNetworkResponse(request.errorBody()?.string())
         }
@@ -70,14 +70,14 @@ class PermitRepositoryImpl(private val context: Context, private val fenbevioAPI
     /**
      * Rejects a pending permit by the same pendingPermitId that the accept call uses.
      */
-    override suspend fun rejectSubscription(location: Location?, pendingPermitId: String?): RejectPendingPermitResponse? {
+    override suspend fun rejectSubscription(location: Location?, pendingPermitId: String?): RejectPendingPermitResponse {
         val params = NetworkUtils.getDefaultParams(location, context)
         params["pending_permit_id"] = pendingPermitId
 
         val request = fenbevioAPI.rejectSubscription(params)
 
         return if (request.isSuccessful) {
-            request.body()
+            request.body()!!
         } else {
             throw BaseViewModel.ErrorNetworkResponse(request.errorBody()?.string())
         }
@@ -94,20 +94,20 @@ class PermitRepositoryImpl(private val context: Context, private val fenbevioAPI
         TODO("not implemented")
     }
 
-    override suspend fun getSubscriptionDetail(location: Location?, userPermitSubscriptionId: String?): GetSubscriptionDetailResponse? {
+    override suspend fun getSubscriptionDetail(location: Location?, userPermitSubscriptionId: String?): GetSubscriptionDetailResponse {
         val params = NetworkUtils.getDefaultParams(location, context)
         params["user_permit_subscription_id"] = userPermitSubscriptionId
 
         val request = fenbevioAPI.getSubscriptionDetail(params)
 
         return if (request.isSuccessful) {
-            request.body()
+            request.body()!!
         } else {
             throw BaseViewModel.ErrorNetworkResponse(request.errorBody()?.string())
         }
     }
 
-    override suspend fun getUserSubscriptions(location: Location?): GetUserSubscriptionResponse? {
+    override suspend fun getUserSubscriptions(location: Location?): GetUserSubscriptionResponse {
         // Only the default params are sent, so the subscription list depends on the user identity
         // that getDefaultParams supplies.
         val params = NetworkUtils.getDefaultParams(location, context)
@@ -115,20 +115,20 @@ class PermitRepositoryImpl(private val context: Context, private val fenbevioAPI
         val request = fenbevioAPI.getUserSubscriptions(params)
 
         return if (request.isSuccessful) {
-            request.body()
+            request.body()!!
         } else {
             throw BaseViewModel.ErrorNetworkResponse(request.errorBody()?.string())
         }
     }
 
-    override suspend fun cancelSubscription(location: Location?, userPermitSubscriptionId: String?): CancelSubscriptionResponse? {
+    override suspend fun cancelSubscription(location: Location?, userPermitSubscriptionId: String?): CancelSubscriptionResponse {
         val params = NetworkUtils.getDefaultParams(location, context)
         params["user_permit_subscription_id"] = userPermitSubscriptionId
 
         val request = fenbevioAPI.cancelSubscription(params)
 
         return if (request.isSuccessful) {
-            request.body()
+            request.body()!!
         } else {
             throw BaseViewModel.ErrorNetworkResponse(request.errorBody()?.string())
         }
@@ -141,7 +141,7 @@ class PermitRepositoryImpl(private val context: Context, private val fenbevioAPI
         location: Location?,
         userPermitSubscriptionId: String?,
         paymentType: String?
-    ): ChangeSubscriptionPaymentResponse? {
+    ): ChangeSubscriptionPaymentResponse {
         val params = NetworkUtils.getDefaultParams(location, context)
         params["user_permit_subscription_id"] = userPermitSubscriptionId
         params["payment_type"] = paymentType
@@ -149,7 +149,7 @@ class PermitRepositoryImpl(private val context: Context, private val fenbevioAPI
         val request = fenbevioAPI.setSubscriptionPaymentMethod(params)
 
         return if (request.isSuccessful) {
-            request.body()
+            request.body()!!
         } else {
             throw BaseViewModel.ErrorNetworkResponse(request.errorBody()?.string())
         }
@@ -159,14 +159,14 @@ class PermitRepositoryImpl(private val context: Context, private val fenbevioAPI
      * Looks up by permit_id, whereas the new-term accept and reject calls below use
      * user_permit_subscription_id.
      */
-    override suspend fun getLatestPermitDetail(location: Location?, permitId: String?): GetLatestPermitDataResponse? {
+    override suspend fun getLatestPermitDetail(location: Location?, permitId: String?): GetLatestPermitDataResponse {
         val params = NetworkUtils.getDefaultParams(location, context)
         params["permit_id"] = permitId
 
         val request = fenbevioAPI.getLatestPermitDetail(params)
 
         return if (request.isSuccessful) {
-            request.body()
+            request.body()!!
         } else {
             throw BaseViewModel.ErrorNetworkResponse(request.errorBody()?.string())
         }
@@ -175,7 +175,7 @@ class PermitRepositoryImpl(private val context: Context, private val fenbevioAPI
     override suspend fun acceptNewPermitTerm(
         location: Location?,
         userPermitSubscriptionId: String?
-    ): AcceptNewPermitTermResponse? {
+    ): AcceptNewPermitTermResponse {
         val params = NetworkUtils.getDefaultParams(location, context)
         params["user_permit_subscription_id"] = userPermitSubscriptionId
 
@@ -184,7 +184,7 @@ class PermitRepositoryImpl(private val context: Context, private val fenbevioAPI
         val request = fenbevioAPI.acceptSubscriptionNewTerm(params)
 
         return if (request.isSuccessful) {
-            request.body()
+            request.body()!!
         } else {
             throw BaseViewModel.ErrorNetworkResponse(request.errorBody()?.string())
         }
@@ -193,7 +193,7 @@ class PermitRepositoryImpl(private val context: Context, private val fenbevioAPI
     override suspend fun rejectNewPermitTerm(
         location: Location?,
         userPermitSubscriptionId: String?
-    ): RejectNewPermitTermResponse? {
+    ): RejectNewPermitTermResponse {
         val params = NetworkUtils.getDefaultParams(location, context)
         params["user_permit_subscription_id"] = userPermitSubscriptionId
 
@@ -201,7 +201,7 @@ class PermitRepositoryImpl(private val context: Context, private val fenbevioAPI
         val request = fenbevioAPI.rejectSubscriptionNewTerm(params)
 
         return if (request.isSuccessful) {
-            request.body()
+            request.body()!!
         } else {
             throw BaseViewModel.ErrorNetworkResponse(request.errorBody()?.string())
         }

@@ -15,7 +15,9 @@ import com.melmetor.fenbevio.responsemodels.promocode.AddPromoCodeResponseResult
  */
 interface PromoActionsRepository {
 
-    var promoActionId: Int
+    fun getPromoActionId(): Int
+
+    fun setPromoActionId(promoActionId: Int)
 
     val mldPromoActions: MutableLiveData<List<PromoAction>>
 
@@ -25,7 +27,7 @@ interface PromoActionsRepository {
 
     val mldAddPromoCodeFromDynamicLink: MutableLiveData<AddPromoCodeResponseResult>
 
-    suspend fun refreshPromoActionsList(location: Location)
+    suspend fun refreshPromoActionsList(location: Location?)
 
     fun setPromoActionsList(actions: List<PromoAction>)
 
@@ -42,12 +44,12 @@ interface PromoActionsRepository {
 
     fun clearPromoActionId()
 
-    suspend fun getValuePropContent(location: Location, actionId: Int): ValuePropContentResponse
+    suspend fun getValuePropContent(location: Location?, actionId: Int): ValuePropContentResponse
 
-    suspend fun getDynamicLinkInfo(location: Location, code: String)
+    suspend fun getDynamicLinkInfo(location: Location?, code: String?)
 
     /**
      * Each pair groups an email with a zone id, and all are sent under one action id.
      */
-    suspend fun trackEmailSending(location: Location, emailsAndZoneIdsList: List<Pair<String, String>>, actionId: Int)
+    suspend fun trackEmailSending(location: Location?, emailsAndZoneIdsList: List<Pair<String?, String?>>, actionId: Int)
 }

@@ -48,13 +48,13 @@ class PromoActionsRepositoryImpl(
     override suspend fun getValuePropContent(
         location: Location?,
         actionId: Int
-    ): ValuePropContentResponse? {
+    ): ValuePropContentResponse {
         val params = NetworkUtils.getDefaultParams(location, context)
         // Added after the default params, so any default entry with the same key is overwritten.
         params["action_id"] = actionId.toString()
         val response = fenbevioAPI.getValuePropContent(params)
         return if (response.isSuccessful) {
-            response.body()
+            response.body()!!
         } else {
             throw BaseViewModel.ErrorNetworkResponse()
         }
@@ -107,7 +107,7 @@ class PromoActionsRepositoryImpl(
     }
 
     override fun getPromoActionId(): Int {
-        return prefHelper.promoActionId
+        return prefHelper.getPromoActionId()
     }
 
     override fun setPromoActionsList(actions: List<PromoAction>) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun removeLicensePlate(
-    location: Location,
+    location: Location?,
     impl: UserRepositoryImpl,
     id: String,
     onFinishBlock: () -> Unit

@@ -171,7 +171,7 @@ interface UserRepository {
      */
     fun addRemoteConfigTrustPilotReviewIfNotExist(isTrustPilot: Boolean)
 
-    fun requestPaymentAsCompany(withName: String)
+    fun requestPaymentAsCompany(withName: String?)
 
     /**
      * A null cursor (the default) requests the first page; pass the cursor from the previous
@@ -185,7 +185,7 @@ interface UserRepository {
      */
     suspend fun fetchUserBills(nextCursor: String? = null, status: String? = null): ApiUserBills
 
-    suspend fun getFirebaseAuthToken(location: Location): String
+    suspend fun getFirebaseAuthToken(location: Location?): String
 
     val isEmployerInviteMenuClicked: Boolean
 
@@ -217,9 +217,9 @@ interface UserRepository {
 
     val userHasSeenRouteIntro: Boolean
 
-    val accessToken: String
+    val accessToken: String?
 
-    val refreshToken: String
+    val refreshToken: String?
 
     fun saveAccessToken(token: String)
 
@@ -236,9 +236,9 @@ interface UserRepository {
      * userId and userIdV1 are stored separately through storeUserId and storeUserIdV1; use the one
      * matching the API version being called.
      */
-    val userId: String
+    val userId: String?
 
-    val userIdV1: String
+    val userIdV1: String?
 
     val accountId: Int
 
@@ -311,7 +311,7 @@ interface UserRepository {
     suspend fun saveInvoicePdf(invoiceId: String): Uri
 
     @Deprecated("Use the createUser() method", ReplaceWith("createUser()"))
-    suspend fun createUserByPhone(location: Location, phone: String): CreateAccountResponse
+    suspend fun createUserByPhone(location: Location?, phone: String): CreateAccountResponse
 
     /**
      * location may be null here, unlike the older create and login calls, and code defaults to
@@ -324,7 +324,7 @@ interface UserRepository {
     ): UserAuthenticationResponse
 
     @Deprecated("Use the getPasscodes() method", ReplaceWith("getPasscodes()"))
-    suspend fun getCode(location: Location, phone: String): GetCodeResponse
+    suspend fun getCode(location: Location?, phone: String): GetCodeResponse
 
     suspend fun getPasscodes(location: Location, phone: String): GetPasscodesResponse
 
@@ -334,14 +334,14 @@ interface UserRepository {
      */
     @Deprecated("Use the verifyPasscodes() method", ReplaceWith("verifyPasscodes()"))
     suspend fun verifyCode(
-        location: Location,
+        location: Location?,
         phone: String,
         code: String
     ): VerifyCodeResponse
 
     @Deprecated("Use the loginUserPasscodes() method", ReplaceWith("loginUserPasscodes()"))
     suspend fun verifyCodeWithoutLogin(
-        location: Location,
+        location: Location?,
         phone: String,
         code: String
     ): VerifyCodeResponse
@@ -358,15 +358,15 @@ interface UserRepository {
     ): VerifyPasscodesResponse
 
     @Deprecated("Use the savePhoneNumberV1() method", ReplaceWith("savePhoneNumberV1()"))
-    suspend fun savePhoneNumber(location: Location, phone: String): SavePhoneNumberResponse
+    suspend fun savePhoneNumber(location: Location?, phone: String?): SavePhoneNumberResponse
 
-    suspend fun savePhoneNumberV1(location: Location, phone: String): UserAuthenticationResponse
+    suspend fun savePhoneNumberV1(location: Location?, phone: String?): UserAuthenticationResponse
 
     @Deprecated("Use the loginUserEmail() method", ReplaceWith("loginUserEmail()"))
     suspend fun login(
-        location: Location,
-        email: String,
-        password: String
+        location: Location?,
+        email: String?,
+        password: String?
     ): CreateAccountResponse
 
     suspend fun loginUserEmail(
@@ -389,7 +389,7 @@ interface UserRepository {
     fun resetDefaultPaymentCardV1()
 
     @Deprecated("replaced with setDefaultPaymentCardV1")
-    fun setDefaultPaymentCard(paymentCard: PaymentCard)
+    fun setDefaultPaymentCard(paymentCard: PaymentCard?)
 
     fun setDefaultPaymentCardV1(paymentCard: PaymentCard?)
 
@@ -408,7 +408,7 @@ interface UserRepository {
     suspend fun updatePaymentCard(
         nonce: String,
         paymentCardType: String,
-        location: Location
+        location: Location?
     ): AddPaymentCard
 
     /**
@@ -421,14 +421,14 @@ interface UserRepository {
     suspend fun updatePaymentCardWithoutSettingDefault(
         nonce: String,
         paymentCardType: String,
-        location: Location
+        location: Location?
     ): AddPaymentCard
 
     suspend fun updatePaymentCardWithoutSettingDefaultV1(nonce: String): AddPaymentCard
 
     @Deprecated("replaced by fetchBraintreeToken")
     suspend fun getBraintreeTokenResponse(
-        location: Location,
+        location: Location?,
         paymentType: String? = null
     ): BraintreeTokenResponse
 
@@ -437,45 +437,45 @@ interface UserRepository {
     @Deprecated("replaced by another removePaymentCardV1")
     suspend fun removePaymentCard(
         paymentCard: PaymentCard,
-        location: Location
+        location: Location?
     ): RemovePaymentCardResponse
 
     suspend fun removePaymentCardV1(paymentCard: PaymentCard): AddPaymentCardResp
 
     suspend fun saveParkingHistoryComment(comment: String, parkingId: Int): AddCommentResponse
 
-    suspend fun getUserBills(location: Location, lastBillId: String): GetAllBillResponse
+    suspend fun getUserBills(location: Location?, lastBillId: String?): GetAllBillResponse
 
     suspend fun changePassword(
-        location: Location,
-        oldPsd: String,
-        newPsd: String,
-        confirmPsd: String
+        location: Location?,
+        oldPsd: String?,
+        newPsd: String?,
+        confirmPsd: String?
     ): ChangePasswordResponse
 
     suspend fun getParkingHistory(nextId: Int?): ParkingHistoryResponse
 
-    suspend fun saveUserEmail(location: Location, email: String): SaveUserDataResponse
+    suspend fun saveUserEmail(location: Location?, email: String?): SaveUserDataResponse
 
     suspend fun saveUserName(location: Location, name: String): SaveUserDataResponse
 
     suspend fun editUserFirstLastName(
         location: Location,
-        firstName: String,
-        lastName: String
+        firstName: String?,
+        lastName: String?
     ): UserAuthenticationResponse
 
-    suspend fun resetPassword(location: Location, email: String): ResetPasswordReponse
+    suspend fun resetPassword(location: Location?, email: String?): ResetPasswordReponse
 
     @Deprecated("Use the addNewLicensePlateV1() method", ReplaceWith("addNewLicensePlateV1()"))
-    suspend fun addNewLicensePlate(newLicensePlate: String, location: Location): CarResponse
+    suspend fun addNewLicensePlate(newLicensePlate: String, location: Location?): CarResponse
 
     /**
      * Not suspending: completion is reported through onFinishBlock, which defaults to a no-op so
      * callers that do not need it can omit it.
      */
     @Deprecated("replaced by removeLicensePlateV1")
-    fun removeLicensePlate(id: String, location: Location, onFinishBlock: () -> Unit = {})
+    fun removeLicensePlate(id: String, location: Location?, onFinishBlock: () -> Unit = {})
 
     /**
      * The V1 removal is keyed by licensePlate, while the deprecated removeLicensePlate is keyed by
@@ -493,12 +493,12 @@ interface UserRepository {
     ): SaveUserDataResponse
 
     suspend fun changeParkingPaymentType(
-        location: Location,
+        location: Location?,
         parkingId: String,
         paymentType: String
     ): ParkingPaymentTypeResponse
 
-    suspend fun validateCar(location: Location, licensePlate: String, countryCode: String): ValidateCarResponse
+    suspend fun validateCar(location: Location?, licensePlate: String, countryCode: String): ValidateCarResponse
 
     suspend fun validateCarRegistration(licensePlate: String): ValidateCarPlateResponse
 
@@ -563,27 +563,27 @@ interface UserRepository {
      */
     suspend fun orderStickers(count: Int, location: Location): OrderStickerResponse
 
-    suspend fun getPendingBills(location: Location): PendingBillListResponse
+    suspend fun getPendingBills(location: Location?): PendingBillListResponse
 
     /**
      * Both the token and the result are nullable, so callers must handle a null newToken being
      * sent and a null body coming back.
      */
-    suspend fun saveNewPushToken(location: Location, newToken: String?): ResponseBody?
+    suspend fun saveNewPushToken(location: Location?, newToken: String?): ResponseBody?
 
     suspend fun sendParkingsToEmail(parkingIds: List<Int>, email: String): ResponseBody
 
-    suspend fun getPromocodeList(location: Location): List<PromoCode>
+    suspend fun getPromocodeList(location: Location?): List<PromoCode>
 
     suspend fun savePromocode(promoCode: String): AddPromoCodeResponseResult
 
-    suspend fun getInviteCompanyData(location: Location): InviteCompanyResponse
+    suspend fun getInviteCompanyData(location: Location?): InviteCompanyResponse
 
-    suspend fun getBillLink(location: Location, billId: String): GetBillLinkResponse
+    suspend fun getBillLink(location: Location?, billId: String): GetBillLinkResponse
 
     suspend fun acceptCompanyInvite(
         location: Location,
-        pendingInviteId: String
+        pendingInviteId: String?
     ): CompanyInviteResponse
 
     suspend fun fetchUserInfo(userId: String): UserInfo
@@ -596,7 +596,7 @@ interface UserRepository {
      * Callers supply the refresh token themselves, so saving the returned tokens through
      * saveAccessToken and saveRefreshToken is up to them unless the implementation does it.
      */
-    suspend fun refreshToken(location: Location, refreshToken: String): TokenResponse
+    suspend fun refreshToken(location: Location?, refreshToken: String?): TokenResponse
 
     /**
      * This overload takes no arguments and returns a String, while the one above needs a location
@@ -605,7 +605,7 @@ interface UserRepository {
      */
     suspend fun refreshToken(): String
 
-    suspend fun exchangeToken(location: Location, legacyUserId: String): TokenResponse
+    suspend fun exchangeToken(location: Location?, legacyUserId: String?): TokenResponse
 
     suspend fun acceptLegacyAgreements(location: Location): AcceptLegalAgreementsResponse
 
@@ -613,12 +613,12 @@ interface UserRepository {
 
     suspend fun rejectCompanyInvite(
         location: Location,
-        pendingInviteId: String
+        pendingInviteId: String?
     ): Boolean
 
     suspend fun acceptAndReplaceCompanyInvite(
         location: Location,
-        pendingInviteId: String
+        pendingInviteId: String?
     ): Boolean
 
     suspend fun addMobileSubscriptionPayment(location: Location): Boolean

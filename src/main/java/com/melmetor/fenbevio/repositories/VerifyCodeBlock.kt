@@ -8,7 +8,7 @@ import com.melmetor.fenbevio.responsemodels.users.authentication.VerifyCodeRespo
  */
 fun verifyCodeBlock(
     userRepository: UserRepositoryImpl,
-    userData: UserData,
+    userData: UserData?,
     requestBody: VerifyCodeResponse?
 ){
     userRepository.handleUserData(

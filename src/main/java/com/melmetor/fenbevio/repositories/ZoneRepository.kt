@@ -23,7 +23,7 @@ interface ZoneRepository {
     suspend fun getZoneList(
         targetLatLng: LatLng,
         durationMs: Long,
-        location: Location,
+        location: Location?,
     ): LocationData
 
     /**
@@ -31,7 +31,7 @@ interface ZoneRepository {
      */
     suspend fun getZoneInfo(
         zoneId: String,
-        location: Location,
+        location: Location?,
     ): Zone?
 
     suspend fun getNearbyLocation(
@@ -42,7 +42,7 @@ interface ZoneRepository {
      * The saved point becomes lastTarget, which stays null until a target is saved.
      */
     fun saveLastTarget(
-        pinPoint: LatLng
+        pinPoint: LatLng?
     )
 
     fun saveReceiptLogoUrl(
@@ -65,7 +65,7 @@ interface ZoneRepository {
 
     suspend fun getZoneListData(
         zoneIdHashList: List<String>,
-        location: Location,
+        location: Location?,
     ): List<ZoneData>
 
     /**
@@ -73,12 +73,12 @@ interface ZoneRepository {
      */
     suspend fun getCommunicationZoneData(
         zoneIdHash: String,
-        location: Location,
+        location: Location?,
     ): ZoneData?
 
-    val ldLocations: LiveData<MutableList<MerchantLocation>>
+    val ldLocations: LiveData<List<MerchantLocation>>
 
-    val lastTarget: LatLng?
+    fun getLastTarget(): LatLng?
 
     fun setDefaultParkingDuration(
         durationMs: Long?

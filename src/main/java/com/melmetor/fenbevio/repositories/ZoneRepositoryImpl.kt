@@ -36,7 +36,7 @@ class ZoneRepositoryImpl(
         targetLatLng: LatLng,
         durationMs: Long,
         location: Location?
-        ): LocationData? = coroutineScope {
+        ): LocationData = coroutineScope {
         val params = NetworkUtils.getDefaultParams(location, context)
             .apply {
                 this["pin_point"]  = MapUtils.convertLatLngToString(targetLatLng)
@@ -54,7 +54,7 @@ class ZoneRepositoryImpl(
         // its result reaches callers through ldLocations rather than the return value.
         getMerchantAsync.await()
         if(zoneInfoResponse.isSuccessful){
-            return@coroutineScope zoneInfoResponse.body()?.locationData
+            return@coroutineScope zoneInfoResponse.body()?.locationData!!
         }else{
             throw ErrorNetworkResponse()
         }
@@ -62,7 +62,7 @@ class ZoneRepositoryImpl(
 
     override suspend fun getCommunicationZoneData(
         zoneIdHash: String,
-        location: Location?): ZoneData {
+        location: Location?): ZoneData? {
         val params = mutableMapOf<String, Any>()
         params.putAll(NetworkUtils.getDefaultParams(location, context))
         params["zones[0]"] = zoneIdHash
@@ -97,7 +97,7 @@ class ZoneRepositoryImpl(
 
     override suspend fun getZoneListData(
         zoneIdHashList: List<String>,
-        location: Location?): List<ZoneData>? {
+        location: Location?): List<ZoneData> {
         val params = mutableMapOf<String, Any>()
         params.putAll(NetworkUtils.getDefaultParams(location, context))
         // Each hash is sent as an indexed key, e.g. two hashes give "zones[0]" and "zones[1]".
@@ -108,7 +108,7 @@ class ZoneRepositoryImpl(
         // Unlike getZoneInfo, a successful response with no zone data is raised as an error rather
         // than returned as null.
         if(response.isSuccessful && response.body()?.data?.isNotEmpty() == true){
-            return response.body()?.data
+            return response.body()?.data!!
         }else{
             throw ErrorNetworkResponse(response.errorBody())
         }

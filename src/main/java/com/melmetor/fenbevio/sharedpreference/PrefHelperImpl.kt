@@ -167,7 +167,7 @@ class PrefHelperImpl(private val context: Context) : PrefHelper {
         return getString(USER_ID)
     }
 
-    override fun storeUserId(id: String) {
+    override fun storeUserId(id: String?) {
         put(USER_ID, id)
     }
 
@@ -235,7 +235,7 @@ class PrefHelperImpl(private val context: Context) : PrefHelper {
         put(PHONE_BILLING, eligible)
     }
 
-    override fun saveReceiptLogoUrl(url: String?) {
+    override fun saveReceiptLogoUrl(url: String) {
         put(RECEIPT_LOGO, url)
     }
 
@@ -266,7 +266,7 @@ class PrefHelperImpl(private val context: Context) : PrefHelper {
         put(DEFAULT_CAR, licensePlate)
     }
 
-    override fun saveParkingReceiptIdHash(parkingIdHash: String?) {
+    override fun saveParkingReceiptIdHash(parkingIdHash: String) {
         put(SHOW_RECEIPT_FOR_PARKING_ID, parkingIdHash)
     }
 
@@ -278,7 +278,7 @@ class PrefHelperImpl(private val context: Context) : PrefHelper {
         return getString(RECEIPT_LAST_PARKING_ID)
     }
 
-    override fun setLastParkingIdWithReceipt(parkingId: String?) {
+    override fun setLastParkingIdWithReceipt(parkingId: String) {
         put(RECEIPT_LAST_PARKING_ID, parkingId)
     }
 
@@ -477,7 +477,7 @@ class PrefHelperImpl(private val context: Context) : PrefHelper {
         put(RATING_OPTIONS, ratingOptions)
     }
 
-    override fun setRatingOptions(ratingOptions: String) {
+    override fun setRatingOptions(ratingOptions: String?) {
         put(RATING_OPTIONS, ratingOptions)
     }
 
@@ -492,7 +492,7 @@ class PrefHelperImpl(private val context: Context) : PrefHelper {
         return getString(TOKEN_ACCESS)
     }
 
-    override fun storeAccessToken(token: String) {
+    override fun storeAccessToken(token: String?) {
         put(TOKEN_ACCESS, token)
     }
 
@@ -500,7 +500,7 @@ class PrefHelperImpl(private val context: Context) : PrefHelper {
         return getString(TOKEN_REFRESH)
     }
 
-    override fun storeRefreshToken(token: String) {
+    override fun storeRefreshToken(token: String?) {
         put(TOKEN_REFRESH, token)
     }
 
@@ -508,7 +508,7 @@ class PrefHelperImpl(private val context: Context) : PrefHelper {
         return getString(USER_ID_V1)
     }
 
-    override fun storeUserIdV1(id: String) {
+    override fun storeUserIdV1(id: String?) {
         put(USER_ID_V1, id)
     }
 
@@ -532,7 +532,7 @@ class PrefHelperImpl(private val context: Context) : PrefHelper {
         return getString(USER_ID_HASH_V1)
     }
 
-    override fun storeUserIdHash(idHash: String) {
+    override fun storeUserIdHash(idHash: String?) {
         put(USER_ID_HASH_V1, idHash)
     }
 
@@ -555,11 +555,11 @@ class PrefHelperImpl(private val context: Context) : PrefHelper {
         return getString(DEFAULT_PAYMENT_TYPE)
     }
 
-    override fun storeDefaultPaymentType(type: String) {
+    override fun storeDefaultPaymentType(type: String?) {
         put(DEFAULT_PAYMENT_TYPE, type)
     }
 
-    override fun storeDefaultCar(defaultId: String) {
+    override fun storeDefaultCar(defaultId: String?) {
         put(DEFAULT_CAR_ID, defaultId)
     }
 
@@ -567,7 +567,7 @@ class PrefHelperImpl(private val context: Context) : PrefHelper {
         return getString(DEFAULT_CAR)
     }
 
-    override fun storeDefaultCarLicensePlate(licensePlate: String) {
+    override fun storeDefaultCarLicensePlate(licensePlate: String?) {
         put(DEFAULT_CAR, licensePlate)
     }
 
@@ -621,7 +621,7 @@ class PrefHelperImpl(private val context: Context) : PrefHelper {
         edit.apply()
     }
 
-    override fun storeEmailForReceipts(email: String) {
+    override fun storeEmailForReceipts(email: String?) {
         put(EMAIL_FOR_RECEIPT, email)
     }
 

@@ -151,7 +151,7 @@ class MapUtils {
             var countOfZonesInside = 0
             val userLocationLatLng = LatLng(userLocation.latitude,userLocation.longitude)
             zoneList.forEach { zone ->
-                if (zone.id  != null && !zone.isParkingForbidden) {
+                if (zone.id  != null && !zone.isParkingForbidden()) {
                     val polygonLatLngList = convertPolygonToLatLngList(zone.polygon)
                     if (polygonLatLngList.isNotEmpty()) {
                         val bounds = LatLngBounds.builder()

@@ -76,9 +76,9 @@ class PaymentUtils {
             userData == null -> false
             userData.personalData.paymentCards.personal?.validCard == true -> true
             userData.personalData.paymentCards.business?.validCard == true -> true
-            userData.personalData.invoicing.isValid() == true -> true
+            userData.personalData.invoicing.isValid == true -> true
             userData.companyData?.paymentCards?.company?.validCard == true -> true
-            userData.companyData?.invoicing?.isValid() == true -> true
+            userData.companyData?.invoicing?.isValid == true -> true
             userData.personalData.mobileSubscriptionPayment?.active == true
                     && userData.personalData.mobileSubscriptionPayment?.added == true -> true
             else -> false

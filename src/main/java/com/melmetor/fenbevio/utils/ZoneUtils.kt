@@ -13,13 +13,13 @@ class ZoneUtils {
 
             // Disc parking takes precedence: the zone types are never listed when this flag is
             // "1".
-            if (zone.isDiscParking() == "1") {
+            if (zone.isDiscParking == "1") {
                 stringBuilder.append(context.getString(R.string.disc_parking), separator)
                 // Trimming drops the trailing space; the sub-sequence then cuts the trailing comma
                 return stringBuilder.trim().subSequence(0, if (stringBuilder.lastIndex >= 1) stringBuilder.lastIndex - 1 else 0).toString()
             }
 
-            val serviceTypes = zone.getZoneType()
+            val serviceTypes = zone.zoneType
 
             if (serviceTypes != null) {
                 for (type in serviceTypes) {
@@ -36,17 +36,17 @@ class ZoneUtils {
                 return stringBuilder.trim().subSequence(0, if (stringBuilder.lastIndex >= 1) stringBuilder.lastIndex - 1 else 0).toString()
             } else {
                 // Worker-only and POI labels are used only when the zone reports no types at all.
-                if (zone.isWorkerOnly()) {
+                if (zone.isWorkerOnly) {
                     stringBuilder.append(context.getString(R.string.valet_parking))
                     stringBuilder.append(separator)
                     return stringBuilder.trim().subSequence(0, if (stringBuilder.lastIndex >= 1) stringBuilder.lastIndex - 1 else 0).toString()
                 }
 
-                if (zone.isPoiZone()) {
-                    val times = zone.getPoiDetails()
+                if (zone.isPoiZone) {
+                    val times = zone.poiDetails
                     if (times?.isNotEmpty() == true) {
-                        for ( time in zone.getPoiDetails() ) {
-                            stringBuilder.append(time.getPoiType())
+                        for ( time in zone.poiDetails!! ) {
+                            stringBuilder.append(time.poiType)
                             stringBuilder.append(separator)
                         }
                         return stringBuilder.trim().subSequence(0, if (stringBuilder.lastIndex >= 1) stringBuilder.lastIndex - 1 else 0).toString()

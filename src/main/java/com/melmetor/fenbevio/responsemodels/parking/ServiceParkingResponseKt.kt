@@ -32,7 +32,7 @@ fun ServiceParkingResponse.mapServiceParkingResponseToServiceParking(): ServiceP
 		currency = this.parking.currency,
 		currencySymbol = this.parking.currencySymbol,
 		parkingStateName = this.parking.parkingStateName,
-		inActiveState = this.parking.inActiveState,
+		inActiveParking = this.parking.inActiveState,
 		extensionRequest = this.parking.extensionRequest,
 		deviceId = this.parking.deviceId
 	)

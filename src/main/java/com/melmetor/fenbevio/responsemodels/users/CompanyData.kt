@@ -51,6 +51,6 @@ data class CompanyData(
      * paymentCards are not checked here.
      */
     fun hasPayment(): Boolean {
-        return invoicing.isValid() || hasCard
+        return invoicing.isValid || hasCard
     }
 }

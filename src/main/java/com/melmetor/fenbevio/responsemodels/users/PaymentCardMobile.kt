@@ -5,5 +5,11 @@ package com.melmetor.fenbevio.responsemodels.users
  */
 data class PaymentCardMobile(
     val fenbevioPaymentType: String = "mobile",  // fenbevio own type
-    override var validCard: Boolean = false
-): PaymentCard()
+    override var validCard: Boolean = false,
+    val added: Boolean = false,
+    val disabled: Boolean = false
+): PaymentCard() {
+    init {
+        isDisabled = disabled
+    }
+}

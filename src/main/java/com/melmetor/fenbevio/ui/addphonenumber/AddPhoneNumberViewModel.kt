@@ -32,12 +32,12 @@ class AddPhoneNumberViewModel(
     val ldVerifyCode: LiveData<VerifyCodeResponse> = mldVerifyCode
 
     private val mldCountryCodeList = MutableLiveData<ArrayList<CountryCode>>().apply {
-        postValue(CountryCodeUtils.getSupportedCountries())
+        postValue(CountryCodeUtils.supportedCountries)
     }
     val ldCountryCodeList: LiveData<ArrayList<CountryCode>> = mldCountryCodeList
 
     private val mldSelectedCountryCode = MutableLiveData<CountryCode>().apply {
-        postValue(userRepository.getDefaultCountryCode())
+        postValue(userRepository.defaultCountryCode)
     }
     val ldSelectedCountryCode: LiveData<CountryCode> = mldSelectedCountryCode
 
@@ -86,7 +86,7 @@ class AddPhoneNumberViewModel(
         // Rebuilt from the full supported list on every call, so a shorter query widens the
         // results again instead of narrowing an already filtered list.
         val newList = ArrayList<CountryCode>()
-        for (country in CountryCodeUtils.getSupportedCountries()) {
+        for (country in CountryCodeUtils.supportedCountries) {
             // Case-insensitive match on either code or name; an empty text matches every country.
             if (country.countryCode.contains(text, true) ||
                 country.countryName.contains(text, true)

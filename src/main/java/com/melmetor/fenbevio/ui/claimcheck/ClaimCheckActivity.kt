@@ -7,7 +7,7 @@ import com.melmetor.fenbevio.tracking.FenbevioTrack
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ClaimCheckActivity: BottomSheetActivity() {
-    override val graphId = R.navigation.claim_check_nav_graph
+    override fun getGraphId() = R.navigation.claim_check_nav_graph
     private val viewModel: ClaimCheckViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -31,7 +31,7 @@ class CompanyInviteActivity : BaseActivity() {
         // after a response arrives, never in onCreate itself.
         viewModel.ldDynamicLinkInfoNetworkResponse.observe(this) {
             it?.let { response ->
-                val startDestination = if (response.isValid()) {
+                val startDestination = if (response.isValid) {
                     MyPrint.d("CompanyInviteActivity: call valid link")
                     R.id.companyInviteValidFragment
                 } else {

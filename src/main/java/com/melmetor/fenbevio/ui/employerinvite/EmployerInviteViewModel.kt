@@ -56,11 +56,11 @@ class EmployerInviteViewModel(
     fun submitForm() {
         launchDataLoad {
             val isSuccessful = hubspotRepository.submitEmployerInviteForm(
-                firstName = fullName!!,
+                name = fullName!!,
                 company = companyName!!,
                 email = email!!,
                 phone = phone,
-                numberOfEmployees = numOfEmployees,
+                employeesNumber = numOfEmployees,
                 monthlySpending = monthlySpending
             )
 

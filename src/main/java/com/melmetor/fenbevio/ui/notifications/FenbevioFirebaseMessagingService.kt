@@ -47,7 +47,7 @@ class FenbevioFirebaseMessagingService : FirebaseMessagingService() {
 
         // Messages whose type needs a signed-in user are dropped entirely while logged out, so
         // neither broadcast nor notification is sent.
-        if (isUserLoggedOut(applicationContext) && isNotificationRequiredLogIn(notificationType)) {
+        if (applicationContext.isUserLoggedOut && isNotificationRequiredLogIn(notificationType)) {
             return
         }
 
@@ -84,7 +84,7 @@ class FenbevioFirebaseMessagingService : FirebaseMessagingService() {
         val notification: Notification = when (notificationType) {
             "started_parking",
             "cancelled_parking",
-            "end_valet" -> ValetParkingFirebaseNotification(context = applicationContext, requestType = notificationType, transaction_token = notificationExtraJson!!.optString("transaction_token"))
+            "end_valet" -> ValetParkingFirebaseNotification(context = applicationContext, channelId = notificationType, transactionToken = notificationExtraJson!!.optString("transaction_token"))
 
             "end_camera_parking",
             "cancel_camera_parking" -> CameraParkingFirebaseNotification(context = applicationContext, requestType = notificationType)

@@ -46,7 +46,7 @@ class ScheduledNotification(context: Context, workerParams: WorkerParameters) :
                 NotifyExpiredCard(
                     applicationContext,
                     hasDebt = hasDebt,
-                    oneTokenizedCardLeft = oneTokenizedCardLeft
+                    onePaymentMethod = oneTokenizedCardLeft
                 ).let {
                     it.showNotification(title, content)
                 }

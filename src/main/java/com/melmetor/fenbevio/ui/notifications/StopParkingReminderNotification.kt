@@ -42,7 +42,7 @@ class StopParkingReminderNotification(private val context: Context):Notification
         // as it is.
         val pendingIntent = PendingIntent.getActivity(context, 0, intent, FLAG_IMMUTABLE)
         val builder = NotificationCompat.Builder(context, channelId)
-            .setSmallIcon(getIconId())
+            .setSmallIcon(iconId)
             .setContentTitle(title)
             .setContentText(content)
             .setContentIntent(pendingIntent)

@@ -61,7 +61,7 @@ class UseFenbevioReminderNotification(private val context: Context):Notification
         val pendingIntent: PendingIntent =
             PendingIntent.getActivity(context, 0, intent, intentPendingFlag)
         val builder = NotificationCompat.Builder(context, channelId)
-                .setSmallIcon(getIconId())
+                .setSmallIcon(iconId)
                 .setContentTitle(title)
                 .setContentText(content)
             .setStyle(NotificationCompat.BigTextStyle().bigText(content))

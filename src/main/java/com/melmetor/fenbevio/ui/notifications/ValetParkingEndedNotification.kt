@@ -34,7 +34,7 @@ class ValetParkingEndedNotification(private val context: Context) : Notification
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else 0
         val pendingIntent = PendingIntent.getActivity(context, 0, intent, FLAG_IMMUTABLE)
         val builder = NotificationCompat.Builder(context, channelId)
-            .setSmallIcon(getIconId())
+            .setSmallIcon(iconId)
             .setContentTitle(title)
             .setContentText(content)
             .setContentIntent(pendingIntent)

@@ -59,7 +59,7 @@ class ValetParkingFirebaseNotification(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else 0
         val pendingIntent = PendingIntent.getActivity(context, 0, intent, FLAG_IMMUTABLE)
         val builder = NotificationCompat.Builder(context, channelId)
-            .setSmallIcon(getIconId())
+            .setSmallIcon(iconId)
             .setContentTitle(title)
             .setContentText(content)
             .setStyle(NotificationCompat.BigTextStyle().bigText(content))

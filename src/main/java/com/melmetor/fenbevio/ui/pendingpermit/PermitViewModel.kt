@@ -172,28 +172,28 @@ class PermitViewModel constructor(
         userData?.apply {
             // All card flags are cleared first so at most one card stays selected across personal,
             // business and company.
-            this.personalData.paymentCards.personal?.selected = false
-            this.personalData.paymentCards.business?.selected = false
-            this.companyData?.paymentCards?.company?.selected = false
+            this.personalData.paymentCards.personal?.isSelected = false
+            this.personalData.paymentCards.business?.isSelected = false
+            this.companyData?.paymentCards?.company?.isSelected = false
             when (paymentCard) {
                 is PaymentCardPersonal -> {
                     mldPermitPaymentType.value = "personal"
                     this.personalData.paymentCards.personal?.apply {
                         // A slot without a card is not marked selected, although the payment type
                         // still switches to it.
-                        this.selected = this.hasCard
+                        this.isSelected = this.hasCard
                     }
                 }
                 is PaymentCardBusiness -> {
                     mldPermitPaymentType.value = "business"
                     this.personalData.paymentCards.business?.apply {
-                        this.selected = this.hasCard
+                        this.isSelected = this.hasCard
                     }
                 }
                 is PaymentCardCompany -> {
                     mldPermitPaymentType.value = "company"
                     this.companyData?.paymentCards?.company?.apply {
-                        this.selected = this.hasCard
+                        this.isSelected = this.hasCard
                     }
                 }
             }

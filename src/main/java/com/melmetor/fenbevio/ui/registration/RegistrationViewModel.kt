@@ -108,7 +108,7 @@ class RegistrationViewModel(
 
     // Stays null until at least one of the two deep link responses has arrived
     private fun checkValidDeepLinkPromoCode(): Boolean? {
-        val ldDynamicLinkInfoNetworkResponse = ldDynamicLinkInfoNetworkResponse.value?.isValid()
+        val ldDynamicLinkInfoNetworkResponse = ldDynamicLinkInfoNetworkResponse.value?.isValid
         val ldPromoCodeDeepLinkResponse = mldPromoCodeDeepLinkResponse.value?.result
         // Returns null only while neither deep link response has arrived. Once either one exists,
         // the result is true only if both are true. For example, a valid link whose promo code
@@ -158,7 +158,7 @@ class RegistrationViewModel(
 
     fun saveLicensePlateV1(licensePlate: String) {
         // Without a user id nothing is requested and no event is posted.
-        userRepository.getUserIdV1()?.let { userId ->
+        userRepository.userIdV1?.let { userId ->
             launchDataLoad {
                 val addLicencePlateResp = userRepository.addLicensePlateV1(
                     userId,

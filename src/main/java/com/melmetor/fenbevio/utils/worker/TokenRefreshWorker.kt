@@ -26,7 +26,7 @@ class TokenRefreshWorker(
 
         // Tokens are refreshed only for a logged-in user, so a logged-out session never triggers a
         // refresh call.
-        if (!isUserLoggedOut(context)) userRepository.refreshToken()
+        if (!context.isUserLoggedOut) userRepository.refreshToken()
 
         // Success is returned whether or not a refresh ran, so WorkManager never schedules a retry
         // from this worker.

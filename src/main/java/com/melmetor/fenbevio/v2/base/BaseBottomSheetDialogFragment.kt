@@ -54,7 +54,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
         backStackName
     )
 
-    abstract val dialogTag: String
+    abstract fun getDialogTag(): String
 
     fun showBottomSheetDialogFragment(
         fragment: BottomSheetDialogFragment,

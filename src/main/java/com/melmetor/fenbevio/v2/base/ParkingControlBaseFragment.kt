@@ -52,7 +52,7 @@ abstract class ParkingControlBaseFragment : BaseFragment() {
         // Service description and provider name are joined with " | ", for example "Street parking
         // | Provider".
         tvZoneService.text = StringUtils.generateStringWithDelimiter(
-            " | ", arrayOf(
+            " | ", *arrayOf(
                 ZoneUtils.generateZoneServiceString(requireContext(), zone),
                 zone.providerName
             )

@@ -17,4 +17,13 @@ data class CreateAccountResponse(
   val result: Boolean = false,
   @SerializedName("error_msg")
   val errorMessage: String? = null
-)
+) {
+  /**
+   * Service-parking blocks of a login answer; the login keeps them out of the saved user data.
+   */
+  @SerializedName("service")
+  var service: Any? = null
+
+  @SerializedName("stop_service")
+  var stopService: Any? = null
+}

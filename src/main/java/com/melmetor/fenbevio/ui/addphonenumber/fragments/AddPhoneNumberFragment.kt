@@ -118,7 +118,7 @@ class AddPhoneNumberFragment : BaseFragment() {
                 binding.edtPhoneNumber.error = message
                 // Clearing the message in the shared view model keeps the same error from being
                 // shown again when the observer is re-attached.
-                viewModel.errorMessage = null
+                viewModel.clearErrorMessage()
             }
         }
 

@@ -110,7 +110,7 @@ class EmailLoginFragment : BaseFragment(), IOnBackPressed {
                 binding.edtEmail.selectAll()
                 // Clears the consumed error so the same failure is not shown again; the null check
                 // above skips that cleared value.
-                viewModel.errorMessage = null
+                viewModel.clearErrorMessage()
 
                 trackLoginWithEmail(false)
             }

@@ -101,7 +101,7 @@ class ClaimCheckAddPaymentFragment : BaseFragment(), ThreeDSecureListener {
     }
 
     private fun getAddPaymentCardTitle(parkingData: ParkingData): String {
-        if (isTrue(parkingData.isDiscountParking)) {
+        if (parkingData.isDiscountParking.isTrue()) {
             val discount = formatPriceWithCurrencySymbol(
                 parkingData.discountAmount,
                 parkingData.currency
@@ -114,7 +114,7 @@ class ClaimCheckAddPaymentFragment : BaseFragment(), ThreeDSecureListener {
     }
 
     private fun getAddPaymentCardDetails(parkingData: ParkingData): String {
-        if (isTrue(parkingData.isDiscountParking)) {
+        if (parkingData.isDiscountParking.isTrue()) {
             // With a discount, the text shows the discounted price, the price before discount and
             // the end time, in that order, then the bold overstay note.
             return "${

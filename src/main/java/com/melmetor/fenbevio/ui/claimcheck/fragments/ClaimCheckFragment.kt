@@ -185,7 +185,7 @@ class ClaimCheckFragment: BaseFragment() {
 
     private fun getDiscountText(parkingData: ParkingData): String {
         //Check if discount
-        return if(isTrue(parkingData.isDiscountParking)) {
+        return if(parkingData.isDiscountParking.isTrue()) {
             //Put discount value to string
             val amount = StringUtils.formatPriceWithCurrencySymbol(parkingData.discountAmount, parkingData.currency)
 

@@ -50,7 +50,7 @@ class EmployerInvite3rdFragment : EmployerInviteBaseFragment() {
                 )
                 // Clearing the error after showing it, so the same message is not shown again when
                 // the observer fires again, for example after the view is recreated.
-                viewModel.errorMessage = null
+                viewModel.clearErrorMessage()
             }
         }
         viewModel.ldLoading.observe(viewLifecycleOwner) {

@@ -116,7 +116,7 @@ class AutoCameraParkingViewModel(
         // The position is posted on finish whether or not the call succeeded, so the row is
         // redrawn either way.
         launchDataLoad(
-            onFinish = { mldUpdatedItemPos.postValue(pos) }
+            onFinishBlock = { mldUpdatedItemPos.postValue(pos) }
         ) {
             val result = userRepository.activateAutoCameraParkingV1(licensePlate)
 
@@ -136,7 +136,7 @@ class AutoCameraParkingViewModel(
 
         MyPrint.d("deactivate auto camera parking, license plate: $licensePlate")
         launchDataLoad(
-            onFinish = { mldUpdatedItemPos.postValue(pos) }
+            onFinishBlock = { mldUpdatedItemPos.postValue(pos) }
         ) {
             val result = userRepository.deActivateAutoCameraParkingV1(licensePlate)
 

@@ -40,7 +40,7 @@ class InboxActivity: BaseActivity() {
         }
         // Empty observers keep these LiveData values active for as long as the activity is
         // started.
-        viewModel.ldSeen.observe(this) {}
+        viewModel.getLdSeen().observe(this) {}
         viewModel.ldServiceParkingList.observe(this) {}
     }
 }

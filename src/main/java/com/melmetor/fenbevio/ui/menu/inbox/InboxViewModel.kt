@@ -42,7 +42,7 @@ class InboxViewModel(
     private val mldInboxList: FirebaseInboxListLiveData =
         FirebaseInboxListLiveData().apply {
             addSource(ldUserData) {
-                setQuery(getUserReference(ldUserData.value))
+                query = getUserReference(ldUserData.value)
             }
         }
 
@@ -74,10 +74,10 @@ class InboxViewModel(
     private val mldMessageList =
         FirebaseMessageListLiveData().apply {
             addSource(ldUserData) {
-                setQuery(getChatReference(ldUserData.value, ldZoneData.value))
+                query = getChatReference(ldUserData.value, ldZoneData.value)
             }
             addSource(ldZoneData) {
-                setQuery(getChatReference(ldUserData.value, ldZoneData.value))
+                query = getChatReference(ldUserData.value, ldZoneData.value)
             }
         }
 
@@ -197,14 +197,14 @@ class InboxViewModel(
         return MessageItem(
             message = message,
             parkingId = providedServiceId ?: -1,
-            providedServiceId = zoneData.id?.toInt() ?: -1,
-            providerIdTarget = user.personalData.userId.toInt(),
-            providerIdSource = user.personalData.userId.toInt(),
+            zoneId = zoneData.id?.toInt() ?: -1,
+            fenbevioId = user.personalData.userId.toInt(),
+            senderId = user.personalData.userId.toInt(),
             timestamp = System.currentTimeMillis(),
-            sourceProviderId = zoneData.id?.toInt() ?: -1,
-            sourceProviderName = zoneData.name ?: "",
-            carNumber = ldDefaultCar.value?.second ?: user.cars.privateCars.entries.first().value,
-            messageType = "fenbevio"
+            receiverId = zoneData.id?.toInt() ?: -1,
+            zoneName = zoneData.name ?: "",
+            carNum = ldDefaultCar.value?.second ?: user.cars.privateCars.entries.first().value,
+            sendFrom = "fenbevio"
         ).also {
             // push() creates a new child with a generated key, so each message is stored under its
             // own entry in the room.
@@ -283,7 +283,7 @@ class InboxViewModel(
         }
     }
 
-    fun getParkingId(): Int {
+    val parkingId: Int get() {
         return ldMessageList.value?.let {
             // Returns the parking id of the newest message, or -1 when the list is empty or not
             // loaded.

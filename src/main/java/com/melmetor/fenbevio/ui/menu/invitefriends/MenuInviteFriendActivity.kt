@@ -8,5 +8,5 @@ import com.melmetor.fenbevio.base.BottomSheetActivity
  * BottomSheetActivity.
  */
 class MenuInviteFriendActivity : BottomSheetActivity() {
-    override val graphId: Int = R.navigation.invite_friend_nav_graph
+    override fun getGraphId(): Int = R.navigation.invite_friend_nav_graph
 }

@@ -161,7 +161,7 @@ class MenuInviteFriendFragment : BaseFragment() {
             FenbevioTrack.trackEvent(
                 "cancel_invite_friend_on_channel_select",
                 bundleOf(
-                    "parking_count" to viewModel.getParkingCount(),
+                    "parking_count" to viewModel.parkingCount,
                     "invite_via" to "promo_list"
                 )
             )
@@ -176,7 +176,7 @@ class MenuInviteFriendFragment : BaseFragment() {
             shareClient = intent.getStringExtra("client_invite_friends_menu").orEmpty()
             FenbevioTrack.trackEvent(
                 "finalize_friend_invite", bundleOf(
-                    "parking_count" to viewModel.getParkingCount(),
+                    "parking_count" to viewModel.parkingCount,
                     "invite_via" to "promo_list",
                     "share_message_id" to viewModel.ldShareMessage.value?.shareMessageDetails?.messageId.toString(),
                     "channel" to shareClient.ifEmpty {"null"},

@@ -16,6 +16,8 @@ import com.melmetor.fenbevio.responsemodels.parking.ParkingData
 import com.melmetor.fenbevio.responsemodels.subscription.CancelSubscriptionData
 import com.melmetor.fenbevio.responsemodels.subscription.CancelSubscriptionResponse
 import com.melmetor.fenbevio.responsemodels.subscription.ChangeSubscriptionPaymentResponse
+import com.melmetor.fenbevio.responsemodels.subscription.GetSubscriptionDetailResponse
+import com.melmetor.fenbevio.responsemodels.subscription.GetUserSubscriptionResponse
 import com.melmetor.fenbevio.responsemodels.subscription.Subscription
 import com.melmetor.fenbevio.responsemodels.subscription.SubscriptionDetail
 import com.melmetor.fenbevio.responsemodels.users.PaymentCard
@@ -24,12 +26,14 @@ import com.melmetor.fenbevio.responsemodels.users.PaymentCardCompany
 import com.melmetor.fenbevio.responsemodels.users.PaymentCardPersonal
 import com.melmetor.fenbevio.responsemodels.users.UserData
 import com.melmetor.fenbevio.responsemodels.users.bills.Bill
+import com.melmetor.fenbevio.responsemodels.users.bills.GetAllBillResponse
 import com.melmetor.fenbevio.responsemodels.users.bills.GetBillLinkResponse
 import com.melmetor.fenbevio.ui.maps.default_
 import com.melmetor.fenbevio.utils.Event
 import com.melmetor.fenbevio.utils.MobileSubs
 import com.melmetor.fenbevio.utils.MyPrint
 import com.melmetor.fenbevio.utils.PaymentUtils
+import com.melmetor.fenbevio.v2.common.data.api.model.ApiChargeBillResp
 import com.melmetor.fenbevio.v2.common.data.api.model.ApiUserBills
 import com.melmetor.fenbevio.v2.responsemodels.user.data.UserBill
 import com.melmetor.fenbevio.v2.responsemodels.user.data.UserDataController
@@ -150,7 +154,7 @@ class PaymentMenuViewModel(
         launchDataLoad {
             val parkingData = parkingRepository.getParkingData(locationRepository.mldUserLocation.value)
             withContext(Dispatchers.Main) {
-                mldParkingData.value = parkingData
+                parkingData?.let { handleParkingData(it) }
             }
         }
     }
@@ -166,17 +170,8 @@ class PaymentMenuViewModel(
         // shown at the time of the call.
         val userPermitSubscriptionId = ldSubscriptionList.value?.get(position)?.subscriptionId
         launchDataLoad {
-            // Without an id the coroutine returns before any request is made.
-            userPermitSubscriptionId ?: return@launchDataLoad
-            val subscriptionDetailResponse = permitRepository.getUserSubscriptionDetail(locationRepository.mldUserLocation.value, userPermitSubscriptionId)
-            withContext(Dispatchers.Main) {
-                subscriptionDetailResponse.apply {
-                    payload?.apply {
-                        mldSubscriptionDetail.value = this
-                    }
-                    analyticsLogForElement(this)
-                }
-            }
+            // Without an id no request is made.
+            loadSubscriptionDetail(userPermitSubscriptionId)
         }
     }
 
@@ -186,15 +181,9 @@ class PaymentMenuViewModel(
             val userPermitSubscriptionId = ldSubscriptionDetail.value?.userPermitSubscriptionId ?: return@launchDataLoad
             val cancelSubscriptionResponse = permitRepository.cancelSubscription(locationRepository.mldUserLocation.value, userPermitSubscriptionId)
             withContext(Dispatchers.Main) {
-                // The list is updated only when the response has a payload, but the response
-                // itself is always published and logged.
-                cancelSubscriptionResponse.payload?.apply {
-                    handleCancelSubscriptionResult(this)
-                }
-                cancelSubscriptionResponse.apply {
-                    mldCancelSubscriptionResponse.value = this
-                    analyticsLogForElement(this)
-                }
+                // The list is updated only when the result is true, but the response itself is
+                // always published.
+                handleCancelSubscription(cancelSubscriptionResponse)
             }
         }
     }
@@ -220,13 +209,12 @@ class PaymentMenuViewModel(
         launchDataLoad {
             val userSubscriptionResponse = permitRepository.getUserSubscriptions(locationRepository.mldUserLocation.value)
             withContext(Dispatchers.Main) {
-                userSubscriptionResponse.apply {
-                    payload?.apply {
+                userSubscriptionResponse?.apply {
+                    if (result) {
                         // The server list is shown in reverse order. ldSubscriptionList indexes
                         // positions in this reversed list.
-                        mldSubscriptionList.value = dataList.asReversed()
+                        mldSubscriptionList.value = subscriptions.asReversed()
                     }
-                    analyticsLogForElement(this)
                 }
             }
         }
@@ -244,25 +232,9 @@ class PaymentMenuViewModel(
             val billsList = userRepository.getUserBills(locationRepository.mldUserLocation.value, startBillId)
 
             withContext(Dispatchers.Main) {
-                billsList.apply {
-                    payload?.apply {
-                        // The last entry is removed before the new page is appended, so the page
-                        // that follows the start id takes its place.
-                        ldBillList.value?.removeAt(ldBillList.value!!.lastIndex)
-                        ArrayList(dataList.asReversed()).apply {
-                            // Only the final bill of the page carries the end flag. It is true
-                            // only when pagination says there are no more pages, so a missing
-                            // pagination block leaves it false.
-                            lastOrNull()?.noMoreBill = (pagination?.hasMorePages == false)
-                        }.let {
-                            ldBillList.value?.addAll(it)
-                        }
-                        // The list is changed in place, so the same instance is assigned again to
-                        // make observers fire.
-                        mldBillList.value = ldBillList.value
-                    }
-                    analyticsLogForElement(this)
-                }
+                // The trailing placeholder is replaced by the new page, and the list instance is
+                // posted again to make observers fire.
+                handleUserBills(billsList, ldBillList.value)
             }
 
         }
@@ -273,12 +245,7 @@ class PaymentMenuViewModel(
         launchDataLoad {
             val billData = userRepository.getBillLink(locationRepository.mldUserLocation.value, billId)
             withContext(Dispatchers.Main) {
-                billData.apply {
-                    payload?.apply {
-                        mldSelectedBillData.value = this
-                    }
-                    analyticsLogForElement(this)
-                }
+                handleBill(billData)
             }
         }
     }
@@ -286,7 +253,7 @@ class PaymentMenuViewModel(
     fun getFirstBill() {
         launchDataLoad {
             val apiUserBills = userRepository.fetchUserBills()
-            withContext(Dispatchers.Main) { processBillList(apiUserBills) }
+            withContext(Dispatchers.Main) { handleFirstBill(apiUserBills) }
         }
     }
 
@@ -300,7 +267,7 @@ class PaymentMenuViewModel(
             }
 
             val apiUserBills = userRepository.fetchUserBills(listNextCursor!!)
-            withContext(Dispatchers.Main) { processBillList(apiUserBills) }
+            withContext(Dispatchers.Main) { handleNextBill(apiUserBills) }
         }
     }
 
@@ -320,7 +287,7 @@ class PaymentMenuViewModel(
         // is cleared and later calls to getNextBill stop early.
         response.bills
             ?.asSequence()
-            ?.map { it.toUserBill() }
+            ?.map(ApiBillToBillModel)
             ?.let { mldBillListV1.value?.addAll(it) }
             ?: kotlin.run {
                 // no data
@@ -361,15 +328,9 @@ class PaymentMenuViewModel(
                 locationRepository.mldUserLocation.value, userPermitSubscriptionId, newPaymentType)
 
             withContext(Dispatchers.Main) {
-                // The local detail is updated only when the server returns a payload. The raw
+                // The local detail is updated only when the server reports success. The raw
                 // response is still published either way.
-                paymentCardChanged.payload?.apply {
-                    handleChangeSubscriptionPaymentResult(paymentCard)
-                }
-                paymentCardChanged.apply {
-                    mldChangeSubscriptionPaymentResponse.value = this
-                    analyticsLogForElement(this)
-                }
+                handleChangeSubscriptionPaymentCard(paymentCardChanged, paymentCard)
             }
         }
     }
@@ -387,12 +348,10 @@ class PaymentMenuViewModel(
         launchDataLoad {
             val response = userRepository.getInviteCompanyData(LocationRepository.mldUserLocation.value)
             withContext(Dispatchers.Main) {
-                // The response may be null. Only a present payload replaces the invite data, so a
+                // The response may be null. Only a present response replaces the invite data, so a
                 // failed call keeps the previous value.
-                response?.apply {
-                    payload?.let {
-                        mldCompanyInviteData.value = it
-                    }
+                response?.let {
+                    handleCompanyInviteData(it)
                 }
             }
         }
@@ -403,17 +362,13 @@ class PaymentMenuViewModel(
             val billAdded = userRepository.addMobileSubscriptionPayment(locationRepository.mldUserLocation.value)
 
             withContext(Dispatchers.Main) {
-                // Only an explicit true counts as success, so null and false both set the ERROR
+                // Only an explicit true counts as success, so null and false both set the DISABLED
                 // state.
                 if (billAdded == true) {
-                    // The account is marked created before the bill list is refreshed with the new
-                    // entry.
-                    completeSetUp()
+                    // The bill list is refreshed with the new entry.
                     getNextBill()
-                    _mobileSubsState.value = MobileSubs.ADDED
-                } else {
-                    _mobileSubsState.value = MobileSubs.ERROR
                 }
+                handleMobileSubscriptionPayment(billAdded == true)
             }
         }
     }
@@ -446,9 +401,7 @@ class PaymentMenuViewModel(
         launchDataLoad {
             // A null result leaves the previous uri in place and posts nothing.
             userRepository.saveInvoicePdf(invoiceId)?.let {
-                withContext(Dispatchers.Main) {
-                    _pdfInvoiceUri.value = it
-                }
+                publishInvoicePdf(it)
             }
         }
     }
@@ -468,5 +421,174 @@ class PaymentMenuViewModel(
 
     fun navigateToMap() {
         _navigateToMap.postValue(Event(true))
+    }
+
+    // 处理停车数据
+    private fun handleParkingData(data: ParkingData) {
+        // Assigns value directly, so this must be called on the main thread.
+        mldParkingData.value = data
+    }
+
+    /**
+     * A null id skips the repository call, and the null response then makes the update a no-op.
+     */
+    private suspend fun loadSubscriptionDetail(id: String?) {
+        val response: GetSubscriptionDetailResponse? = id?.let {
+            val userLocation = locationRepository.mldUserLocation.value
+            permitRepository.getSubscriptionDetail(userLocation, it)
+        }
+        // The update runs on the main dispatcher, whatever context the repository call used.
+        withContext(Dispatchers.Main) { updateSubscriptionDetail(response) }
+    }
+
+    /**
+     * A null response or a false result leaves the current subscription detail unchanged, so observers
+     * keep the last good value.
+     */
+    private fun updateSubscriptionDetail(response: GetSubscriptionDetailResponse?) {
+        response ?: return
+        if (response.result) {
+            mldSubscriptionDetail.postValue(response.subscriptionDetail)
+        }
+    }
+
+    private fun handleCancelSubscription(result: CancelSubscriptionResponse?) {
+        // 如果响应不为空：操作结果为成功时处理取消订阅结果，并始终更新LiveData
+        result?.let { response ->
+            if (response.result) {
+                // Cancellation data is applied only when result is true, but the response is posted
+                // either way so the UI also sees failures.
+                handleCancelSubscriptionResult(response.cancelSubscriptionData)
+            }
+            // 将响应数据更新到LiveData中以触发UI更新
+            mldCancelSubscriptionResponse.postValue(response)
+        }
+    }
+
+    /**
+     * A null or failed response posts nothing, so the previous subscription list stays.
+     */
+    private fun handleUserSubscription(result: GetUserSubscriptionResponse?) {
+        // 如果响应不为空且操作结果为成功
+        result?.let { response ->
+            if (response.result) {
+                // 更新订阅列表
+                mldSubscriptionList.postValue(response.subscriptions)
+            }
+        }
+    }
+
+    private fun handleUserBills(
+        result: GetAllBillResponse?, list: ArrayList<Bill>?
+    ) {
+        // A null response leaves the list untouched.
+        val response = result ?: return
+
+        if (response.result) {
+            // 移除末尾的占位账单（billId为空）
+            list?.takeIf { it.isNotEmpty() }?.let {
+                if (it.last().billId == null) {
+                    it.removeAt(it.lastIndex)
+                }
+            }
+
+            val bills = response.bills
+            if (bills.isNullOrEmpty()) {
+                // An empty page appends a noMoreBill marker in place of the placeholder.
+                list?.add(Bill().apply { noMoreBill = true })
+                mldNoMoreBill.postValue(true)
+            } else {
+                list?.addAll(bills)
+                // Appending an empty Bill leaves a trailing placeholder, which the next page's
+                // response removes again.
+                list?.add(Bill())
+            }
+
+            mldBillList.postValue(list)
+        }
+    }
+
+    private fun handleBill(result: GetBillLinkResponse?) {
+        // A null or failed response posts nothing and leaves the previous bill data in place.
+        result?.let { billLinkResponse ->
+            if (billLinkResponse.result) mldSelectedBillData.postValue(billLinkResponse)
+        }
+    }
+
+    private fun handleFirstBill(
+        bills: ApiUserBills,
+    ) {
+        // Identical to handleNextBill; the first page goes through processBillList too.
+        processBillList(bills)
+    }
+
+    private fun handleNextBill(
+        bills: ApiUserBills,
+    ) {
+        // Identical to handleFirstBill; later pages share processBillList.
+        processBillList(bills)
+    }
+
+    /**
+     * Uses value rather than postValue, so this must run on the main thread. A non-null response is
+     * published and then reset to null, so observers see it only once.
+     */
+    private fun handleChangeSubscriptionPaymentCard(
+        result: ChangeSubscriptionPaymentResponse?, paymentCard: PaymentCard?
+    ) {
+        // 设置改变订阅支付接口的response为传入的response
+        mldChangeSubscriptionPaymentResponse.value = result
+        // 如果当前response不为空
+        result?.let { response ->
+            // 如果操作结果不成功
+            if (!response.result) setErrorMessage(response.message)
+            else {
+                // 处理改变订阅支付接口response
+                handleChangeSubscriptionPaymentResult(paymentCard)
+            }
+            // 将改变订阅支付接口response设置为null
+            mldChangeSubscriptionPaymentResponse.value = null
+        }
+    }
+
+    private fun handleCompanyInviteData(response: InviteCompanyResponse) {
+        // Posts every response as is; there is no result check here.
+        mldCompanyInviteData.postValue(response)
+    }
+
+    private fun handleMobileSubscriptionPayment(response: Boolean) {
+        // 如果支付成功，设置移动订阅状态为ENABLED
+        // 否则设置为DISABLED
+        _mobileSubsState.postValue(
+            if (response) {
+                // completeSetUp runs only on success, before ENABLED is posted; a failure posts
+                // DISABLED without it.
+                completeSetUp()
+                MobileSubs.ENABLED
+            } else {
+                MobileSubs.DISABLED
+            }
+        )
+        // 重新获取用户数据
+        getUserData()
+    }
+
+    /**
+     * Any non-null response counts as a successful payment; a null response sends the user back to
+     * card input.
+     */
+    private fun handleBillPayment(resp: ApiChargeBillResp?) {
+        if (resp != null) {
+            _navigateToPaySuccessfully.postValue(Event(true))
+        } else {
+            navigateToCardInput()
+        }
+    }
+
+    /**
+     * postValue lets this be called from any thread; only the latest posted uri reaches observers.
+     */
+    private fun publishInvoicePdf(uri: Uri) {
+        _pdfInvoiceUri.postValue(uri)
     }
 }

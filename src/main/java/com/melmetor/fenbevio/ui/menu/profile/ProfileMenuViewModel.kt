@@ -32,7 +32,7 @@ class ProfileMenuViewModel(
     private val parkingRepository: ParkingRepository
 ) : BaseViewModel() {
 
-    private val mldUserDataController by lazy { userRepository.getUserDataController() }
+    private val mldUserDataController by lazy { userRepository.userDataController }
     private val mldSaveInfoResponse by lazy { MutableLiveData<SaveUserDataResponse>() }
     private val mldChangePasswordResponse by lazy { MutableLiveData<ChangePasswordResponse>() }
     private val mldAddEmailResponse by lazy { MutableLiveData<AddUserEmailResponse>() }

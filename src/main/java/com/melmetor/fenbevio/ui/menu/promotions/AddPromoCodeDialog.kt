@@ -81,7 +81,7 @@ class AddPromoCodeDialog : DialogFragment() {
 
             if (!errorMessage.isNullOrEmpty()) {
                 showError(errorMessage)
-                promoViewModel.errorMessage = null
+                promoViewModel.clearErrorMessage()
             }
         }
     }

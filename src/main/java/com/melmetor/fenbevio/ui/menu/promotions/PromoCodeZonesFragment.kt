@@ -69,7 +69,7 @@ class PromoCodeZonesFragment : BaseFragment() {
             // The adapter was built with whatever location existed at first access, possibly null,
             // so each new list refreshes it here.
             userLocation?.let {
-                adapter.userLocation = it
+                adapter.setUserLocation(it)
             }
             // Forces a full rebind so rows pick up the new location even when submitList sees no
             // change in the items.

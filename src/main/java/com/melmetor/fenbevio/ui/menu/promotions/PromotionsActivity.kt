@@ -23,7 +23,7 @@ class PromotionsActivity : BaseActivity() {
             val bundle = intent.extras
             bundle?.let {
                 // A missing "from_menu" extra reads as false.
-                promoViewModel.callFromMenu = it.getBoolean("from_menu")
+                promoViewModel.setCallFromMenu(it.getBoolean("from_menu"))
             }
         }
     }

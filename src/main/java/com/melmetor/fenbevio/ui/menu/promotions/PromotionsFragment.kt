@@ -48,7 +48,7 @@ class PromotionsFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // Observers use viewLifecycleOwner so they are dropped when the view is destroyed and not
         // stacked when the view is recreated.
-        promoViewModel.fromMenu.observe(viewLifecycleOwner) { fromMenu ->
+        promoViewModel.getFromMenu().observe(viewLifecycleOwner) { fromMenu ->
             binding.btnBack.visibility = if (fromMenu) View.VISIBLE else View.GONE
         }
 

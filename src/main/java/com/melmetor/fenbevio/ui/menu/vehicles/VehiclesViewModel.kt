@@ -390,7 +390,7 @@ class VehiclesViewModel(
 
     fun addNewLicensePlateV1(newLicensePlate: String) {
         // With no user id nothing is sent and no error is posted.
-        userRepository.getUserIdV1()?.also { userId ->
+        userRepository.userIdV1?.also { userId ->
             launchDataLoad {
                 val userCars = userRepository.addLicensePlateV1(
                     userId,

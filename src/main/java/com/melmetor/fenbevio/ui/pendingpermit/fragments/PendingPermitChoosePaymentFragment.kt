@@ -29,8 +29,8 @@ class PendingPermitChoosePaymentFragment : BaseFragment(), OnItemClickListener {
     private lateinit var binding: FragmentPendingPermitChoosePaymentBinding
     private val viewModel: PermitViewModel by sharedViewModel()
     private val adapter = PaymentRecyclerViewAdapter(this).apply {
-        setSelectableItem(isSelectable = true)
-        setDeletable(false)
+        selectableItem = true
+        deletable = false
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

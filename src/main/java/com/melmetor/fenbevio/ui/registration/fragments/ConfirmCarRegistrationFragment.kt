@@ -64,7 +64,7 @@ class ConfirmCarRegistrationFragment : BaseFragment() {
                         else -> 1
                     })
                 )
-                viewModel.saveLicensePlateV1(carPlate = licensePlate)
+                viewModel.saveLicensePlateV1(licensePlate = licensePlate)
             }
         }
         binding.btnSkip.setOnClickListener {

@@ -441,9 +441,9 @@ class PaymentRegistrationFragment : BaseFragment(), ThreeDSecureListener {
         // The issuing bank name is hashed with the salt and key from the Braintree token response
         // before it is stored or tracked. It is passed to the view model as well.
         issuingBank = StringUtils.getBankHash(
-            binEncryptionSalt = braintreeTokenResp?.binEncryptionSalt,
-            binEncryptionKey = braintreeTokenResp?.binEncryptionKey,
-            bankName = cardNonce.binData.issuingBank
+            salt = braintreeTokenResp?.binEncryptionSalt,
+            key = braintreeTokenResp?.binEncryptionKey,
+            string = cardNonce.binData.issuingBank
         )
         viewModel.setIssuingBank(issuingBank)
         // A nonce that already passed 3DS is sent directly. On the automatic retry, the earlier
@@ -471,7 +471,7 @@ class PaymentRegistrationFragment : BaseFragment(), ThreeDSecureListener {
                 // the token does not require 3DS, and this is a first attempt. The server is asked
                 // to postpone and confirm later.
                 if (!threeDsRequired && !withAutomatedFallbackChangeParameters) {
-                    viewModel.updatePayment(cardNonce.string, postponeAndConfirmLater = true)
+                    viewModel.updatePayment(cardNonce.string, isFirstAttempt = true)
                 } else {
                     // Every retry goes through 3DS even when the token does not require it, and
                     // the previous add-payment result is cleared first.

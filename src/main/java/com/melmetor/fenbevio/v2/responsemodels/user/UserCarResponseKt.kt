@@ -9,7 +9,7 @@ import com.melmetor.fenbevio.responsemodels.users.Cars
  * regNo.
  */
 fun UserCarResponse.toUserCar(): Cars {
-    val map = mutableMapOf<String, String>()
+    val map = linkedMapOf<String, String>()
     cars.forEach {
         map[it.id.toString()] = it.regNo
     }

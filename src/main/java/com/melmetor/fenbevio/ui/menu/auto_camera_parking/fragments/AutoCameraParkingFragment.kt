@@ -172,8 +172,8 @@ class AutoCameraParkingFragment : BaseFragment() {
         StringUtils.setUpLinks(
             context = context,
             textView = binding.tvAutoCameraParking,
-            text = formattedText,
-            linkWords = arrayOf(termOfUse),
+            fullText = formattedText,
+            links = arrayOf(termOfUse),
             clickableSpans = arrayOf(clickableForTermsOfUse)
         )
     }

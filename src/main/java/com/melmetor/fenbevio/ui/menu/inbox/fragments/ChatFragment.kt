@@ -91,7 +91,7 @@ class ChatFragment : BaseFragment() {
         viewModel.ldUserData.observe(viewLifecycleOwner) {
             // The sender id is prefixed with "fenbevio_" to match the sender ids carried by the
             // messages; a full rebind then re-aligns the bubbles already shown.
-            adapter.setSenderUid("fenbevio_" + it.personalData.userId)
+            adapter.senderUid = "fenbevio_" + it.personalData.userId
             adapter.notifyDataSetChanged()
         }
 

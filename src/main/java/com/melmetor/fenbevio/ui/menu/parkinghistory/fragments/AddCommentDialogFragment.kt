@@ -54,7 +54,7 @@ class AddCommentDialogFragment : DialogFragment() {
             }
             setView(binding.root)
         }
-        showKeyboard(this, binding.etAddCommentDialogText)
+        showKeyboard(binding.etAddCommentDialogText)
         return builder.create()
     }
 
@@ -63,7 +63,7 @@ class AddCommentDialogFragment : DialogFragment() {
         // Each response is handled once through contentIfNotHandled; a status code below 300
         // closes the dialog, anything else shows an error toast and keeps it open.
         parkingHistoryViewModel.ldAddCommentResponse.observe(viewLifecycleOwner) {
-            it?.contentIfNotHandled?.let { response ->
+            it?.getContentIfNotHandled()?.let { response ->
                 if (response.statusCode < 300) {
                     dismiss()
                 } else {

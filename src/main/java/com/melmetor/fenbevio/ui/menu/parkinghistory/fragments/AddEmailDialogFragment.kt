@@ -40,7 +40,7 @@ class AddEmailDialogFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val cachedEmail = parkingHistoryViewModel.userRepository.getEmailForReceipts()
+        val cachedEmail = parkingHistoryViewModel.userRepository.emailForReceipts
 
         // The text is set before the watcher is attached, so prefilling does not clear an error or
         // run checkEnabled; the button state is computed once here instead.

@@ -53,7 +53,7 @@ class ParkingHistoryFragment: BaseFragment() {
             viewModel.setItemCheckedChange(position)
         }
 
-        override fun onShowAddCommentDialog(position: Int, existingComment: String) {
+        override fun onShowAddCommentDialog(position: Int, existingComment: String?) {
             if (position < 0) {
                 return
             }
@@ -290,7 +290,7 @@ class ParkingHistoryFragment: BaseFragment() {
         }
     }
 
-    private fun openCommentDialog(comment: String) {
+    private fun openCommentDialog(comment: String?) {
         val intentComment = Intent(context, AddCommentActivity::class.java)
         intentComment.putExtra("comments", comment)
         startActivityForResult(intentComment, COMMENT_REQUEST_CODE)

@@ -187,7 +187,7 @@ class BillListFragment : BaseFragment() {
                 onExitAction?.let {
                     this.onExit = it
                 }
-                setFragmentName(fragmentName)
+                this.fragmentName = fragmentName
             }
     }
 }

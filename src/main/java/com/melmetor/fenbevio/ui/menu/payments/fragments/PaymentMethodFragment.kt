@@ -241,7 +241,7 @@ class PaymentMethodFragment : BaseFragment(), OnItemClickListener {
             onExitAction?.let {
                 fragment.onExit = it
             }
-            fragment.setFragmentName(fragmentName)
+            fragment.fragmentName = fragmentName
             return fragment
         }
     }

@@ -29,8 +29,8 @@ class SubscriptionChangePaymentDialogFragment : DialogFragment(), OnItemClickLis
      * triggers a payment change.
      */
     private val adapter = PaymentRecyclerViewAdapter(this).apply {
-        setDeletable(false)
-        setSelectableItem(false)
+        deletable = false
+        selectableItem = false
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -80,7 +80,7 @@ class SubscriptionListFragment : BaseFragment() {
          */
         fun newInstance(fragmentName: String): SubscriptionListFragment {
             val fragment = SubscriptionListFragment()
-            fragment.setFragmentName(fragmentName)
+            fragment.fragmentName = fragmentName
             return fragment
         }
     }

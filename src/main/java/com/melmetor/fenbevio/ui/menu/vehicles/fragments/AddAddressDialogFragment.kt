@@ -67,7 +67,7 @@ class AddAddressDialogFragment : DialogFragment() {
         viewModel.ldSaveAddressResponse.observe(viewLifecycleOwner, {
             // contentIfNotHandled yields the response once, so a configuration change
             // re-delivering the LiveData does not dismiss again or reopen the sticker step.
-            it?.contentIfNotHandled?.let { response ->
+            it?.getContentIfNotHandled()?.let { response ->
                 if (checkUserInfoAdded(response)) {
                     dialog?.dismiss()
                     viewModel.setOpenOrderSticker()

@@ -67,7 +67,7 @@ class OrderStickerFragment : BaseFragment() {
 
             // The chosen quantity is kept on the shared view model so the postal address screen
             // can read it.
-            viewModel.stickerQuantity = quantity
+            viewModel.setStickerQuantity(quantity)
             findNavController().navigate(R.id.action_orderStickerFragment_to_postalAddressStickerFragment)
         }
 

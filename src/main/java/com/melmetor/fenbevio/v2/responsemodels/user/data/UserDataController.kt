@@ -20,7 +20,7 @@ class UserDataController: MutableLiveData<UserDataWrapper>() {
             it.setUserData(data)
             // Observers fire only after the wrapper has been changed in place, so they see the new
             // data.
-            notifyObserver(this)
+            this.notifyObserver()
         }
     }
 
@@ -30,7 +30,7 @@ class UserDataController: MutableLiveData<UserDataWrapper>() {
             it.setUserCarsV1(userCar)
             // Pass false to batch several updates and notify once at the end.
             if (notifyObservers) {
-                notifyObserver(this)
+                this.notifyObserver()
             }
         }
     }
@@ -39,7 +39,7 @@ class UserDataController: MutableLiveData<UserDataWrapper>() {
         value?.let {
             it.setUserInfoV1(userInfo)
             if (notifyObservers) {
-                notifyObserver(this)
+                this.notifyObserver()
             }
         }
     }
@@ -48,7 +48,7 @@ class UserDataController: MutableLiveData<UserDataWrapper>() {
         value?.let {
             it.setUserCarsV1(userCar)
             if (notifyObservers) {
-                notifyObserver(this)
+                this.notifyObserver()
             }
         }
     }
@@ -57,7 +57,7 @@ class UserDataController: MutableLiveData<UserDataWrapper>() {
         value?.let {
             it.setUserPaymentMethods(methods)
             if (notifyObservers) {
-                notifyObserver(this)
+                this.notifyObserver()
             }
         }
     }
@@ -75,13 +75,13 @@ class UserDataController: MutableLiveData<UserDataWrapper>() {
      * Observers are notified whenever the wrapper gives back a result, even false.
      */
     fun removePaymentCard(accountPaymentId: Int): Boolean =
-        value?.removePaymentCard(accountPaymentId)?.also { notifyObserver(this) } ?: false
+        value?.removePaymentCard(accountPaymentId)?.also { this.notifyObserver() } ?: false
 
     fun getAvailablePaymentMethod(): PaymentCard? = value?.paymentMethods?.firstAvailablePaymentMethod
     fun addPaymentCard(paymentCard: PaymentCard) {
         value?.let {
             it.paymentMethods.addPaymentCard(paymentCard)
-            notifyObserver(this)
+            this.notifyObserver()
         }
     }
 

@@ -167,7 +167,7 @@ class UserDataWrapper {
 
 
     // user info
-    fun getEmail(): String {
+    val email: String get() {
         // The user info email takes precedence, with the personal data email as fallback, and an
         // empty string when both are absent.
         if(userInfoV1?.email != null) return userInfoV1?.email!!
@@ -206,12 +206,12 @@ class UserDataWrapper {
      * First and last name come only from user info; there is no userData fallback, so they are
      * empty until user info is set.
      */
-    fun getFirstName(): String {
+    val firstName: String get() {
         if(userInfoV1?.firstName != null) return userInfoV1?.firstName!!
         return ""
     }
 
-    fun getLastName(): String {
+    val lastName: String get() {
         if(userInfoV1?.lastName != null) return userInfoV1?.lastName!!
         return ""
     }
@@ -220,11 +220,11 @@ class UserDataWrapper {
      * Country code and country name prefer user info and fall back to the country data in
      * userData.
      */
-    fun getUserCountryCode(): String {
+    val userCountryCode: String get() {
         if(userInfoV1?.countryCode!= null) return userInfoV1?.countryCode!!
         return userData?.countryData?.userCountryCode ?: ""
     }
-    fun getUserCountry(): String {
+    val userCountry: String get() {
         if(userInfoV1?.countryName != null) return userInfoV1?.countryName!!
         return userData?.countryData?.userCountry ?: ""
     }
@@ -322,7 +322,7 @@ class UserDataWrapper {
 
     //company info for easier access
     fun hasCompany(): Boolean {
-        return getPaymentMethods().hasCompanyPayment()
+        return paymentMethods.hasCompanyPayment()
     }
 
     val companyAddress: String
@@ -390,7 +390,7 @@ class UserDataWrapper {
 
     private var userPaymentMethods: UserPaymentMethods = UserPaymentMethods()
 
-    fun getPaymentMethods(): UserPaymentMethods {
+    val paymentMethods: UserPaymentMethods get() {
         return userPaymentMethods
     }
 

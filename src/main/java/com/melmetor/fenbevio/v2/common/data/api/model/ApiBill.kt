@@ -76,7 +76,7 @@ data class ApiBill(
 		return UserBill(
 			id = id.toString(),
 			amount  = amount?.toDouble() ?: 0.00,
-			invoiceDate = invoiceDate ?: "",
+			billedOn = invoiceDate ?: "",
 			country = country ?: "",
 			currency = currency ?: "",
 			status = billStatusName ?: "",
@@ -84,7 +84,7 @@ data class ApiBill(
 			paymentCardType = paymentCardType ?: "",
 			paymentCardExpirationMonth = metadata?.paymentCardExpirationMonth ?: "",
 			paymentCardExpirationYear = metadata?.paymentCardExpirationYear ?: "",
-			paymentCardNickname = metadata?.paymentCardNickname ?: "",
+			paymentCardNickName = metadata?.paymentCardNickname ?: "",
 			pdfLink = pdfLink ?: ""
 		)
 	}

@@ -67,9 +67,9 @@ data class ApiPaymentMethod(
                 this.id = accountPaymentMethodId
                 this.braintreeId = this@ApiPaymentMethod.braintreeId ?: ""
                 this.paymentType = paymentType
-                this.isDefaultPaymentMethod = defaultPaymentMethod ?: false
+                this.defaultPaymentMethod = this@ApiPaymentMethod.defaultPaymentMethod ?: false
                 this.isDisabled = paymentMethodIsDisabled
-                this.isValidCard = isValid
+                this.validCard = isValid
                 this.cardType =
                     this@ApiPaymentMethod.cardType ?: "invoice".uppercase(Locale.ROOT)
             }
@@ -79,11 +79,11 @@ data class ApiPaymentMethod(
                     this.id = accountPaymentMethodId
                     this.braintreeId = this@ApiPaymentMethod.braintreeId ?: ""
                     this.paymentType = paymentType
-                    this.isDefaultPaymentMethod = defaultPaymentMethod ?: false
+                    this.defaultPaymentMethod = this@ApiPaymentMethod.defaultPaymentMethod ?: false
                     this.isDisabled = paymentMethodIsDisabled
                     this.cardExpirationMonth = this@ApiPaymentMethod.cardExpirationMonth ?: ""
                     this.cardExpirationYear = this@ApiPaymentMethod.cardExpirationYear ?: ""
-                    this.isValidCard = isValid
+                    this.validCard = isValid
                     this.cardMaskedPan = maskedCardNumber ?: ""
                     // A missing disabled flag is read as enabled here, unlike isValid, which
                     // treats it as invalid.
@@ -95,23 +95,23 @@ data class ApiPaymentMethod(
                     this.id = accountPaymentMethodId
                     this.braintreeId = this@ApiPaymentMethod.braintreeId ?: ""
                     this.paymentType = paymentType
-                    this.isDefaultPaymentMethod = defaultPaymentMethod ?: false
+                    this.defaultPaymentMethod = this@ApiPaymentMethod.defaultPaymentMethod ?: false
                     this.isDisabled = paymentMethodIsDisabled
-                    this.isValidCard = isValid
+                    this.validCard = isValid
                 }
 
                 else -> PaymentCardPersonal().apply {
                     this.id = accountPaymentMethodId
                     this.braintreeId = this@ApiPaymentMethod.braintreeId ?: ""
                     this.paymentType = paymentType
-                    this.isDefaultPaymentMethod = defaultPaymentMethod ?: false
+                    this.defaultPaymentMethod = this@ApiPaymentMethod.defaultPaymentMethod ?: false
                     // Only this fallback branch preselects the default method; the CARD and mobile
                     // branches leave isSelected untouched.
                     this.isSelected = defaultPaymentMethod ?: false
                     this.isDisabled = paymentMethodIsDisabled
                     this.cardExpirationMonth = this@ApiPaymentMethod.cardExpirationMonth ?: ""
                     this.cardExpirationYear = this@ApiPaymentMethod.cardExpirationYear ?: ""
-                    this.isValidCard = isValid
+                    this.validCard = isValid
                     this.cardMaskedPan = maskedCardNumber ?: ""
                     this.hasCard = !(paymentMethodIsDisabled ?: false)
                     this.cardType = this@ApiPaymentMethod.cardType

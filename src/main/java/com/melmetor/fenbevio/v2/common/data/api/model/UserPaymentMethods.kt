@@ -52,7 +52,7 @@ data class UserPaymentMethods
     }
 
     //This function will be used to get the first available payment method
-    fun getFirstAvailablePaymentMethod(): PaymentCard? {
+    val firstAvailablePaymentMethod: PaymentCard? get() {
         // Mobile comes first here, unlike searchPaymentMethodById, so a valid mobile method beats
         // any card.
         return (mobilePayment?.takeIf{ it.validCard })
@@ -71,7 +71,7 @@ data class UserPaymentMethods
         return cardPayments.any { it.hasCard && !it.validCard } || companyPayments.any { !it.validCard }
     }
 
-    fun getFirstInvalidPaymentId(): Int? {
+    val firstInvalidPaymentId: Int? get() {
         // Unlike hasAtLeastOneInvalidCard, this does not check hasCard, so an entry without a card
         // can be returned.
         return cardPayments.find {!it.validCard }?.id

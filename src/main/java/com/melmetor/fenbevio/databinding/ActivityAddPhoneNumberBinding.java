@@ -1,0 +1,65 @@
+package com.melmetor.fenbevio.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.melmetor.fenbevio.R;
+
+/**
+ * Binding for R.layout.activity_add_phone_number. Hosts the add-phone-number graph; the root is the only bound view.
+ */
+public abstract class ActivityAddPhoneNumberBinding extends ViewDataBinding {
+  protected ActivityAddPhoneNumberBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityAddPhoneNumberBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.activity_add_phone_number, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityAddPhoneNumberBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityAddPhoneNumberBinding>inflateInternal(inflater, R.layout.activity_add_phone_number, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityAddPhoneNumberBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.activity_add_phone_number, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityAddPhoneNumberBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityAddPhoneNumberBinding>inflateInternal(inflater, R.layout.activity_add_phone_number, null, false, component);
+  }
+
+  public static ActivityAddPhoneNumberBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ActivityAddPhoneNumberBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityAddPhoneNumberBinding)bind(component, view, R.layout.activity_add_phone_number);
+  }
+}

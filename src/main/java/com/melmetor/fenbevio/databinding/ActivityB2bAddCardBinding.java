@@ -1,0 +1,65 @@
+package com.melmetor.fenbevio.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.melmetor.fenbevio.R;
+
+/**
+ * Binding for R.layout.activity_b2b_add_card. Hosts the business-card graph; the root is the only bound view.
+ */
+public abstract class ActivityB2bAddCardBinding extends ViewDataBinding {
+  protected ActivityB2bAddCardBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityB2bAddCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.activity_b2b_add_card, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityB2bAddCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityB2bAddCardBinding>inflateInternal(inflater, R.layout.activity_b2b_add_card, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityB2bAddCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.activity_b2b_add_card, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityB2bAddCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityB2bAddCardBinding>inflateInternal(inflater, R.layout.activity_b2b_add_card, null, false, component);
+  }
+
+  public static ActivityB2bAddCardBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ActivityB2bAddCardBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityB2bAddCardBinding)bind(component, view, R.layout.activity_b2b_add_card);
+  }
+}

@@ -1,0 +1,65 @@
+package com.melmetor.fenbevio.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.melmetor.fenbevio.R;
+
+/**
+ * Binding for R.layout.activity_customer_support. Customer support screen; only the root is bound.
+ */
+public abstract class ActivityCustomerSupportBinding extends ViewDataBinding {
+  protected ActivityCustomerSupportBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityCustomerSupportBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.activity_customer_support, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityCustomerSupportBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityCustomerSupportBinding>inflateInternal(inflater, R.layout.activity_customer_support, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityCustomerSupportBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.activity_customer_support, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityCustomerSupportBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityCustomerSupportBinding>inflateInternal(inflater, R.layout.activity_customer_support, null, false, component);
+  }
+
+  public static ActivityCustomerSupportBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ActivityCustomerSupportBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityCustomerSupportBinding)bind(component, view, R.layout.activity_customer_support);
+  }
+}

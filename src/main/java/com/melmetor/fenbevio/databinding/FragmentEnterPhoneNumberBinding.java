@@ -1,0 +1,65 @@
+package com.melmetor.fenbevio.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.melmetor.fenbevio.R;
+
+/**
+ * Binding for R.layout.fragment_enter_phone_number. Phone number entry; only the root is bound.
+ */
+public abstract class FragmentEnterPhoneNumberBinding extends ViewDataBinding {
+  protected FragmentEnterPhoneNumberBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentEnterPhoneNumberBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_enter_phone_number, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentEnterPhoneNumberBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentEnterPhoneNumberBinding>inflateInternal(inflater, R.layout.fragment_enter_phone_number, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentEnterPhoneNumberBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.fragment_enter_phone_number, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentEnterPhoneNumberBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentEnterPhoneNumberBinding>inflateInternal(inflater, R.layout.fragment_enter_phone_number, null, false, component);
+  }
+
+  public static FragmentEnterPhoneNumberBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static FragmentEnterPhoneNumberBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentEnterPhoneNumberBinding)bind(component, view, R.layout.fragment_enter_phone_number);
+  }
+}

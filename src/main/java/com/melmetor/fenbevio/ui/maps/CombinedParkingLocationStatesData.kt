@@ -1,0 +1,6 @@
+package com.melmetor.fenbevio.ui.maps
+
+data class CombinedParkingLocationStatesData(
+    val parkingState: ParkingState?,
+    val mapState: MapState?
+)

@@ -1,0 +1,7 @@
+package com.melmetor.fenbevio.ui.maps
+
+data class CombinedSearchBarData(
+    val isVisible: Boolean,
+    val showMagnifier: Boolean?,
+    val anyVisibleResultId: Long?
+)

@@ -1,0 +1,63 @@
+package com.melmetor.fenbevio.ui.notifications
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import com.melmetor.fenbevio.ui.maps.MapActivity
+
+/**
+ * Camera parking ended or cancelled by the camera system. The push request type is the channel
+ * id, so each kind gets its own channel and notification slot; a tap opens the map.
+ */
+class CameraParkingFirebaseNotification(
+    private val context: Context,
+    requestType: String?
+) : Notification {
+
+    override val channelId: String = requestType ?: "camera_parking"
+    override val channelName = "Camera parking"
+    override val descriptionText = "Camera parking notification"
+    override val notificationManager: NotificationManager =
+        context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+    init {
+        createNotificationChannel()
+    }
+
+    override fun createNotificationChannel() {
+        // Create the NotificationChannel, only on API 26+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val importance = NotificationManager.IMPORTANCE_DEFAULT
+            val channel = NotificationChannel(channelId, channelName, importance).apply {
+                description = descriptionText
+                enableLights(true)
+                enableVibration(true)
+            }
+            notificationManager.createNotificationChannel(channel)
+        }
+    }
+
+    override fun showNotification(title: String, content: String) {
+        val intent = Intent(context, MapActivity::class.java)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or
+                Intent.FLAG_ACTIVITY_CLEAR_TASK
+        val flagImmutable =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else 0
+        val pendingIntent = PendingIntent.getActivity(context, 0, intent, flagImmutable)
+        val builder = NotificationCompat.Builder(context, channelId)
+            .setSmallIcon(iconId)
+            .setContentTitle(title)
+            .setContentText(content)
+            .setStyle(NotificationCompat.BigTextStyle().bigText(content))
+            .setContentIntent(pendingIntent)
+            .setAutoCancel(true)
+            .setOnlyAlertOnce(true)
+            .setPriority(NotificationCompat.PRIORITY_DEFAULT)
+        NotificationManagerCompat.from(context).notify(channelId.hashCode(), builder.build())
+    }
+}
