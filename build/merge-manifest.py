@@ -21,7 +21,22 @@ for lib in libs:
                      if '${' not in c.group(0)]
 have = set(re.findall(r'android:name="([^"]+)"', text))
 add_perms = [x for x in dict.fromkeys(perms) if re.search(r'android:name="([^"]+)"', x).group(1) not in have]
-add_children = [x for x in children if re.search(r'android:name="([^"]+)"', x).group(1) not in have]
+merged = {}  # one element per component name; the meta-data of its repeats joins the first, as Android's merger does
+for x in children:
+    name = re.search(r'android:name="([^"]+)"', x).group(1)
+    if name in have:
+        continue
+    if name not in merged:
+        merged[name] = x
+    else:
+        extra = [m for m in re.findall(r'<meta-data\b[^>]*/>', x) if m not in merged[name]]
+        first = merged[name]
+        if first.rstrip().endswith('/>'):
+            tag = re.match(r'<(\w+)', first).group(1)
+            first = first.rstrip()[:-2] + '>\n</' + tag + '>'
+        cut = first.rindex('</')
+        merged[name] = first[:cut] + '\n'.join(extra) + '\n' + first[cut:]
+add_children = list(merged.values())
 text = text.replace('<application', '\n'.join(add_perms) + '\n    <application', 1)
 text = text.replace('</application>', '\n'.join(add_children) + '\n    </application>', 1)
 out.write_text(text, encoding='utf-8')

@@ -2,7 +2,7 @@
 # The app module's generate-sources step:
 #  1. copies src/main/java less the files listed in build/excluded.txt to target/src-included (what the compilers read);
 #  2. runs Debian's aapt over src/main/res and the libraries' res/: R for the app and every library package, the resources
-#     apk and the merged manifest; R.navigation mirrors the navigation graphs kept in res/xml (aapt v1 has no res/navigation);
+#     apk, the merged manifest and BuildConfig; R.navigation mirrors the navigation graphs kept in res/xml (aapt v1 has no res/navigation);
 #  3. points Robolectric at them through com/android/tools/test_config.properties.
 set -euo pipefail
 target=$1
@@ -27,6 +27,17 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$target/merged/AndroidManifest.xml" -I "$framework" -S "$root/src/main/res" "${args[@]}" \
   -J "$gen" --extra-packages "$( (sort -u "$libs/packages.txt"; printf "fenbevio.libs.%s\n" parkingcontrols payment user util) | grep -vx com.melmetor.fenbevio | paste -sd:)" \
   -F "$target/resources.ap_"
+cat > "$gen/com/melmetor/fenbevio/BuildConfig.java" <<JAVA
+package com.melmetor.fenbevio;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.melmetor.fenbevio";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0";
+}
+JAVA
 python3 "$root/build/r-navigation.py" "$root/src/main/res/xml" "$gen/com/melmetor/fenbevio/R.java"
 
 mkdir -p "$target/test-classes/com/android/tools"

@@ -22,7 +22,7 @@ public class DeleteTokenService extends IntentService {
             FirebaseInstanceId.getInstance().deleteInstanceId();
             // Called right after deleting the instance ID, so a fresh instance is obtained once
             // the old tokens are revoked.
-            FirebaseInstanceId.getInstance().e();
+            FirebaseInstanceId.getInstance().getToken();
         } catch (IOException e) {
             e.printStackTrace();
         }

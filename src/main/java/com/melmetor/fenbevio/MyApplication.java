@@ -22,7 +22,12 @@ public class MyApplication extends androidx.multidex.MultiDexApplication {
     private static Lifecycle processLifecycle;
 
     private void initAwsMobileClient() {
-        AWSMobileClient.getInstance().initialize(getApplicationContext(), new AwsInitCallback(this));
+        try {
+            AWSMobileClient.getInstance().initialize(getApplicationContext(), new AwsInitCallback(this));
+        } catch (RuntimeException e) {
+            // Thrown when res/raw/awsconfiguration.json is missing or malformed.
+            Debug.v("AWSMobileClient could not be initialized: " + e);
+        }
     }
 
     private void installSecurityProvider() {

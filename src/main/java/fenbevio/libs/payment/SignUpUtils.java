@@ -3,7 +3,7 @@ package fenbevio.libs.payment;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.ApiException;
 
-import d.d.a.a.k.k_2;
+import com.google.android.gms.tasks.Task;
 
 public class SignUpUtils {
 
@@ -11,14 +11,14 @@ public class SignUpUtils {
      * Reports through the listener: -1 as the error code on success, the exception's code on
      * failure; a null account reports nothing.
      */
-    public void handleSignUpResult(k_2<GoogleSignInAccount> completedTask, PaymentPageContract.PaymentPagePresenter.SignupResultListener signupResultListener) {
+    public void handleSignUpResult(Task<GoogleSignInAccount> completedTask, PaymentPageContract.PaymentPagePresenter.SignupResultListener signupResultListener) {
         try {
-            GoogleSignInAccount account = completedTask.a(ApiException.class);
+            GoogleSignInAccount account = completedTask.getResult(ApiException.class);
             if (account != null) {
-            	signupResultListener.onSingupResult("google", account.q(), account.u(), -1);
+            	signupResultListener.onSingupResult("google", account.getEmail(), account.getIdToken(), -1);
             }
         } catch (ApiException e) {
-            signupResultListener.onSingupResult("google",null, null, e.a());
+            signupResultListener.onSingupResult("google",null, null, e.getStatusCode());
         }
     }
 }

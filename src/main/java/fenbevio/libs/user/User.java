@@ -5,8 +5,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Settings;
 
-import com.facebook.login.J;
-import com.google.android.gms.common.api.f_2;
+import com.facebook.login.LoginManager;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.melmetor.libs.backendrequest.BackendRequestConfig;
 
@@ -447,7 +447,7 @@ public class User {
      * setters, so their stored values are wiped as well. setAppIsNotFirstTimeRun comes after the
      * clear so that flag survives logout.
      */
-    public static void logOut(f_2 callback) {
+    public static void logOut(GoogleApiClient callback) {
         // Started first so the background work is already running while the rest of the state is
         // reset.
         deleteFirebase();
@@ -497,10 +497,10 @@ public class User {
         // preferred payment type and the hashes.
         Files.clearAllData();
         Files.setAppIsNotFirstTimeRun();
-        FirebaseInstanceId.c().e();
-        J.a().b();
+        FirebaseInstanceId.getInstance().getToken();
+        LoginManager.getInstance().logOut();
         if (callback != null) {
-            d.d.a.a.a.a.a_2.j.c(callback);
+            com.google.android.gms.auth.api.Auth.GoogleSignInApi.signOut(callback);
         }
     }
 
@@ -509,14 +509,14 @@ public class User {
      * only logged and does not stop logout.
      */
     private static void deleteFirebase() {
-        if (FirebaseInstanceId.c().e() == null) {
+        if (FirebaseInstanceId.getInstance().getToken() == null) {
             return;
         }
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    FirebaseInstanceId.c().a();
+                    FirebaseInstanceId.getInstance().deleteInstanceId();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -262,7 +262,7 @@ public class ActivityUtils {
      */
     public static void showFragmentWithTransition(Context context, FragmentManager fragmentManager, int frameId, Fragment currentFragment,
                                                   Fragment nextFragment, View sharedElement, String transitionName) {
-        // From API 21 the platform transition is inflated from resources; below that, the b.s.o
+        // From API 21 the platform transition is inflated from resources; below that, the AutoTransition
         // instances are used.
         if (Build.VERSION.SDK_INT >= 21) {
             currentFragment.setSharedElementReturnTransition(TransitionInflater.from(context).inflateTransition(R.transition.default_transition));
@@ -270,10 +270,10 @@ public class ActivityUtils {
             nextFragment.setSharedElementEnterTransition(TransitionInflater.from(context).inflateTransition(R.transition.default_transition));
             nextFragment.setEnterTransition(TransitionInflater.from(context).inflateTransition(R.transition.default_transition));
         } else {
-            currentFragment.setSharedElementReturnTransition(new b.s.o());
-            currentFragment.setExitTransition(new b.s.o());
-            nextFragment.setSharedElementEnterTransition(new b.s.o());
-            nextFragment.setEnterTransition(new b.s.o());
+            currentFragment.setSharedElementReturnTransition(new androidx.transition.AutoTransition());
+            currentFragment.setExitTransition(new androidx.transition.AutoTransition());
+            nextFragment.setSharedElementEnterTransition(new androidx.transition.AutoTransition());
+            nextFragment.setEnterTransition(new androidx.transition.AutoTransition());
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(frameId, nextFragment);

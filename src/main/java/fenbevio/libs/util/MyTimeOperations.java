@@ -2,12 +2,15 @@ package fenbevio.libs.util;
 
 import android.content.Context;
 
-import j.a.a.a.a_2;
-import j.a.a.a.b_2;
-import j.a.a.e.o;
-import j.a.a.h_2;
-import j.a.a.p;
-import j.a.a.q;
+import org.joda.time.DateTime;
+import org.joda.time.Duration;
+import org.joda.time.Period;
+import org.joda.time.PeriodType;
+import org.joda.time.base.AbstractDateTime;
+import org.joda.time.base.BaseDuration;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.PeriodFormatter;
+import org.joda.time.format.PeriodFormatterBuilder;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -74,41 +77,41 @@ public class MyTimeOperations {
      * the second builder, which includes days.
      */
     public static String getDateFromDuration(long millis) {
-        p period;
-        o formatter;
+        Period period;
+        PeriodFormatter formatter;
 
         if (millis < 24 * 60 * 60 * 1000) {
-            period = new h_2(millis).b();
-            j.a.a.e.p builder = new j.a.a.e.p();
-            builder.j();
-            builder.a(2);
-            builder.b();
-            builder.b(":");
-            builder.c();
-            builder.b(":");
-            builder.e();
-            formatter = builder.k();
+            period = new Duration(millis).toPeriod();
+            PeriodFormatterBuilder builder = new PeriodFormatterBuilder();
+            builder.printZeroAlways();
+            builder.minimumPrintedDigits(2);
+            builder.appendHours();
+            builder.appendSeparator(":");
+            builder.appendMinutes();
+            builder.appendSeparator(":");
+            builder.appendSeconds();
+            formatter = builder.toFormatter();
         }
         //a day or more: days are printed as well
         else {
-            b_2 duration = new h_2(millis);
-            j.a.a.e.p builder = new j.a.a.e.p();
-            builder.j();
-            builder.a(2);
-            builder.a();
-            builder.d("d ");
-            builder.b();
-            builder.b(":");
-            builder.c();
-            builder.b(":");
-            builder.e();
-            builder.b(":");
-            formatter = builder.k();
+            BaseDuration duration = new Duration(millis);
+            PeriodFormatterBuilder builder = new PeriodFormatterBuilder();
+            builder.printZeroAlways();
+            builder.minimumPrintedDigits(2);
+            builder.appendDays();
+            builder.appendSuffix("d ");
+            builder.appendHours();
+            builder.appendSeparator(":");
+            builder.appendMinutes();
+            builder.appendSeparator(":");
+            builder.appendSeconds();
+            builder.appendSeparator(":");
+            formatter = builder.toFormatter();
 
-            period = duration.b().b(q.a());
+            period = duration.toPeriod().normalizedStandard(PeriodType.dayTime());
 
         }
-        return formatter.a(period);
+        return formatter.print(period);
 
 
 
@@ -118,22 +121,22 @@ public class MyTimeOperations {
         // Converts an absolute start time to the time elapsed since then. A start time in the
         // future gives a negative value, which takes the under-a-day branch.
         time = System.currentTimeMillis() - time;
-        p period;
+        Period period;
 
 
-        o formatter;
+        PeriodFormatter formatter;
 
         if (time < 24 * 60 * 60 * 1000) {
-            period = new h_2(time).b();
-            j.a.a.e.p builder = new j.a.a.e.p();
-            builder.j();
-            builder.a(2);
-            builder.b();
-            builder.b(":");
-            builder.c();
-            builder.b(":");
-            builder.e();
-            formatter = builder.k();
+            period = new Duration(time).toPeriod();
+            PeriodFormatterBuilder builder = new PeriodFormatterBuilder();
+            builder.printZeroAlways();
+            builder.minimumPrintedDigits(2);
+            builder.appendHours();
+            builder.appendSeparator(":");
+            builder.appendMinutes();
+            builder.appendSeparator(":");
+            builder.appendSeconds();
+            formatter = builder.toFormatter();
 
 
         }
@@ -141,23 +144,23 @@ public class MyTimeOperations {
         else {
             // This branch prints unit labels after days, hours, minutes and seconds, unlike the
             // colon format used in getDateFromDuration.
-            b_2 duration = new h_2(time);
-            j.a.a.e.p builder = new j.a.a.e.p();
-            builder.a();
-            builder.d("d ");
-            builder.b();
-            builder.d("h, ");
-            builder.c();
-            builder.d("m, ");
-            builder.e();
-            builder.d("s");
-            formatter = builder.k();
+            BaseDuration duration = new Duration(time);
+            PeriodFormatterBuilder builder = new PeriodFormatterBuilder();
+            builder.appendDays();
+            builder.appendSuffix("d ");
+            builder.appendHours();
+            builder.appendSuffix("h, ");
+            builder.appendMinutes();
+            builder.appendSuffix("m, ");
+            builder.appendSeconds();
+            builder.appendSuffix("s");
+            formatter = builder.toFormatter();
 
-            period = duration.b().b(q.a());
+            period = duration.toPeriod().normalizedStandard(PeriodType.dayTime());
 
         }
 
-        return formatter.a(period);
+        return formatter.print(period);
 
 
     }
@@ -530,31 +533,31 @@ public class MyTimeOperations {
 
     public static boolean isNotSameDayOfYear(String t1, String t2) {
         // Both strings must match "yyyy-MM-dd HH:mm:ss".
-        a_2 t1DT = j.a.a.b_2.a(t1, j.a.a.e.a_2.a("yyyy-MM-dd HH:mm:ss"));
-        a_2 t2DT = j.a.a.b_2.a(t2, j.a.a.e.a_2.a("yyyy-MM-dd HH:mm:ss"));
+        AbstractDateTime t1DT = DateTime.parse(t1, DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss"));
+        AbstractDateTime t2DT = DateTime.parse(t2, DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss"));
 
-        boolean sameYear = t1DT.j() == t2DT.j();
-        boolean sameDay = t1DT.f() == t2DT.f();
+        boolean sameYear = t1DT.getYear() == t2DT.getYear();
+        boolean sameDay = t1DT.getDayOfYear() == t2DT.getDayOfYear();
         return ((sameYear) && !(sameDay));
     }
 
     public static boolean isSameDateButNotTheFirstOfMonth(String t1, String t2) {
-        a_2 t1DT = j.a.a.b_2.a(t1, j.a.a.e.a_2.a("yyyy-MM-dd HH:mm:ss"));
-        a_2 t2DT = j.a.a.b_2.a(t2, j.a.a.e.a_2.a("yyyy-MM-dd HH:mm:ss"));
+        AbstractDateTime t1DT = DateTime.parse(t1, DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss"));
+        AbstractDateTime t2DT = DateTime.parse(t2, DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss"));
 
-        boolean sameYear = t1DT.j() == t2DT.j();
-        boolean sameDay = t1DT.f() == t2DT.f();
-        boolean t1isNotFirstDayOfMonth = t1DT.e() != 1;
+        boolean sameYear = t1DT.getYear() == t2DT.getYear();
+        boolean sameDay = t1DT.getDayOfYear() == t2DT.getDayOfYear();
+        boolean t1isNotFirstDayOfMonth = t1DT.getDayOfMonth() != 1;
         return ((sameYear) && (sameDay) && t1isNotFirstDayOfMonth);
     }
 
     public static boolean isSameMonthButNotTheFirstOfMonth(String t1, String t2) {
-        a_2 t1DT = j.a.a.b_2.a(t1, j.a.a.e.a_2.a("yyyy-MM-dd HH:mm:ss"));
-        a_2 t2DT = j.a.a.b_2.a(t2, j.a.a.e.a_2.a("yyyy-MM-dd HH:mm:ss"));
+        AbstractDateTime t1DT = DateTime.parse(t1, DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss"));
+        AbstractDateTime t2DT = DateTime.parse(t2, DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss"));
 
-        boolean sameYear = t1DT.j() == t2DT.j();
-        boolean sameMonth = t1DT.h() == t2DT.h();
-        boolean t2isFisrtDayOfMonth = t2DT.e() != 1;
+        boolean sameYear = t1DT.getYear() == t2DT.getYear();
+        boolean sameMonth = t1DT.getMonthOfYear() == t2DT.getMonthOfYear();
+        boolean t2isFisrtDayOfMonth = t2DT.getDayOfMonth() != 1;
         return ((sameYear) && (sameMonth) && (t2isFisrtDayOfMonth));
     }
 

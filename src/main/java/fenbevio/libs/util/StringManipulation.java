@@ -11,7 +11,7 @@ import android.text.style.ClickableSpan;
 import android.util.Patterns;
 import android.widget.TextView;
 
-import b.h.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -220,7 +220,7 @@ public class StringManipulation {
         text.setHighlightColor(0);
         text.setMovementMethod(LinkMovementMethod.getInstance());
         text.setText(span, TextView.BufferType.SPANNABLE);
-        text.setLinkTextColor(a_2.a(mContext, R.color.text_menu));
+        text.setLinkTextColor(ContextCompat.getColor(mContext, R.color.text_menu));
     }
 
     public static String trimInviteFriendsComtponent(String string) {

@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 
 import java.util.Locale;
 
+import se.simbio.encryption.Encryption;
+
 public class Urls {
     public static String API_KEY;
     public static String GEO_CODE_KEY;
@@ -121,6 +123,7 @@ public class Urls {
             FACEBOOK_APP_ID = "FACEBOOK_APP_ID_TESTING";
             basicUrl = "https://web-testing.example/";
         }
+        baseUrl = System.getProperty("fenbevio.backend.url", baseUrl);
 
         try {
             final ApplicationInfo ai = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);

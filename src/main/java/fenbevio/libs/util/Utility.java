@@ -10,8 +10,8 @@ import android.widget.EditText;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import d.c.a.b_2;
-import d.d.c.a.c_2;
+import com.jakewharton.threetenabp.AndroidThreeTen;
+import com.google.maps.android.SphericalUtil;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -179,15 +179,15 @@ public class Utility {
         Files.init(context);
         Constant.init(context);
         Urls.init(context);
-        b_2.b.a(context);
+        AndroidThreeTen.init(context);
     }
 
     public static LatLngBounds toBounds(LatLng center, double radius) {
         // distance from the center to the corners of the square
         double southSide = radius * Math.sqrt(2);
         // Two opposite corners at 225 and 45 degrees are enough to define the LatLngBounds.
-        LatLng southwest = c_2.a(center, southSide, 225d);
-        LatLng northeast = c_2.a(center, southSide, 45d);
+        LatLng southwest = SphericalUtil.computeOffset(center, southSide, 225d);
+        LatLng northeast = SphericalUtil.computeOffset(center, southSide, 45d);
 
         return new LatLngBounds(southwest, northeast);
     }

@@ -4,6 +4,7 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
@@ -15,6 +16,7 @@ class MyApplicationTest {
     @After
     fun tearDown() = stopKoin()
 
+    @OptIn(KoinInternalApi::class)
     @Test
     fun startStartsKoinGraphThatResolvesEveryDefinition() {
         assertTrue(RuntimeEnvironment.getApplication() is MyApplication)

@@ -3,6 +3,7 @@ package com.melmetor.fenbevio.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +21,7 @@ public abstract class FragmentBillListBinding extends ViewDataBinding {
   public final View divider;
 
   @NonNull
-  public final View layoutAutomateReceipt;
+  public final LinearLayout layoutAutomateReceipt;
 
   @NonNull
   public final RecyclerView rvBill;
@@ -28,7 +29,7 @@ public abstract class FragmentBillListBinding extends ViewDataBinding {
   protected FragmentBillListBinding(Object _bindingComponent, View _root,
       int _localFieldCount,
       View divider,
-      View layoutAutomateReceipt,
+      LinearLayout layoutAutomateReceipt,
       RecyclerView rvBill) {
     super(_bindingComponent, _root, _localFieldCount);
     this.divider = divider;

@@ -18,8 +18,8 @@ interface AwsPhotoRepository {
      * Non-successful HTTP responses throw ErrorNetworkResponse; null means a successful response
      * with no body.
      */
-    suspend fun getCognitoSessionCredential(location: Location, zoneIdHash: String): GetCognitoSessionCredentialResponse?
-    suspend fun getCognitoCredential(location: Location): GetCognitoCredentialResponse?
+    suspend fun getCognitoSessionCredential(location: Location?, zoneIdHash: String): GetCognitoSessionCredentialResponse?
+    suspend fun getCognitoCredential(location: Location?): GetCognitoCredentialResponse?
     suspend fun download(url: String, cognitoCredential: CognitoCredential): File
     /**
      * Not suspending: it starts the transfer and reports each completed upload by appending to the
@@ -27,7 +27,7 @@ interface AwsPhotoRepository {
      */
     fun upload(file: File, getCognitoCredentialResponse: GetCognitoCredentialResponse, mldTransferState: MutableLiveData<List<TransferState>>)
     suspend fun saveImageToBackend(
-        location: Location,
+        location: Location?,
         pinLocation: LatLng?,
         fileList: List<File>
     ): SaveImageCrowdSourcingResponse?

@@ -25,7 +25,7 @@ import java.io.File
 class AwsPhotoRepositoryImpl(private val fenbevioAPI: FenbevioAPI, private val context: Context) :
     AwsPhotoRepository {
     override suspend fun getCognitoSessionCredential(
-        location: Location,
+        location: Location?,
         zoneIdHash: String
     ): GetCognitoSessionCredentialResponse? {
         val params = NetworkUtils.getDefaultParams(location, context).apply {
@@ -38,7 +38,7 @@ class AwsPhotoRepositoryImpl(private val fenbevioAPI: FenbevioAPI, private val c
         return response.body()
     }
 
-    override suspend fun getCognitoCredential(location: Location): GetCognitoCredentialResponse? {
+    override suspend fun getCognitoCredential(location: Location?): GetCognitoCredentialResponse? {
         val params = NetworkUtils.getDefaultParams(location, context)
         val response = fenbevioAPI.getCognitoCredentials(params)
         if (!response.isSuccessful) {
@@ -133,7 +133,7 @@ class AwsPhotoRepositoryImpl(private val fenbevioAPI: FenbevioAPI, private val c
     }
 
     override suspend fun saveImageToBackend(
-        location: Location,
+        location: Location?,
         pinLocation: LatLng?,
         fileList: List<File>
     ): SaveImageCrowdSourcingResponse? {

@@ -326,7 +326,7 @@ interface UserRepository {
     @Deprecated("Use the getPasscodes() method", ReplaceWith("getPasscodes()"))
     suspend fun getCode(location: Location?, phone: String): GetCodeResponse
 
-    suspend fun getPasscodes(location: Location, phone: String): GetPasscodesResponse
+    suspend fun getPasscodes(location: Location?, phone: String): GetPasscodesResponse
 
     /**
      * Deprecated in favour of verifyPasscodes, which is itself deprecated; new code should go
@@ -352,7 +352,7 @@ interface UserRepository {
      */
     @Deprecated("Use the loginUserPasscodes() method")
     suspend fun verifyPasscodes(
-        location: Location,
+        location: Location?,
         phone: String,
         code: String,
     ): VerifyPasscodesResponse
@@ -370,18 +370,18 @@ interface UserRepository {
     ): CreateAccountResponse
 
     suspend fun loginUserEmail(
-        location: Location,
+        location: Location?,
         email: String,
         password: String
     ): UserAuthenticationResponse
 
     suspend fun loginUserPasscodes(
-        location: Location,
+        location: Location?,
         phone: String,
         code: String
     ): UserAuthenticationResponse
 
-    suspend fun loginWithMagicCode(location: Location, magicCode: String): UserData
+    suspend fun loginWithMagicCode(location: Location?, magicCode: String): UserData
 
     @Deprecated("replaced with resetDefaultPaymentCardV1")
     fun resetDefaultPaymentCard()
@@ -398,11 +398,11 @@ interface UserRepository {
     fun markInvalidPaymentMethodSeen()
 
     @Deprecated("Use refreshUserDataInUserService() in V1")
-    suspend fun refreshUserData(location: Location)
+    suspend fun refreshUserData(location: Location?)
 
-    suspend fun refreshUserDataInUserService(location: Location)
+    suspend fun refreshUserDataInUserService(location: Location?)
 
-    suspend fun requestUserDataUpdate(location: Location)
+    suspend fun requestUserDataUpdate(location: Location?)
 
     @Deprecated("replaced by updatePaymentCardV1")
     suspend fun updatePaymentCard(
@@ -457,10 +457,10 @@ interface UserRepository {
 
     suspend fun saveUserEmail(location: Location?, email: String?): SaveUserDataResponse
 
-    suspend fun saveUserName(location: Location, name: String): SaveUserDataResponse
+    suspend fun saveUserName(location: Location?, name: String): SaveUserDataResponse
 
     suspend fun editUserFirstLastName(
-        location: Location,
+        location: Location?,
         firstName: String?,
         lastName: String?
     ): UserAuthenticationResponse
@@ -488,7 +488,7 @@ interface UserRepository {
      * profile endpoint expects, as nothing here constrains them.
      */
     suspend fun saveUserProfileInfo(
-        location: Location,
+        location: Location?,
         params: HashMap<String, Any>
     ): SaveUserDataResponse
 
@@ -502,15 +502,15 @@ interface UserRepository {
 
     suspend fun validateCarRegistration(licensePlate: String): ValidateCarPlateResponse
 
-    suspend fun activateAutoCameraParking(location: Location, licensePlate: String): Boolean
+    suspend fun activateAutoCameraParking(location: Location?, licensePlate: String): Boolean
 
-    suspend fun deActivateAutoCameraParking(location: Location, licensePlate: String): Boolean
+    suspend fun deActivateAutoCameraParking(location: Location?, licensePlate: String): Boolean
 
     suspend fun activateAutoCameraParkingV1(licensePlate: String): Boolean
 
     suspend fun deActivateAutoCameraParkingV1(licensePlate: String): Boolean
 
-    suspend fun getWhitelistedLicensePlates(location: Location): List<String>
+    suspend fun getWhitelistedLicensePlates(location: Location?): List<String>
 
     suspend fun getWhitelistedLicensePlatesV1(): List<String>
 
@@ -555,13 +555,13 @@ interface UserRepository {
      * Each pair groups a String key with its StickerZone list; order and empty lists are as
      * returned by the implementation.
      */
-    suspend fun getStickerCities(location: Location): List<Pair<String, List<StickerZone>>>
+    suspend fun getStickerCities(location: Location?): List<Pair<String, List<StickerZone>>>
 
     /**
      * count is a plain Int with no range enforced by this signature; callers must not pass zero or
      * negative values unless the endpoint accepts them.
      */
-    suspend fun orderStickers(count: Int, location: Location): OrderStickerResponse
+    suspend fun orderStickers(count: Int, location: Location?): OrderStickerResponse
 
     suspend fun getPendingBills(location: Location?): PendingBillListResponse
 
@@ -582,13 +582,13 @@ interface UserRepository {
     suspend fun getBillLink(location: Location?, billId: String): GetBillLinkResponse
 
     suspend fun acceptCompanyInvite(
-        location: Location,
+        location: Location?,
         pendingInviteId: String?
     ): CompanyInviteResponse
 
     suspend fun fetchUserInfo(userId: String): UserInfo
 
-    suspend fun refreshUserInfo(location: Location)
+    suspend fun refreshUserInfo(location: Location?)
 
     suspend fun refreshUserCars()
 
@@ -607,28 +607,28 @@ interface UserRepository {
 
     suspend fun exchangeToken(location: Location?, legacyUserId: String?): TokenResponse
 
-    suspend fun acceptLegacyAgreements(location: Location): AcceptLegalAgreementsResponse
+    suspend fun acceptLegacyAgreements(location: Location?): AcceptLegalAgreementsResponse
 
     suspend fun addLicensePlateV1(userId: String, newLicensePlate: String): UserCarResponse
 
     suspend fun rejectCompanyInvite(
-        location: Location,
+        location: Location?,
         pendingInviteId: String?
     ): Boolean
 
     suspend fun acceptAndReplaceCompanyInvite(
-        location: Location,
+        location: Location?,
         pendingInviteId: String?
     ): Boolean
 
-    suspend fun addMobileSubscriptionPayment(location: Location): Boolean
+    suspend fun addMobileSubscriptionPayment(location: Location?): Boolean
 
     /**
      * The result is nullable, unlike the other calls returning UserAuthenticationResponse, so
      * callers must handle a null response.
      */
     suspend fun connectEmailUserToPhone(
-        location: Location,
+        location: Location?,
         phone: String
     ): UserAuthenticationResponse?
 

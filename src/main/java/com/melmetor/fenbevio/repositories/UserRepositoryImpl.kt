@@ -1561,7 +1561,7 @@ class UserRepositoryImpl(
                 .body()!!
     }
 
-    override suspend fun saveUserProfileInfo(location: Location, values: HashMap<String, Any>): SaveUserDataResponse {
+    override suspend fun saveUserProfileInfo(location: Location?, values: HashMap<String, Any>): SaveUserDataResponse {
         val params = NetworkUtils.getDefaultParams(location, context)
         val email = values["profile_email"]
         val address = values["profile_address"]
@@ -1597,7 +1597,7 @@ class UserRepositoryImpl(
         throw BaseViewModel.ErrorNetworkResponse()
     }
 
-    override suspend fun saveUserName(location: Location, name: String): SaveUserDataResponse {
+    override suspend fun saveUserName(location: Location?, name: String): SaveUserDataResponse {
         val params = NetworkUtils.getDefaultParams(location, context)
         // A single-word name (or an empty one) adds no action or name fields, so only the default
         // params are sent.
@@ -1643,7 +1643,7 @@ class UserRepositoryImpl(
     }
 
     @Deprecated("Use refreshUserDataInUserService() in V1")
-    override suspend fun refreshUserData(location: Location) {
+    override suspend fun refreshUserData(location: Location?) {
         MyPrint.d("UserRepository: refreshUserData() called")
 
         val params = NetworkUtils.getDefaultParams(location, context)
@@ -1668,7 +1668,7 @@ class UserRepositoryImpl(
 
     override val isRegistrationRequired: Boolean get() = userDataController.isRegistrationRequired()
 
-    override suspend fun getStickerCities(location: Location): List<Pair<String, List<StickerZone>>> {
+    override suspend fun getStickerCities(location: Location?): List<Pair<String, List<StickerZone>>> {
         val params = NetworkUtils.getDefaultParams(location, context)
 
         val response = fenbevioAPI.getStickerCities(params)
@@ -1679,7 +1679,7 @@ class UserRepositoryImpl(
         throw BaseViewModel.ErrorNetworkResponse()
     }
 
-    override suspend fun orderStickers(count: Int, location: Location): OrderStickerResponse {
+    override suspend fun orderStickers(count: Int, location: Location?): OrderStickerResponse {
         val params = NetworkUtils.getDefaultParams(location, context)
         params["sticker_quantity"] = count
         // The default payment type is read straight from the "FenbevioAppLog" preferences file
@@ -1695,7 +1695,7 @@ class UserRepositoryImpl(
         throw BaseViewModel.ErrorNetworkResponse()
     }
 
-    override suspend fun loginWithMagicCode(location: Location, magicCode: String): UserData {
+    override suspend fun loginWithMagicCode(location: Location?, magicCode: String): UserData {
         val params = NetworkUtils.getDefaultParams(location, context)
         params["magic_code"] = magicCode
 
@@ -1709,7 +1709,7 @@ class UserRepositoryImpl(
         throw BaseViewModel.ErrorNetworkResponse()
     }
 
-    override suspend fun acceptLegacyAgreements(location: Location): AcceptLegalAgreementsResponse {
+    override suspend fun acceptLegacyAgreements(location: Location?): AcceptLegalAgreementsResponse {
         val params = NetworkUtils.getDefaultParams(location, context)
         // Each version is only sent when the cached user already holds it. With no user loaded the
         // request goes out with just the default params.
@@ -1730,7 +1730,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun acceptCompanyInvite(
-        location: Location,
+        location: Location?,
         pendingInviteId: String?
     ): CompanyInviteResponse {
         val params = NetworkUtils.getDefaultParams(location, context)
@@ -1747,7 +1747,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun rejectCompanyInvite(
-        location: Location,
+        location: Location?,
         pendingInviteId: String?
     ): Boolean {
         val params = NetworkUtils.getDefaultParams(location, context)
@@ -1765,7 +1765,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun acceptAndReplaceCompanyInvite(
-        location: Location,
+        location: Location?,
         pendingInviteId: String?
     ): Boolean {
         val params = NetworkUtils.getDefaultParams(location, context)
@@ -1782,7 +1782,7 @@ class UserRepositoryImpl(
         return response.body()?.result ?: false
     }
 
-    override suspend fun addMobileSubscriptionPayment(location: Location): Boolean {
+    override suspend fun addMobileSubscriptionPayment(location: Location?): Boolean {
         val params = NetworkUtils.getDefaultParams(location, context)
         val response = fenbevioAPI.addMobileSubsPayment(params)
 
@@ -1793,7 +1793,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun activateAutoCameraParking(
-        location: Location,
+        location: Location?,
         licensePlate: String
     ): Boolean {
         val params = NetworkUtils.getDefaultParams(location, context)
@@ -1810,7 +1810,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun deActivateAutoCameraParking(
-        location: Location,
+        location: Location?,
         licensePlate: String
     ): Boolean {
         val params = NetworkUtils.getDefaultParams(location, context)
@@ -1826,7 +1826,7 @@ class UserRepositoryImpl(
         return true
     }
 
-    override suspend fun getWhitelistedLicensePlates(location: Location): List<String> {
+    override suspend fun getWhitelistedLicensePlates(location: Location?): List<String> {
         val params = NetworkUtils.getDefaultParams(location, context)
         val response = parkingServiceAPI.getWhitelistedLicensePlates(params)
 
@@ -2205,7 +2205,7 @@ class UserRepositoryImpl(
         return accessToken!!
     }
 
-    override suspend fun getPasscodes(location: Location, phone: String): GetPasscodesResponse {
+    override suspend fun getPasscodes(location: Location?, phone: String): GetPasscodesResponse {
         val params: HashMap<String, Any> = NetworkUtils.getDefaultParams(location, context)
         // Spaces are stripped, so "+1 555 0100" is sent as "+15550100".
         val userPhone = phone.replace(" ", "")
@@ -2219,7 +2219,7 @@ class UserRepositoryImpl(
     }
 
     @Deprecated("Use the loginUserPasscodes() method")
-    override suspend fun verifyPasscodes(location: Location, phone: String, code: String): VerifyPasscodesResponse {
+    override suspend fun verifyPasscodes(location: Location?, phone: String, code: String): VerifyPasscodesResponse {
         val params: HashMap<String, Any> = NetworkUtils.getDefaultParams(location, context)
         val userPhone = phone.replace(" ", "")
         val userCode = code.replace(" ", "")
@@ -2251,7 +2251,7 @@ class UserRepositoryImpl(
      * Unlike the other logins, no default params are sent; the location argument is unused and the
      * device details travel as a nested map under "device".
      */
-    override suspend fun loginUserPasscodes(location: Location, phone: String, code: String): UserAuthenticationResponse {
+    override suspend fun loginUserPasscodes(location: Location?, phone: String, code: String): UserAuthenticationResponse {
         val userPhone = phone.replace(" ", "")
         val userCode = code.replace(" ", "")
         val device = hashMapOf<String, Any>()
@@ -2274,7 +2274,7 @@ class UserRepositoryImpl(
         else throw BaseViewModel.ErrorNetworkResponse(response.errorBody())
     }
 
-    override suspend fun loginUserEmail(location: Location, email: String, password: String): UserAuthenticationResponse {
+    override suspend fun loginUserEmail(location: Location?, email: String, password: String): UserAuthenticationResponse {
         val params = NetworkUtils.getDefaultParams(location, context)
         val userEmail = email.replace(" ", "")
         params["email"] = userEmail
@@ -2286,7 +2286,7 @@ class UserRepositoryImpl(
         else throw BaseViewModel.ErrorNetworkResponse(response.errorBody())
     }
 
-    override suspend fun connectEmailUserToPhone(location: Location, phone: String): UserAuthenticationResponse? {
+    override suspend fun connectEmailUserToPhone(location: Location?, phone: String): UserAuthenticationResponse? {
         val params = NetworkUtils.getDefaultParams(location, context)
         params["phone"] = phone
         // The target user id is read back from the default params; if getDefaultParams has no
@@ -2298,7 +2298,7 @@ class UserRepositoryImpl(
         else throw BaseViewModel.ErrorNetworkResponse(response.errorBody())
     }
 
-    override suspend fun editUserFirstLastName(location: Location, firstName: String?, lastName: String?): UserAuthenticationResponse {
+    override suspend fun editUserFirstLastName(location: Location?, firstName: String?, lastName: String?): UserAuthenticationResponse {
         val params = NetworkUtils.getDefaultParams(location, context)
         // Null names are sent as empty strings, so the key is always present in the request.
         params["first_name"] = firstName ?: ""
@@ -2314,7 +2314,7 @@ class UserRepositoryImpl(
     /**
      * Runs the three refreshes one after another; if one throws, the later ones are skipped.
      */
-    override suspend fun refreshUserDataInUserService(location: Location) {
+    override suspend fun refreshUserDataInUserService(location: Location?) {
         refreshUserInfo(location)
         refreshUserCars()
         refreshUserPaymentMethods()
@@ -2511,7 +2511,7 @@ class UserRepositoryImpl(
         private const val STATE_TAG = "STATE"
     }
 
-    override suspend fun requestUserDataUpdate(location: Location) {
+    override suspend fun requestUserDataUpdate(location: Location?) {
             // The user-service refresh below runs whether or not a user id is present.
             if (userId != null) {
                 refreshUserData(location)
@@ -2647,7 +2647,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun refreshUserInfo(location: Location) {
+    override suspend fun refreshUserInfo(location: Location?) {
         val userId = userIdV1
         if (userId == null) {
             MyPrint.e("user id is empty", API_TAG)

@@ -49,7 +49,7 @@ interface ZoneRepository {
         url: String
     )
 
-    fun getReceiptLogoUrl(): String
+    val receiptLogoUrl: String?
 
     /**
      * Arrival and departure instructions are looked up by zone id and return lists, not nullable

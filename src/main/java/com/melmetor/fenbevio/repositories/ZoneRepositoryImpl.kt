@@ -198,7 +198,7 @@ class ZoneRepositoryImpl(
         prefHelper.saveReceiptLogoUrl(url)
     }
 
-    override fun getReceiptLogoUrl(): String {
+    override val receiptLogoUrl: String? get() {
         return prefHelper.getReceiptLogoUrl()
     }
 

@@ -40,7 +40,7 @@ object FenbevioTrack {
     var pinLat: Double = 0.0
     var pinLng: Double = 0.0
 
-    private var context: Context? = null
+    internal var context: Context? = null
 
     private var sdkStringsSet = HashSet<String>()
 

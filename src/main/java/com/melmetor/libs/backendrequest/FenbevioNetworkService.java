@@ -1,6 +1,6 @@
 package com.melmetor.libs.backendrequest;
 
-import h.L;
+import okhttp3.ResponseBody;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public interface FenbevioNetworkService {
      */
     @FormUrlEncoded
     @POST
-    Call<L> requestJSON(@Url String url,
+    Call<ResponseBody> requestJSON(@Url String url,
                         @FieldMap Map<String, String> encryptedHeaders,
                         @FieldMap Map<String, String> unencryptedHeaders);
 

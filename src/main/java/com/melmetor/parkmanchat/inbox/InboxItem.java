@@ -1,12 +1,12 @@
 package com.melmetor.parkmanchat.inbox;
 
-import com.google.firebase.database.n;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Inbox row built from a Firebase snapshot; the no-argument constructor and setters let Firebase
  * map it as a bean.
  */
-@n
+@IgnoreExtraProperties
 public class InboxItem {
     private String inboxId;
     private boolean muted;
@@ -22,7 +22,7 @@ public class InboxItem {
     public InboxItem() {
     }
 
-    public InboxItem(com.google.firebase.database.d_2 dataSnapshot) {
+    public InboxItem(com.google.firebase.database.DataSnapshot dataSnapshot) {
         checkData(dataSnapshot);
     }
 
@@ -30,11 +30,11 @@ public class InboxItem {
      * Only snapshots that exist and contain a "summary" child are read; otherwise every field
      * keeps its current value.
      */
-    private void checkData(com.google.firebase.database.d_2 dataSnapshot) {
-        if (dataSnapshot.a() && dataSnapshot.b("summary")) {
+    private void checkData(com.google.firebase.database.DataSnapshot dataSnapshot) {
+        if (dataSnapshot.exists() && dataSnapshot.hasChild("summary")) {
             // The inbox id is the snapshot's own key, not a field inside summary.
-            setInboxId(dataSnapshot.d());
-            initData(dataSnapshot.a("summary"));
+            setInboxId(dataSnapshot.getKey());
+            initData(dataSnapshot.child("summary"));
         }
     }
 
@@ -42,35 +42,35 @@ public class InboxItem {
      * Each field is set only if its child is present, so on a change a missing child leaves the
      * old value in place.
      */
-    private void initData(com.google.firebase.database.d_2 summary) {
+    private void initData(com.google.firebase.database.DataSnapshot summary) {
         try {
             //get the data ready to display from the firebase database response
-            if (summary.b("address")) {
+            if (summary.hasChild("address")) {
                 // address goes through String.valueOf, so a non-string value is stored as its text
                 // form.
-                setAddress(String.valueOf(summary.a("address").f()));
+                setAddress(String.valueOf(summary.child("address").getValue()));
             }
-            if (summary.b("last_message")) {
-                setLast_message(summary.a("last_message").a(String.class));
+            if (summary.hasChild("last_message")) {
+                setLast_message(summary.child("last_message").getValue(String.class));
             }
-            if (summary.b("zone")) {
-                setZone(summary.a("zone").a(String.class));
+            if (summary.hasChild("zone")) {
+                setZone(summary.child("zone").getValue(String.class));
             }
-            if (summary.b("timestamp")) {
+            if (summary.hasChild("timestamp")) {
                 // A present but null timestamp, muted or seen unboxes to a NullPointerException;
                 // it is caught, and the fields read after it keep their old values.
-                setTimestamp(summary.a("timestamp").a(Long.class));
+                setTimestamp(summary.child("timestamp").getValue(Long.class));
             }
-            if (summary.b("muted")) {
-                setMuted(summary.a("muted").a(Boolean.class));
+            if (summary.hasChild("muted")) {
+                setMuted(summary.child("muted").getValue(Boolean.class));
             }
-            if (summary.b("seen")) {
-                setSeen(summary.a("seen").a(Boolean.class));
+            if (summary.hasChild("seen")) {
+                setSeen(summary.child("seen").getValue(Boolean.class));
             }
-            if (summary.b("fenbevio")) {
-                setFenbevio(summary.a("fenbevio").a(String.class));
+            if (summary.hasChild("fenbevio")) {
+                setFenbevio(summary.child("fenbevio").getValue(String.class));
             }
-        } catch (NullPointerException | com.google.firebase.database.f_2 e) {
+        } catch (NullPointerException | com.google.firebase.database.DatabaseException e) {
             e.printStackTrace();
         }
     }
@@ -118,7 +118,7 @@ public class InboxItem {
     /**
      * Re-reads a changed snapshot into this same object, under the same rules as the constructor.
      */
-    public void setChange(com.google.firebase.database.d_2 dataSnapshot) {
+    public void setChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
         checkData(dataSnapshot);
     }
 

@@ -4,7 +4,7 @@ package com.melmetor.parkmanchat.message;
  * Chat row read from a Firebase snapshot; display flags such as timestamp, waiting and sender name
  * are set later through setters.
  */
-@com.google.firebase.database.n
+@com.google.firebase.database.IgnoreExtraProperties
 public class ChatItem {
     private String chatItemId;
     private String logoUrl;
@@ -21,7 +21,7 @@ public class ChatItem {
     public ChatItem() {
     }
 
-    public ChatItem(String userZoneId, String userId, com.google.firebase.database.d_2 dataSnapshot) {
+    public ChatItem(String userZoneId, String userId, com.google.firebase.database.DataSnapshot dataSnapshot) {
         // logoUrl is still null at this point, so setLogoUrl in initData always stores null; set
         // it afterwards if needed.
         initData(userZoneId, userId, logoUrl, dataSnapshot);
@@ -31,12 +31,12 @@ public class ChatItem {
      * A missing child or null value throws, and the catch leaves the fields after it unset: a null
      * timestamp also skips both ownership flags.
      */
-    private void initData(String userZoneId, String userId, String logoUrl, com.google.firebase.database.d_2 dataSnapshot) {
+    private void initData(String userZoneId, String userId, String logoUrl, com.google.firebase.database.DataSnapshot dataSnapshot) {
         try {
-            setMessage(dataSnapshot.a("message").a(String.class));
-            setSender(dataSnapshot.a("sender").a(String.class));
-            setSenderUid(dataSnapshot.a("senderUid").a(String.class));
-            setTimestamp(dataSnapshot.a("timestamp").a(Long.class));
+            setMessage(dataSnapshot.child("message").getValue(String.class));
+            setSender(dataSnapshot.child("sender").getValue(String.class));
+            setSenderUid(dataSnapshot.child("senderUid").getValue(String.class));
+            setTimestamp(dataSnapshot.child("timestamp").getValue(Long.class));
             setLogoUrl(logoUrl);
             // A message is the current user's only when senderUid equals zone id followed by user
             // id. Example: zone "z1" and user "u9" match senderUid "z1u9".
@@ -44,7 +44,7 @@ public class ChatItem {
             // Same zone means senderUid contains the zone id anywhere; a null senderUid throws
             // NullPointerException and leaves this flag false.
             setBelongedToSameZone(senderUid.contains(userZoneId));
-        } catch (NullPointerException | com.google.firebase.database.f_2 e) {
+        } catch (NullPointerException | com.google.firebase.database.DatabaseException e) {
             e.printStackTrace();
         }
     }

@@ -13,18 +13,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.l.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.melmetor.libs.backendrequest.BackendRequest;
 import com.melmetor.libs.backendrequest.BackendRequestListener;
 import com.melmetor.libs.backendrequest.BackendRequestTask;
 
-import d.b.a.c_2;
-import d.b.a.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
-import j.a.a.a.f_2;
-import j.a.a.b_2;
+import org.joda.time.DateTime;
+import org.joda.time.base.BaseDateTime;
 
 import analytics.events.logging.LoadingIndicator;
 
@@ -35,7 +35,7 @@ import org.json.JSONObject;
 import fenbevio.libs.parkingcontrols.R;
 import fenbevio.libs.parkingcontrols.photos.Photo;
 import fenbevio.libs.user.FenbevioHttpParameters;
-import fenbevio.libs.util.CircleImageView;
+import com.melmetor.fenbevio.ui.customviews.CircleImageView;
 import fenbevio.libs.util.Files;
 import fenbevio.libs.util.MyTimeOperations;
 import fenbevio.libs.util.FenbevioResources;
@@ -45,7 +45,7 @@ import fenbevio.libs.util.Urls;
  * Shows the claim check for one parking. The data is fetched by parking_id on first view, and the
  * new-user and parking-history flags decide the close button and the bottom bar.
  */
-public class ClaimCheckFragment extends h_2 {
+public class ClaimCheckFragment extends Fragment {
 
     private static final String IS_NEW_USER = "is_new_user";
     private static final String DISCOUNT = "discount";
@@ -375,9 +375,9 @@ public class ClaimCheckFragment extends h_2 {
 
                 // The start time string is parsed and reformatted for display. A string that
                 // cannot be parsed is not caught here.
-                f_2 time = new b_2(data.getStartTimeUtc());
+                BaseDateTime time = new DateTime(data.getStartTimeUtc());
 
-                tvClaimCheckInTime.setText(MyTimeOperations.getDefaultFormattedDateTimeString(time.a()));
+                tvClaimCheckInTime.setText(MyTimeOperations.getDefaultFormattedDateTimeString(time.getMillis()));
 
                 layoutTime.setVisibility(View.VISIBLE);
                 ivTimeSeparator.setVisibility(View.VISIBLE);
@@ -405,18 +405,18 @@ public class ClaimCheckFragment extends h_2 {
             // Claim check provider logo image
             if (data.hasLogoOneOne()) {
 
-                k_2<Drawable> requestBuilder = c_2.a(this.ivClaimCheckLogo).a(data.getLogoOneOneUrl());
-                requestBuilder.a(ivClaimCheckLogo);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(this.ivClaimCheckLogo).load(data.getLogoOneOneUrl());
+                requestBuilder.into(ivClaimCheckLogo);
 
             } else if (data.hasLogoFourOne()) {
 
-                k_2<Drawable> requestBuilder = c_2.a(this.ivClaimCheckLogo).a(data.getLogoFourOneUrl());
-                requestBuilder.a(ivClaimCheckLogo);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(this.ivClaimCheckLogo).load(data.getLogoFourOneUrl());
+                requestBuilder.into(ivClaimCheckLogo);
 
             } else {
 
-                k_2<Drawable> requestBuilder = c_2.a(this.ivClaimCheckLogo).d(getResources().getDrawable(R.drawable.ic_park_circle_green));
-                requestBuilder.a(ivClaimCheckLogo);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(this.ivClaimCheckLogo).load(getResources().getDrawable(R.drawable.ic_park_circle_green));
+                requestBuilder.into(ivClaimCheckLogo);
             }
 
         }

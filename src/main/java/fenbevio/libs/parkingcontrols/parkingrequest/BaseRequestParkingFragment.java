@@ -1,8 +1,8 @@
 package fenbevio.libs.parkingcontrols.parkingrequest;
 
-import b.l.a.h_2;
+import androidx.fragment.app.Fragment;
 
-public class BaseRequestParkingFragment extends h_2 {
+public class BaseRequestParkingFragment extends Fragment {
 
     /**
      * Returning true lets the back press proceed; subclasses return false to keep the screen open.

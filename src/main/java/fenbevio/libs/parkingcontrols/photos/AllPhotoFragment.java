@@ -1,5 +1,6 @@
 package fenbevio.libs.parkingcontrols.photos;
 
+import com.melmetor.fenbevio.responsemodels.parking.claims.CognitoCredential;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 
 import fenbevio.libs.parkingcontrols.R;
 import fenbevio.libs.util.FenbevioResources;
-import fenbevio.libs.util.zoomimageview.ZoomageView;
+import com.melmetor.fenbevio.ui.customviews.ZoomageView;
 
 /**
  * A simple {@link Fragment} subclass.

@@ -1,5 +1,6 @@
 package fenbevio.libs.parkingcontrols.photos;
 
+import com.melmetor.fenbevio.responsemodels.parking.claims.CognitoCredential;
 import android.content.Context;
 import android.os.Environment;
 import android.view.LayoutInflater;

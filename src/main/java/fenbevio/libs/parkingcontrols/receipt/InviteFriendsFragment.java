@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.l.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.HashMap;
 import java.util.IllegalFormatException;
@@ -25,7 +25,7 @@ import fenbevio.libs.util.FenbevioResources;
 /**
  * Needs a host that implements InviteFriendsListener, otherwise onAttach throws.
  */
-public class InviteFriendsFragment extends h_2 implements View.OnClickListener {
+public class InviteFriendsFragment extends Fragment implements View.OnClickListener {
     private static final String STILL_CAN_INVITE_FRIENDS = "still_can_invite_firends";
 
     private boolean stillCanInviteFriends;

@@ -25,7 +25,7 @@ import core.app.ui.MessageDisplay;
 
 import fenbevio.libs.parkingcontrols.R;
 import fenbevio.libs.util.ActivityUtils;
-import fenbevio.libs.util.CircleImageView;
+import com.melmetor.fenbevio.ui.customviews.CircleImageView;
 import fenbevio.libs.util.Files;
 import fenbevio.libs.util.FenbevioResources;
 

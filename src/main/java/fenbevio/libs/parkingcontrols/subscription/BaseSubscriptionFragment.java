@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import fenbevio.libs.parkingcontrols.R;
-import fenbevio.libs.util.CircleImageView;
+import com.melmetor.fenbevio.ui.customviews.CircleImageView;
 import fenbevio.libs.util.MyTimeOperations;
 import fenbevio.libs.util.FenbevioResources;
 import fenbevio.libs.util.model.subscriptiondata.ProviderLogo;

@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 import fenbevio.libs.user.FenbevioHttpParameters;
 import fenbevio.libs.user.R;
-import fenbevio.libs.util.CircleImageView;
+import com.melmetor.fenbevio.ui.customviews.CircleImageView;
 import fenbevio.libs.util.MyTimeOperations;
 import fenbevio.libs.util.FenbevioResources;
 import fenbevio.libs.util.Urls;

@@ -28,7 +28,7 @@ import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import kotlin.math.roundToLong
 
-class BackendStandIn(private val dataFile: File? = null) {
+class BackendStandIn @JvmOverloads constructor(private val dataFile: File? = null) {
 
     // ---------------------------------------------------------------- state (in memory)
     class User(val legacyId: Int, val id: String, val accountId: Int, var phone: String) {
@@ -113,8 +113,15 @@ class BackendStandIn(private val dataFile: File? = null) {
     var accessTokenSeconds = 2 * 3600L
     var refreshTokenSeconds = 30 * 24 * 3600L
 
-    /** Called whenever a parking changes, with the parking as the app reads it (e.g. to mirror it into a realtime-database stand-in). */
-    var onParkingChanged: ((Map<String, Any?>) -> Unit)? = null
+    /** Seconds a booking request waits for the provider before it times out. */
+    var bookingTimeoutSeconds = 300L
+
+    /**
+     * Called with the realtime-database path and new value (null = removed) whenever the backend would write there:
+     * "parkings/users/<user_id>/<parking_id>" (the parking, as ServiceParking reads it) and
+     * "permits/parkings/pending/<user_hash>" (pending permits by id). A test mirrors it into the Firebase database stand-in.
+     */
+    var onRealtimeChange: ((path: String, value: Any?) -> Unit)? = null
 
     private val server = MockWebServer()
     lateinit var url: String
@@ -149,7 +156,7 @@ class BackendStandIn(private val dataFile: File? = null) {
             override fun dispatch(request: RecordedRequest): MockResponse = synchronized(lock) { handle(request) }
         }
         server.start(InetAddress.getByName("127.0.0.1"), 0)
-        url = server.url("/").toString()
+        url = "http://127.0.0.1:${server.port}/"
         System.setProperty("fenbevio.backend.url", url)
         return this
     }
@@ -190,7 +197,7 @@ class BackendStandIn(private val dataFile: File? = null) {
     /** A provider offers a permit to the user with this phone; it shows as a pending permit. */
     fun offerPermit(phone: String, permitId: String): Int = synchronized(lock) {
         val s = Subscription(newId(), userByPhone(phone)!!, permits.first { it.s("permit_id") == permitId }, "pending")
-        subscriptions += s; s.id
+        subscriptions += s; pendingPermitsChanged(s.user); s.id
     }
 
     /** The provider publishes new terms for a permit; subscribers see them as new permit terms. */
@@ -375,10 +382,16 @@ class BackendStandIn(private val dataFile: File? = null) {
         users += u; return u
     }
 
-    internal fun changed(p: Parking) { onParkingChanged?.invoke(parkingInner(p)) }
+    internal fun changed(p: Parking) {
+        onRealtimeChange?.invoke("parkings/users/${p.user.legacyId}/${p.id}", if (p.status == "deleted") null else parkingInner(p) + ("timeout" to timeout(p)))
+    }
+
+    internal fun pendingPermitsChanged(u: User) {
+        onRealtimeChange?.invoke("permits/parkings/pending/${u.hash}", subscriptions.filter { it.user == u && it.status == "pending" }.associate { it.id.toString() to permitJson(it) }.ifEmpty { null })
+    }
 
     // ---------------------------------------------------------------- the app's models as JSON
-    internal fun userInfo(u: User) = linkedMapOf<String, Any?>("id" to u.id, "account_id" to u.accountId, "accountId" to u.accountId,
+    internal fun userInfo(u: User) = linkedMapOf<String, Any?>("id" to u.id, "account_id" to u.accountId,
         "legacy_user_id" to u.legacyId, "phone" to u.phone, "email" to u.email, "first_name" to u.firstName, "last_name" to u.lastName,
         "address" to u.address, "city" to u.city, "post_code" to u.postCode, "country_code" to "HU", "country_name" to "Hungary",
         "created_at" to iso(u.createdAt), "devices" to emptyList<Any>(),
@@ -387,7 +400,7 @@ class BackendStandIn(private val dataFile: File? = null) {
     internal fun auth(u: User, tokens: Map<String, Any> = tokens(u)) = mapOf("users" to userInfo(u), "token" to tokens,
         "legacy_info" to mapOf("id" to u.legacyId.toString(), "user_id" to u.legacyId.toString(), "user_hash" to u.hash))
 
-    internal fun carsV1(u: User) = mapOf("cars" to u.cars.map { (id, plate) -> mapOf("id" to id, "reg_no" to plate, "regNo" to plate, "registration_number" to plate) })
+    internal fun carsV1(u: User) = mapOf("cars" to u.cars.map { (id, plate) -> mapOf("id" to id, "reg_no" to plate) })
 
     internal fun paymentMethod(c: Card, u: User) = mapOf("account_payment_method_id" to c.id, "braintree_id" to "bt${c.id}",
         "card_expiration_month" to c.month, "card_expiration_year" to c.year, "card_expired" to false, "card_type" to c.type,
@@ -406,6 +419,10 @@ class BackendStandIn(private val dataFile: File? = null) {
         val user = c?.s("user_location[lat]")?.let { it.toDouble() to c.str("user_location[lng]").toDouble() }
         val id = z.s("id")!!
         val userParkings = parkings.count { it.user == u && it.zone == z }
+        val settings = (z.getAsJsonObject("settings")?.deepCopy() ?: JsonObject()).apply {
+            if (!has("has_arrival_instructions")) addProperty("has_arrival_instructions", instructions(z, "arrival").isNotEmpty())
+            if (!has("has_departure_instructions")) addProperty("has_departure_instructions", instructions(z, "departure").isNotEmpty())
+        }
         val out = json("id" to id, "zone_id_hash" to "z${id}h", "name" to z.s("name"), "address" to z.s("address"),
             "country" to z.s("country"), "currency" to z.s("currency"), "draw" to "1", "hide_polygon" to false, "point" to z.s("point"),
             "polygon" to z.s("polygon"), "price" to money(providerCharge(z, ms) + z.d("service_fee")), "service_price" to z.d("service_fee").toString(),
@@ -422,13 +439,13 @@ class BackendStandIn(private val dataFile: File? = null) {
             "user_has_parking_permits" to subscriptions.any { it.user == u && it.status == "active" && it.permit.s("zone_id") == id },
             "user_first_parking_location" to (userParkings == 0), "user_first_parking_provider" to (userParkings == 0),
             "user_first_discount_provider" to false, "total_user_parkings" to userParkings.toString(),
-            "settings" to (z.getAsJsonObject("settings") ?: JsonObject()))
+            "settings" to settings)
         out.add("zone_detail", json("zone_id" to id, "zone_id_hash" to "z${id}h", "address" to z.s("address"), "lat" to latLng(z.s("point")!!).first.toString(),
             "lng" to latLng(z.s("point")!!).second.toString(), "provider_id" to z.s("provider_id"), "provider_id_hash" to "pr${z.s("provider_id")}h",
             "services" to z.get("zone_type"), "entry_directions" to emptyList<Any>(), "entry_points" to emptyList<Any>(), "images" to emptyList<Any>(),
             "instructions" to emptyList<Any>(), "has_entry_directions" to false, "has_entry_points" to false,
             "owner_info" to mapOf("name" to z.s("provider_name")), "street_view_info" to emptyMap<String, Any>(),
-            "settings" to (z.getAsJsonObject("settings") ?: JsonObject()),
+            "settings" to settings,
             "arrival_instruction" to mapOf("show_fenbevio_instruction" to (z.getAsJsonObject("instructions") != null))))
         return out
     }
@@ -460,13 +477,16 @@ class BackendStandIn(private val dataFile: File? = null) {
                 "provider_user_profile_id" to p.zone.s("provider_id")!!.toInt())
         })
 
-    internal fun parkingResp(p: Parking) = mapOf("parking" to parkingInner(p), "timeout" to if (p.status == "driver_requested_parking") 120.0 else 0.0)
+    internal fun parkingResp(p: Parking) = mapOf("parking" to parkingInner(p), "timeout" to timeout(p))
+
+    private fun timeout(p: Parking) = if (p.status == "driver_requested_parking") maxOf(0L, bookingTimeoutSeconds - (now().epochSecond - p.start.epochSecond)).toDouble() else 0.0
 
     /** Legacy ParkingData: the user's active parking, else the last one (the receipt), else no_parkings. */
     internal fun parkingData(u: User): Map<String, Any?> {
         val mine = parkings.filter { it.user == u && it.status != "deleted" }
         val p = mine.lastOrNull { active(it) } ?: mine.lastOrNull { it.status == "parking_ended" }
-            ?: return mapOf("no_parkings" to true, "num_parkings" to 0, "parking_is_active" to false, "tip_options" to emptyList<Any>())
+            ?: return NO_PARKING_TEXT.split(" ").associateWith { "" } + mapOf("no_parkings" to true, "num_parkings" to 0, "parking_is_active" to false,
+                "tip_options" to emptyList<Any>(), "free_parking_time" to emptyList<Any>(), "duration_ms" to 0, "start_time_utc" to 0, "end_time_utc" to 0)
         val z = p.zone
         val total = money(p.providerCharge + p.serviceCharge + p.tip)
         val end = p.endedAt ?: p.end
@@ -479,7 +499,7 @@ class BackendStandIn(private val dataFile: File? = null) {
             "pay_time_span" to "", "p2p_spot_id" to "", "city" to z.s("city"), "country" to z.s("country"), "max_duration" to z.d("max_duration"),
             "parking_price" to p.providerCharge.toString(), "is_company_user" to if (u.company != null) "1" else "0",
             "is_discount_parking" to if (discount != null) "1" else "0", "tag" to "personal", "num_parkings" to mine.count { it.status == "parking_ended" },
-            "show_breakdown" to true, "tip_options" to listOf(1.0, 2.0, 5.0), "supports_tip" to (z.s("provider_type") == "valet"),
+            "show_breakdown" to true, "tip_options" to listOf(1.0, 2.0, 5.0), "supports_tip" to z.bool("supports_tip"),
             "is_request_parking" to z.settings("booking_confirmation"), "transaction_token" to "tt${p.id}", "transaction_end_time" to plain(end),
             "discount_type" to (discount?.type ?: ""), "discount_perc" to (discount?.takeIf { it.type == "percentage" }?.amount ?: "0"),
             "currency" to z.s("currency"), "discount_amount" to "0", "total_price_before_discount" to total.toString(), "total_price" to total.toString(),
@@ -635,6 +655,10 @@ class BackendStandIn(private val dataFile: File? = null) {
 
     init { registerRoutes() }
 }
+
+private const val NO_PARKING_TEXT = "parking_id parking_id_hash car_num total_time zone zone_id zone_id_hash provider_id provider_name parking_comment " +
+    "start_time end_time pay_time_span p2p_spot_id city country parking_price is_company_user is_discount_parking tag transaction_token " +
+    "transaction_end_time discount_type discount_perc currency discount_amount total_price_before_discount total_price permit_id permit_id_hash garage_pin_code"
 
 internal fun JsonObject.s(k: String): String? = get(k)?.takeIf { !it.isJsonNull }?.let { if (it.isJsonPrimitive) it.asString else it.toString() }
 internal fun JsonObject.d(k: String): Double = get(k)?.takeIf { !it.isJsonNull }?.asDouble ?: 0.0

@@ -64,11 +64,11 @@ internal fun BackendStandIn.registerRoutes() {
         }
         return Card(newId(), type, last4, "12", (now().atZone(java.time.ZoneOffset.UTC).year + 3).toString(), nonce).also { u.cards += it }
     }
-    fun legacyUser(u: User) = mapOf("result" to true, "user_data" to userData(u), "parking_data" to parkingData(u))
+    fun legacyUser(u: User) = mapOf("result" to true, "user_data" to userData(u), "parking_data" to parkingData(u), "version_control" to emptyMap<String, Any>())
     fun tick() {
         parkings.filter { (it.status == "parking_started" || it.status.endsWith("parking_update") || it.status == "provider_accepted_check_in") && it.end.isBefore(now()) }
             .forEach { endParking(it); changed(it) }
-        parkings.filter { it.status == "driver_requested_parking" && it.start.plusSeconds(120).isBefore(now()) }
+        parkings.filter { it.status == "driver_requested_parking" && it.start.plusSeconds(bookingTimeoutSeconds).isBefore(now()) }
             .forEach { it.status = "parking_request_timed_out"; changed(it) }
     }
     beforeEach = { tick() }
@@ -279,6 +279,16 @@ internal fun BackendStandIn.registerRoutes() {
                     })))
         })
     }
+    // places (for the Places stand-in, which reads fenbevio.backend.url): the place list of zones.json plus the zones
+    fun placeList() = places.map { mapOf("place_id" to it.s("place_id"), "name" to it.s("name"), "address" to it.s("address"), "lat" to it.d("lat"), "lng" to it.d("lng")) } +
+        zones.map { z -> latLng(z.s("point")!!).let { (lat, lng) -> mapOf("place_id" to "zone-${z.s("id")}", "name" to z.s("name"), "address" to z.s("address"), "lat" to lat, "lng" to lng) } }
+    on("GET places/autocomplete") {
+        val q = str("input").trim().lowercase()
+        mapOf("predictions" to placeList().filter { q.isNotEmpty() && ("${it["name"]} ${it["address"]}").lowercase().contains(q) }.map {
+            mapOf("place_id" to it["place_id"], "primary_text" to it["name"], "secondary_text" to it["address"], "full_text" to "${it["name"]}, ${it["address"]}")
+        })
+    }
+    on("GET places/*") { mapOf("place" to (placeList().find { it["place_id"] == args[0] } ?: throw Http(404, "place_not_found", "Place ${args[0]} not found"))) }
     on("POST submissions/v3/integration/submit/*/*") {
         if (p["fields"] !is List<*>) throw Http(400, "invalid_form", "fields missing")
         outbox += mapOf("form" to args[1], "portal" to args[0], "fields" to p["fields"])
@@ -288,9 +298,11 @@ internal fun BackendStandIn.registerRoutes() {
     // ------------------------------------------------------------ app backend (legacy form posts)
     on("POST app/users/get_passcode") { sendCode(phone()); OK }
     on("POST app/users/verify_passcode") {
-        val phone = phone(); checkCode(phone, s("code")); codes.remove(phone)
+        val phone = phone()
+        if (codes[phone] == null || codes[phone] != s("code")?.replace(" ", "")) return@on mapOf("result" to false, "error_msg" to "The code is not valid", "version_control" to emptyMap<String, Any>())
+        codes.remove(phone)
         users.find { it.phone == phone }?.let { legacyUser(it) + mapOf("new_user" to false) }
-            ?: run { verifiedPhones += phone; mapOf("result" to true, "new_user" to true, "create_account" to true) }
+            ?: run { verifiedPhones += phone; mapOf("result" to true, "new_user" to true, "create_account" to true, "version_control" to emptyMap<String, Any>()) }
     }
     on("POST app/users/create_user_by_phone") {
         val phone = phone()
@@ -334,8 +346,8 @@ internal fun BackendStandIn.registerRoutes() {
                 val friend = users.find { it.shareCode == code && it != u }
                 out["add_promo_code"] = when {
                     u.discounts.any { it.code == code } -> mapOf("result" to false, "error_msg" to "You already have this promo code", "error_type" to "already_added")
-                    known != null -> { val d = Discount(newId(), code, known.s("amount")!!, known.s("discount_type")!!, known.s("description")!!, known.getAsJsonArray("zones").map { it.asString }); u.discounts += d; mapOf("result" to true, "discount" to promo(this@registerRoutes, u, d)) }
-                    friend != null -> { friend.recruited++; val d = Discount(newId(), code, "2", "amount", "Friend invite from ${friend.name.ifEmpty { friend.phone }}", emptyList()); u.discounts += d; mapOf("result" to true, "discount" to promo(this@registerRoutes, u, d)) }
+                    known != null -> { val d = Discount(newId(), code, known.s("amount")!!, known.s("discount_type")!!, known.s("description")!!, known.getAsJsonArray("zones").map { it.asString }); u.discounts += d; mapOf("result" to true, "error_msg" to "", "discount" to promo(this@registerRoutes, u, d)) }
+                    friend != null -> { friend.recruited++; val d = Discount(newId(), code, "2", "amount", "Friend invite from ${friend.name.ifEmpty { friend.phone }}", emptyList()); u.discounts += d; mapOf("result" to true, "error_msg" to "", "discount" to promo(this@registerRoutes, u, d)) }
                     else -> mapOf("result" to false, "error_msg" to "$code is not a valid promo code", "error_type" to "invalid_code")
                 }
             }
@@ -513,10 +525,10 @@ internal fun BackendStandIn.registerRoutes() {
         val u = me(); mapOf("result" to true, "data" to subscriptions.filter { it.user == u && it.status == "pending" }.map { permitJson(it) })
     }
     on("POST app/permits/accept_subscription") {
-        val sb = sub(this, "pending_permit_id"); sb.status = "active"; sb.paymentType = s("payment_type") ?: "personal"; sb.termsVersion = sb.permit.get("version")?.asInt ?: 1
+        val sb = sub(this, "pending_permit_id"); sb.status = "active"; sb.paymentType = s("payment_type") ?: "personal"; sb.termsVersion = sb.permit.get("version")?.asInt ?: 1; pendingPermitsChanged(sb.user)
         mapOf("result" to true, "message" to "${sb.permit.s("permit_name")} is active")
     }
-    on("POST app/permits/reject_pending_subscription") { subscriptions -= sub(this, "pending_permit_id"); OK }
+    on("POST app/permits/reject_pending_subscription") { val sb = sub(this, "pending_permit_id"); subscriptions -= sb; pendingPermitsChanged(sb.user); OK }
     on("POST app/permits/buy_permit") {
         val u = me(); val permit = permits.find { it.s("permit_id") == s("permit_id") } ?: throw Http(404, "permit_not_found", "Permit not found")
         subscriptions += Subscription(newId(), u, permit, "active"); OK
@@ -580,7 +592,7 @@ private fun receipt(s: BackendStandIn, p: Parking) = mapOf("result" to true, "pa
     "total_price" to s.money(p.providerCharge + p.serviceCharge), "service_price" to p.serviceCharge, "parking_price" to p.providerCharge,
     "fixed_service_price" to p.serviceCharge, "service_fee_percentage" to "0", "is_discount_parking" to "0", "normal_stop" to true,
     "show_parking_radar_msg" to false, "provider_id" to p.zone.s("provider_id"), "provider_name" to p.zone.s("provider_name"), "show_breakdown" to true,
-    "tip_options" to listOf("1", "2", "5"), "supports_tip" to (p.zone.s("provider_type") == "valet"), "oversize_fee" to "0", "is_permit_parking" to false,
+    "tip_options" to listOf("1", "2", "5"), "supports_tip" to p.zone.bool("supports_tip"), "oversize_fee" to "0", "is_permit_parking" to false,
     "permit_id" to "", "permit_id_hash" to false, "is_camera_parking" to p.camera, "balance" to 0.0)
 
 /** A one-page PDF invoice for a bill. */

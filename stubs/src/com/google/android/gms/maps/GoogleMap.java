@@ -280,9 +280,8 @@ public class GoogleMap {
         return indoorEnabled;
     }
 
-    public final boolean setIndoorEnabled(boolean enabled) {
+    public final void setIndoorEnabled(boolean enabled) {
         indoorEnabled = enabled;
-        return true;
     }
 
     public final boolean setMapStyle(MapStyleOptions style) {

@@ -10,7 +10,7 @@ import com.melmetor.fenbevio.responsemodels.users.UserData
 import com.melmetor.fenbevio.responsemodels.users.authentication.VerifyCodeResponse
 import com.melmetor.fenbevio.ui.authentication.fragments.CountryCodeUtils
 import com.melmetor.fenbevio.ui.authentication.recyclerview.CountryCode
-import com.melmetor.fenbevio.ui.maps.default_
+import com.melmetor.fenbevio.ui.maps.default
 import com.melmetor.fenbevio.tracking.FenbevioTrack
 import com.melmetor.fenbevio.utils.MyPrint
 
@@ -41,7 +41,7 @@ class AddPhoneNumberViewModel(
     }
     val ldSelectedCountryCode: LiveData<CountryCode> = mldSelectedCountryCode
 
-    private val mldCode = MutableLiveData<String>().default_("")
+    private val mldCode = MutableLiveData<String>().default("")
     val ldCode: LiveData<String> = mldCode
 
     fun getCode(phoneNumber: String) {

@@ -16,7 +16,7 @@ import com.melmetor.fenbevio.responsemodels.users.authentication.ResetPasswordRe
 import com.melmetor.fenbevio.responsemodels.users.authentication.VerifyCodeResponse
 import com.melmetor.fenbevio.ui.authentication.fragments.CountryCodeUtils
 import com.melmetor.fenbevio.ui.authentication.recyclerview.CountryCode
-import com.melmetor.fenbevio.ui.maps.default_
+import com.melmetor.fenbevio.ui.maps.default
 import com.melmetor.fenbevio.utils.Event
 import com.melmetor.fenbevio.utils.LegalType
 import com.melmetor.fenbevio.utils.MyPrint
@@ -64,20 +64,20 @@ class AuthenticationViewModel constructor(
      * These flags start with a set value so readers of .value get false or an empty string instead
      * of null before any post.
      */
-    private val mldAgreed = default_(MutableLiveData(), false)
+    private val mldAgreed = MutableLiveData<Boolean>().default(false)
     val ldAgree: LiveData<Boolean> = mldAgreed
 
-    private val mldIsLoginFlow = default_(MutableLiveData(), false)
+    private val mldIsLoginFlow = MutableLiveData<Boolean>().default(false)
     val ldIsLoginFlow: LiveData<Boolean> = mldIsLoginFlow
 
-    private val mldCode = default_(MutableLiveData(), "")
+    private val mldCode = MutableLiveData<String>().default("")
     val ldCode: LiveData<String> = mldCode
 
-    private val mldEmail = default_(MutableLiveData<CharSequence>(), "")
+    private val mldEmail = MutableLiveData<CharSequence>().default("")
 
     val ldEmail: LiveData<CharSequence> = mldEmail
 
-    private val mldPassword = default_(MutableLiveData<CharSequence>(), "")
+    private val mldPassword = MutableLiveData<CharSequence>().default("")
 
     /**
      * The check reads only the password: a blank or missing password yields false, and the email
@@ -86,11 +86,11 @@ class AuthenticationViewModel constructor(
     private fun verifyEmailAndPassword(): Boolean = mldPassword.value?.run { isNotBlank() } ?: false
 
     // Re-evaluated every time the password changes
-    private val mldEmailPasswordCheck = default_(MediatorLiveData<Boolean>().also {
+    private val mldEmailPasswordCheck = MediatorLiveData<Boolean>().also {
         it.addSource(mldPassword) { _ ->
             it.postValue(verifyEmailAndPassword())
         }
-    }, false)
+    }.default(false)
 
     val ldEmailPasswordCheck: LiveData<Boolean> = mldEmailPasswordCheck
 
@@ -104,13 +104,13 @@ class AuthenticationViewModel constructor(
     val ldIsFromDynamicLink: LiveData<Boolean> = promoActionsRepository.mldIsFromDynamicLink
 
     val userNotFoundWhenLogin: LiveData<Boolean> get() = _userNotFoundWhenLogin
-    private val _userNotFoundWhenLogin = default_(MutableLiveData(), false)
+    private val _userNotFoundWhenLogin = MutableLiveData<Boolean>().default(false)
 
     val startRegistration: LiveData<Boolean> get() = _startRegistration
-    private val _startRegistration = default_(MutableLiveData(), false)
+    private val _startRegistration = MutableLiveData<Boolean>().default(false)
 
     val loginComplete: LiveData<Boolean> get() = _loginComplete
-    private val _loginComplete = default_(MutableLiveData(), false)
+    private val _loginComplete = MutableLiveData<Boolean>().default(false)
 
     private val mldLoginLoading = MutableLiveData<Boolean>()
     val ldLoginLoading: LiveData<Boolean> = mldLoginLoading
@@ -451,7 +451,7 @@ class AuthenticationViewModel constructor(
             userRepository.requestUserDataUpdate(LocationRepository.mldUserLocation.value)
             // The user data is refreshed first so the registration check reads current data; Event
             // lets observers handle the result once.
-            _registrationNeed.postValue(Event(userRepository.isRegistrationRequired()))
+            _registrationNeed.postValue(Event(userRepository.isRegistrationRequired))
         }
     }
 
@@ -470,14 +470,14 @@ class AuthenticationViewModel constructor(
     }
 
     private fun acceptAllGeneralLegal() {
-        val termsConditionsGeneral = userRepository.getTermsConditionsGeneral()
+        val termsConditionsGeneral = userRepository.termsConditionsGeneral
         // Each legal document is accepted only if it is present locally; a missing one is skipped
         // without error.
         termsConditionsGeneral?.let {
             acceptLegal(it.id.toString())
         }
 
-        val privacyPolicyGeneral = userRepository.getPrivacyPolicyGeneral()
+        val privacyPolicyGeneral = userRepository.privacyPolicyGeneral
         privacyPolicyGeneral?.let {
             acceptLegal(it.id.toString())
         }

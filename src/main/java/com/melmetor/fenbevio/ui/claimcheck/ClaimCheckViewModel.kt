@@ -116,7 +116,7 @@ class ClaimCheckViewModel(
         launchDataLoad {
             imageUrl?.let { imageUrlIt ->
                 val localFileList = mldFileList.value
-                val file = awsPhotoRepository.download(imageUrlIt, cognitoCredential)
+                val file = awsPhotoRepository.download(imageUrlIt, cognitoCredential ?: return@let)
                 withContext(Dispatchers.Main) {
                     localFileList?.add(file)
                     mldFileList.postValue(localFileList)

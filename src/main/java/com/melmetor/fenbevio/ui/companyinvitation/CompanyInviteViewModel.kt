@@ -9,7 +9,7 @@ import com.melmetor.fenbevio.repositories.LocationRepository
 import com.melmetor.fenbevio.repositories.PromoActionsRepository
 import com.melmetor.fenbevio.repositories.UserRepository
 import com.melmetor.fenbevio.responsemodels.deeplinkinvites.DynamicLinkInfoNetworkResponse
-import com.melmetor.fenbevio.ui.maps.default_
+import com.melmetor.fenbevio.ui.maps.default
 import com.melmetor.fenbevio.tracking.FenbevioTrack
 import com.melmetor.fenbevio.utils.MyPrint
 import com.melmetor.fenbevio.v2.responsemodels.user.data.UserDataController
@@ -48,9 +48,9 @@ class CompanyInviteViewModel(
         }
     val ldUserCompanyPair: LiveData<Pair<String, String>> = medUserCompanyPair
 
-    private val mldRespondedToCompanyInvite = MutableLiveData<Boolean>().default_(false)
+    private val mldRespondedToCompanyInvite = MutableLiveData<Boolean>().default(false)
 
-    internal val mldCompanyAccountExists = MutableLiveData<Boolean>().default_(false)
+    internal val mldCompanyAccountExists = MutableLiveData<Boolean>().default(false)
 
     private val _invitationAccepted = MutableLiveData<Boolean>()
 
@@ -206,7 +206,7 @@ class CompanyInviteViewModel(
      * Returned as Int because it goes directly into the tracking bundle's new_user field.
      */
     fun isUserNew(): Int {
-        return userRepository.isUserNew()
+        return userRepository.isUserNew
     }
 
     fun refreshPaymentMethods() {

@@ -1,6 +1,6 @@
 package com.melmetor.fenbevio.ui.crowdsourcingcamera
 
-import androidx.camera.core.FlashMode
+import androidx.camera.core.ImageCapture
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
@@ -48,8 +48,8 @@ class CrowdSourcingViewModel(
     private val mldTransferStateList = MutableLiveData<List<TransferState>>().default(ArrayList())
     val ldTransferStateList: LiveData<List<TransferState>> = mldTransferStateList
 
-    private val mldFlashMode = MutableLiveData<FlashMode>().default(FlashMode.AUTO)
-    val ldFlashMode: LiveData<FlashMode> = mldFlashMode
+    private val mldFlashMode = MutableLiveData<Int>().default(ImageCapture.FLASH_MODE_AUTO)
+    val ldFlashMode: LiveData<Int> = mldFlashMode
 
     init {
         getCognitoCredential()
@@ -135,9 +135,9 @@ class CrowdSourcingViewModel(
      */
     fun toggleFlash() {
         when(mldFlashMode.value) {
-            FlashMode.AUTO -> mldFlashMode.value = FlashMode.ON
-            FlashMode.ON-> mldFlashMode.value = FlashMode.OFF
-            FlashMode.OFF-> mldFlashMode.value = FlashMode.AUTO
+            ImageCapture.FLASH_MODE_AUTO -> mldFlashMode.value = ImageCapture.FLASH_MODE_ON
+            ImageCapture.FLASH_MODE_ON-> mldFlashMode.value = ImageCapture.FLASH_MODE_OFF
+            ImageCapture.FLASH_MODE_OFF-> mldFlashMode.value = ImageCapture.FLASH_MODE_AUTO
         }
     }
 }

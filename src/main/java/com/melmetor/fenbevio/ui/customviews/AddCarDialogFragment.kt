@@ -47,7 +47,7 @@ class AddCarDialogFragment
         binding.edtAddCarDialog.requestFocus()
 
         // Show keyboard
-        showKeyboard(this, binding.edtAddCarDialog)
+        showKeyboard(binding.edtAddCarDialog)
         return dialog
     }
 

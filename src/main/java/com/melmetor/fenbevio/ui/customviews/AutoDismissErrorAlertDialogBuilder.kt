@@ -56,7 +56,7 @@ class AutoDismissErrorAlertDialogBuilder(
         try {
             if (customMessage != null) {
                 // A null message keeps the layout's default error text.
-                customView.findViewById<TextView>(R.id.tv_error).text = customMessage
+                customView.findViewById<TextView>(R.id.tv_error)!!.text = customMessage
             }
         } catch (e: Exception) {
             e.printStackTrace()

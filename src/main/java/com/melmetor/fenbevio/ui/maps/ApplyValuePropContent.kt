@@ -8,7 +8,7 @@ internal fun MapViewModel.applyValuePropContent(content: ValuePropContentRespons
     content?.priorityMessageDetails
         ?.details
         ?.contacts
-        ?.forEach { it.setChecked(true) }
+        ?.forEach { it.isChecked = true }
     mldValuePropContent.value = content
     content?.promoActionsList?.also {
         promoActionsRepository.setPromoActionsList(it)

@@ -7,7 +7,7 @@ internal fun MapViewModel.applyZoneData(zone: Zone?) {
     // A null zone leaves requestZone and mapState unchanged.
     if (zone != null) {
         MyPrint.d("getZoneData(): data returned")
-        this.requestZone = zone
-        mapState = MapState.ROUTING
+        setRequestZone(zone)
+        setMapState(MapState.ROUTING)
     }
 }

@@ -90,7 +90,10 @@ import com.melmetor.fenbevio.utils.PaymentUtils
 import com.melmetor.fenbevio.utils.StringUtils
 import com.melmetor.fenbevio.utils.jwt.DecodeException
 import com.melmetor.fenbevio.utils.jwt.JWT
+import com.melmetor.fenbevio.v2.common.data.api.model.ApiUserBills
+import com.melmetor.fenbevio.v2.responsemodels.legal.ApiFetchLegalsPending
 import com.melmetor.fenbevio.v2.responsemodels.legal.Legal
+import com.melmetor.fenbevio.v2.responsemodels.user.FetchLegalsPendingResponse
 import com.melmetor.fenbevio.v2.responsemodels.location.LocationInstruction
 import com.melmetor.fenbevio.v2.responsemodels.payments.BraintreeTokenResp
 import com.melmetor.fenbevio.v2.responsemodels.user.data.UserDataController
@@ -145,7 +148,7 @@ class MapViewModel(
     private var getZoneWithTempCarNumJob: Job? = null
     private var getZoneWithTempDurationJob: Job? = null
     private var isFirstParking = false
-    private var showGpsWarningFromZoneList = false
+    var showGpsWarningFromZoneList = false
 
     // region map sources
     private val mldMapNotice by lazy { MutableLiveData<String>() }
@@ -186,17 +189,48 @@ class MapViewModel(
     //endregion
 
     // region Activity sources
-    private val medPerformLogout = MediatorLiveData<Event<Boolean>>()
+    private val medPerformLogout = MediatorLiveData<Event<Boolean>>().apply {
+		addSource(mldUser) { userData ->
+			MyPrint.d("userData = ${mldUser.value}", "USER_DATA")
+			// A null user means the session is gone, so this emits Event(true) and asks for
+			// logout.
+			val isUserEmpty = mldUser.value == null
+			if (isUserEmpty) {
+				MyPrint.e("user data is null -> log out")
+			}
+			value = Event(isUserEmpty)
+		}
+		// A deletion flag of false also emits, as Event(false). This can replace a pending logout
+		// event from the user source.
+		addSource(mldUserDeleted) { isDeleted ->
+			if (isDeleted) {
+				MyPrint.e("user is deleted -> log out")
+			}
+			value = Event(isDeleted)
+		}
+	}
     val ldPerformLogout: LiveData<Event<Boolean>> = medPerformLogout
 
-    private val medLegacyAgreementsModel = MediatorLiveData<LegacyAgreementsModel>()
+    private val medLegacyAgreementsModel = MediatorLiveData<LegacyAgreementsModel>().apply {
+		// A null user publishes nothing, so the last agreements model stays in place.
+		val onUserDataForLegacyAgreements: (UserData?) -> Unit = { userData ->
+			if (userData != null) {
+				value = LegacyAgreementsModel(
+					userData.personalData.terms,
+					userData.personalData.privacyPolicy
+				)
+			}
+		}
+
+		addSource(mldUser, onUserDataForLegacyAgreements)
+	}
 
     /**
      * The pair holds two strings for the default car. Nothing is emitted until a value is first
      * set, so observers of ldDefaultCar see no initial pair.
      */
     private val mldDefaultCar by lazy { userRepository.mldDefaultCar }
-    private val ldDefaultCar: LiveData<Pair<String, String>> = mldDefaultCar
+    val ldDefaultCar: LiveData<Pair<String, String>> = mldDefaultCar
 
     private val mldDefaultCard = userRepository.mldDefaultPaymentV1
 
@@ -210,9 +244,9 @@ class MapViewModel(
 
     private val mldEta = MutableLiveData<Long>()
 
-    private val mldZoneLoading by lazy { MutableLiveData<Boolean>() }
+    internal val mldZoneLoading by lazy { MutableLiveData<Boolean>() }
 
-    private val mldLastTarget by lazy { MutableLiveData<LatLng>() }
+    internal val mldLastTarget by lazy { MutableLiveData<LatLng>() }
     /**
      * This alias is typed MutableLiveData, not LiveData, so callers outside the view model can
      * also set the last map target.
@@ -220,23 +254,23 @@ class MapViewModel(
     val ldLastTarget: MutableLiveData<LatLng> = mldLastTarget
 
     private val mldLastDuration by lazy { MutableLiveData<Long>().apply { value = getDefaultParkingDuration() } }
-    private val ldLastDuration: LiveData<Long> = mldLastDuration
+    val ldLastDuration: LiveData<Long> = mldLastDuration
 
     private val mldPinPosition by lazy { MutableLiveData<Point>() }
 
-    private val mldPinPositionLatLng by lazy { locationRepository.mldPinLatLng }
+    internal val mldPinPositionLatLng by lazy { locationRepository.mldPinLatLng }
 
     private val mldMapState by lazy { MutableLiveData<MapState>() }
 
     private val mldLocationState by lazy { MutableLiveData<LocationState>() }
 
-    private val ldDefaultCard: LiveData<PaymentCard> = mldDefaultCard
+    val ldDefaultCard: LiveData<PaymentCard> = mldDefaultCard
 
-    private val ldZoneList: LiveData<List<Zone>> = mldZoneList
+    val ldZoneList: LiveData<List<Zone>> = mldZoneList
 
     val ldSelectedZone: LiveData<Zone> = mldSelectedZone
 
-    private val ldPreviousSelectedZone: LiveData<Zone> = mldPreviousSelectedZone
+    val ldPreviousSelectedZone: LiveData<Zone> = mldPreviousSelectedZone
 
     private val mldParkingLoading by lazy { MutableLiveData<Boolean>() }
 
@@ -246,14 +280,14 @@ class MapViewModel(
 
     private val mldIsTemporaryGetZone = MutableLiveData<Boolean>().default(false)
 
-    private val mldUserLocation by lazy { locationRepository.mldUserLocation }
+    internal val mldUserLocation by lazy { locationRepository.mldUserLocation }
     /**
      * distinctUntilChanged drops a fix equal to the last one emitted, so observers are not re-run
      * when the same Location is set again. Equality follows Location.equals.
      */
     val ldUserLocation: LiveData<Location> = Transformations.distinctUntilChanged(mldUserLocation)
 
-    private val mldUserLastLocation by lazy { locationRepository.mldUserLastLocation }
+    internal val mldUserLastLocation by lazy { locationRepository.mldUserLastLocation }
     /**
      * The last known location is filtered the same way, separately from the live location stream.
      */
@@ -277,24 +311,29 @@ class MapViewModel(
      */
     private val medServiceParkingList = FirebaseServiceParkingListLiveData()
 
-    private val ldParkingData: LiveData<ParkingData> = mldParkingData
+    val ldParkingData: LiveData<ParkingData> = mldParkingData
 
-    private val mldServiceParking = MediatorLiveData<ServiceParking>()
+    private val mldServiceParking = MediatorLiveData<ServiceParking?>().apply {
+		// Starts as null (no service parking), so parking state is NO_PARKING until a parking is found.
+		value = null
+		addSource(medServiceParkingList) { list -> onServiceParkingListChanged(this, list) }
+		addSource(mldParkingData) { data -> onParkingDataForServiceParking(this, data) }
+	}
 
     /**
      * Parking state is a mediator, so it holds a value only after a source has been added and has
      * emitted.
      */
     private val mldParkingState = MediatorLiveData<ParkingState>()
-    private val ldParkingState: LiveData<ParkingState> = mldParkingState
+    val ldParkingState: LiveData<ParkingState> = mldParkingState
 
     private val mldMapZoomLevel = MutableLiveData<Float>().default(16.5F)
 
     private val mldNoCarFoundCounter = MutableLiveData<Int>().default(0)
     val ldNoCarFoundCounter: LiveData<Int> = mldNoCarFoundCounter
 
-    private val mldLegacyAgreementsAccepted by lazy { MutableLiveData<Event<Boolean>>() }
-    val ldLegacyAgreementsAccepted: LiveData<Event<Boolean>> = mldLegacyAgreementsAccepted
+    internal val mldLegacyAgreementsAccepted by lazy { MutableLiveData<Boolean?>() }
+    val ldLegacyAgreementsAccepted: LiveData<Event<Boolean>> = Transformations.map(mldLegacyAgreementsAccepted) { Event(it == true) }
 
     private val mldShowSwipeIntro by lazy { MutableLiveData<Boolean>() }
     private val mldShowRouteIntro by lazy { MutableLiveData<Boolean>() }
@@ -314,7 +353,7 @@ class MapViewModel(
     private val mldPromoActions = promoActionsRepository.mldPromoActions
 
     internal val mldStartParkingResponse = MutableLiveData<ServiceParking>()
-    private val ldStartParkingResponse: LiveData<ServiceParking> = mldStartParkingResponse
+    val ldStartParkingResponse: LiveData<ServiceParking> = mldStartParkingResponse
 
     private val mldJustSearch = MutableLiveData<Boolean>()
     val ldJustSearch: LiveData<Boolean> = mldJustSearch
@@ -325,7 +364,7 @@ class MapViewModel(
      * Declared as read-only LiveData over a MutableLiveData, so this class has no typed setter for
      * it.
      */
-    private val ldDynamicLinkInfoNetworkResponse: LiveData<DynamicLinkInfoNetworkResponse> = promoActionsRepository.mldDynamicLinkNetworkResponse
+    val ldDynamicLinkInfoNetworkResponse: LiveData<DynamicLinkInfoNetworkResponse> = promoActionsRepository.mldDynamicLinkNetworkResponse
 
     private val mldSearchTriggered = MutableLiveData<Boolean>().default(false)
     val ldSearchTriggered: LiveData<Boolean> = mldSearchTriggered
@@ -337,27 +376,27 @@ class MapViewModel(
     val ldRouteFollow: LiveData<Boolean> = mldRouteFollow
 
     private val mldPinUIModel = MediatorLiveData<PinUIModel>()
-    private val ldPinUIModel: LiveData<PinUIModel> = mldPinUIModel
+    val ldPinUIModel: LiveData<PinUIModel> = mldPinUIModel
 
     /**
      * These Firebase-backed LiveData classes deliver their own updates. The read-only aliases only
      * narrow the type that observers see.
      */
     private val mldFirebaseParking = FirebaseValetParking()
-    private val ldFirebaseParking: LiveData<ValetParking> = mldFirebaseParking
+    val ldFirebaseParking: LiveData<ValetParking> = mldFirebaseParking
 
     private val mldFirebasePendingPermit = FirebasePermitData()
-    private val ldFirebasePendingPermit: LiveData<FirebasePermitModel> = mldFirebasePendingPermit
+    val ldFirebasePendingPermit: LiveData<FirebasePermitModel> = mldFirebasePendingPermit
 
     private val mldInboxList = FirebaseInboxListLiveData()
-    private val ldInboxList: LiveData<List<InboxItem>> = mldInboxList
+    val ldInboxList: LiveData<List<InboxItem>> = mldInboxList
 
     /**
      * Null is a valid value here and is distinct from "not loaded yet", which means no value has
      * been set.
      */
     internal val mldBraintreeToken = MutableLiveData<BraintreeTokenResp?>()
-    private val ldBraintreeToken: LiveData<BraintreeTokenResp?> = mldBraintreeToken
+    val ldBraintreeToken: LiveData<BraintreeTokenResp?> = mldBraintreeToken
 
     internal val mldAddPaymentCard by lazy { MutableLiveData<AddPaymentCard>() }
     val ldAddPaymentCard: LiveData<AddPaymentCard> = mldAddPaymentCard
@@ -387,13 +426,13 @@ class MapViewModel(
      * Null is a valid value here, separate from the unset state.
      */
     internal val mldValuePropContent = MutableLiveData<ValuePropContentResponse?>()
-    private val ldValuePropContent: LiveData<ValuePropContentResponse?> = mldValuePropContent
+    val ldValuePropContent: LiveData<ValuePropContentResponse?> = mldValuePropContent
     //endregion
 
-    private val parkingCount = 0
+    val parkingCount: Int get() = parkingRepository.ldParkingCount.value ?: -1
 
     private val mldInboxData = FirebaseInboxLiveData()
-    val ldInboxData: LiveData<MessageItem> = mldInboxData
+    val ldInboxData: LiveData<MessageItem?> = mldInboxData
 
     private val mldAppNotice = userRepository.mldAppNotice
 
@@ -403,8 +442,8 @@ class MapViewModel(
     private val mldStartParkingBundle = MutableLiveData<Bundle>()
     val ldStartParkingBundle: LiveData<Bundle> = mldStartParkingBundle
 
-    private val mldPaymentCardList = MediatorLiveData<ArrayList<PaymentCard>>()
-    val ldPaymentCardList: LiveData<ArrayList<PaymentCard>> = mldPaymentCardList
+    private val mldPaymentCardList = MediatorLiveData<ArrayList<PaymentCard?>>()
+    val ldPaymentCardList: LiveData<ArrayList<PaymentCard?>> = mldPaymentCardList
 
     private val _paymentMethodsList = MediatorLiveData<List<PaymentMethodUiModel>?>()
 
@@ -535,7 +574,7 @@ class MapViewModel(
     private val medSearchFragmentUiDataV2 = MediatorLiveData<SearchFragmentUiModel>()
     val ldSearchFragmentUiDataV2: MediatorLiveData<SearchFragmentUiModel> = medSearchFragmentUiDataV2
 
-    val ldPaymentTextData: LiveData<Pair<PaymentCard, Boolean>> = MediatorLiveData()
+    val ldPaymentTextData: LiveData<Pair<PaymentCard?, Boolean>> = MediatorLiveData()
 
     private val _navigateStartParkingView = MutableLiveData<Event<Boolean>>()
 
@@ -553,7 +592,7 @@ class MapViewModel(
     /**
      * Each inbox navigation carries two ints and a string, and Event ensures it is consumed once.
      */
-    private val _navigateInbox = MutableLiveData<Event<Triple<Int, Int, String>>>()
+    private val _navigateInbox = MutableLiveData<Event<Triple<Int, Int, String?>>>()
 
     private val _dismissBookingAcceptedTo3rdApp = MutableLiveData<Event<Boolean>>()
 
@@ -563,9 +602,9 @@ class MapViewModel(
 
     internal val mldPriceBreakdownData = MutableLiveData<ServicePriceBreakdownResponse>()
 
-    private val mldPriceBreakdownLoading by lazy { MutableLiveData<Boolean>() }
+    internal val mldPriceBreakdownLoading by lazy { MutableLiveData<Boolean>() }
 
-    private val medPinLoading = MediatorLiveData<Boolean>()
+    val medPinLoading = MediatorLiveData<Boolean>()
 
     private val mldPinUIModelV2 = MediatorLiveData<PinUIModel>()
     val ldPinUIModelV2: LiveData<PinUIModel> = mldPinUIModelV2
@@ -610,7 +649,7 @@ class MapViewModel(
      * Ids of pending legal items. The list starts empty and is reassigned as a whole, never
      * changed in place.
      */
-    internal var _legalPendingIds: List<String> = emptyList()
+    internal var _legalPendingIds: MutableList<String> = mutableListOf()
 
     val showB2bAddingCardIcon: LiveData<Boolean> = MediatorLiveData()
 
@@ -621,10 +660,21 @@ class MapViewModel(
      * The wrapper combines user data for the expiring-card check, which is gated by
      * _checkCardExpiringNeed.
      */
-    private val _userDataForExpiringCardCheck = MediatorLiveData<UserDataWrapper>()
+    private val _userDataForExpiringCardCheck = MediatorLiveData<UserDataWrapper?>().apply {
+        addSource(_userDataController) {
+            if (_checkCardExpiringNeed) {
+                val countCards: Int = _userDataController.value?.paymentMethods?.countCards() ?: 0
+                if (countCards > 0) {
+                    // The flag is cleared before the value is set, so an observer that asks for a
+                    // new check gets a fresh request instead of having it cleared here.
+                    _checkCardExpiringNeed = false
+                    value = _userDataController.value
+                }
+            }
+        }
+    }
 
 
-    // ---- from MapViewModel.3.kt
 	val userDataController: LiveData<UserDataWrapper>
 		get() = _userDataController
 
@@ -640,7 +690,7 @@ class MapViewModel(
 	val ldIsTemporaryGetZone: LiveData<Boolean>
 		get() = mldIsTemporaryGetZone
 
-	val ldServiceParking: LiveData<ServiceParking>
+	val ldServiceParking: LiveData<ServiceParking?>
 		get() = mldServiceParking
 	val ldTargetLatLng: MutableLiveData<LatLng>
 		get() = mldTargetLatLng
@@ -672,7 +722,7 @@ class MapViewModel(
 	}
 
 	// Publishes the newest service parking unless it belongs to a different active parking
-	private fun onServiceParkingListChanged(mediator: MediatorLiveData<ServiceParking>, list: List<ServiceParking>?) {
+	private fun onServiceParkingListChanged(mediator: MediatorLiveData<ServiceParking?>, list: List<ServiceParking>?) {
 		val parkingData = ldParkingData.value
 		// An empty list clears the value only when no parking is active. With an active parking,
 		// the empty-list case falls through to the next check and returns, keeping the last value.
@@ -696,7 +746,7 @@ class MapViewModel(
 		}
 	}
 
-	private fun onParkingDataForServiceParking(mediator: MediatorLiveData<ServiceParking>, data: ParkingData?) {
+	private fun onParkingDataForServiceParking(mediator: MediatorLiveData<ServiceParking?>, data: ParkingData?) {
 		// Null parking data is ignored, and the current service parking stays.
 		if (data == null) {
 			return
@@ -704,7 +754,7 @@ class MapViewModel(
 		// The lookup runs asynchronously. Its result, possibly null, replaces whatever the list
 		// source published in the meantime, so the last writer wins.
 		launchDataLoad {
-			mediator.value = userRepository.getServiceParking(data.parkingId)
+			fetchServiceParking(data, mediator)
 		}
 	}
 
@@ -712,7 +762,7 @@ class MapViewModel(
 		if (parking != null) {
 			val parkingData = ldParkingData.value
 			// Without parking data, the state is derived as a non-camera parking.
-			changeParkingState(statusNameToParkingState(parking, parkingData != null && parkingData.isCameraParking))
+			changeParkingState(parking.statusNameToParkingState(parkingData != null && parkingData.isCameraParking))
 		} else {
 			// Losing the service parking always resets the state to NO_PARKING.
 			changeParkingState(ParkingState.NO_PARKING)
@@ -726,7 +776,6 @@ class MapViewModel(
 		mediator.postValue(createPinUIModel())
 	}
 
-    // ---- from MapViewModel.4.kt
 
 
     /**
@@ -763,7 +812,7 @@ class MapViewModel(
 
     private val onInboxListUserChanged =
         { target: FirebaseInboxListLiveData, viewModel: MapViewModel, _: UserData ->
-            target.setQuery(viewModel.getUserReference(viewModel.ldUser.value))
+            target.query = viewModel.getUserReference(viewModel.ldUser.value)
         }
     val ldAddLicensePlate: LiveData<String>
         get() = mldAddLicensePlate
@@ -804,7 +853,7 @@ class MapViewModel(
      */
     private val onInboxDataUserChanged =
         { target: FirebaseInboxLiveData, viewModel: MapViewModel, _: UserData ->
-            target.setQuery(
+            target.query = (
                 viewModel.getInboxReference(
                     viewModel.ldUser.value,
                     viewModel.ldRequestZone.value
@@ -813,7 +862,7 @@ class MapViewModel(
         }
     private val onInboxDataZoneChanged =
         { target: FirebaseInboxLiveData, viewModel: MapViewModel, _: Zone? ->
-            target.setQuery(
+            target.query = (
                 viewModel.getInboxReference(
                     viewModel.ldUser.value,
                     viewModel.ldRequestZone.value
@@ -864,7 +913,7 @@ class MapViewModel(
      * the cards in place.
      */
     private val onPaymentCardListUserChanged =
-        { target: MediatorLiveData<ArrayList<PaymentCard>>, viewModel: MapViewModel, _: UserData? ->
+        { target: MediatorLiveData<ArrayList<PaymentCard?>>, viewModel: MapViewModel, _: UserData? ->
             val user = viewModel.ldUser.value
             val paymentCards =
                 user?.let {
@@ -979,11 +1028,11 @@ class MapViewModel(
     fun isFromDynamicLink(): Boolean =
         promoActionsRepository.mldIsFromDynamicLink.value == true
 
-    fun setValuePropContent(shareContent: ValuePropContentResponse) {
+    fun setValuePropContent(shareContent: ValuePropContentResponse?) {
         mldValuePropContent.value = shareContent
     }
 
-    fun trackSendingEmail(zoneAndEmailList: ArrayList<Pair<String, String>>) {
+    fun trackSendingEmail(zoneAndEmailList: List<Pair<String, String>>) {
         val shareContent = mldValuePropContent.value
         // Falls back to -1 when no value-prop content or action id is set.
         val actionId = shareContent?.priorityMessageDetails?.details?.actionId
@@ -1020,7 +1069,6 @@ class MapViewModel(
         mldEta.value = eta
     }
 
-    // ---- from MapViewModel.5.kt
 
     fun getValuePropContent(actionId: Int) {
         launchDataLoad {
@@ -1031,7 +1079,7 @@ class MapViewModel(
             )
 
             withContext(Dispatchers.Main) {
-                valuePropContentUpdate(valuePropContent, this@MapViewModel)
+                applyValuePropContent(valuePropContent)
             }
         }
 
@@ -1042,7 +1090,7 @@ class MapViewModel(
             val resource = userRepository.savePromocode(code)
 
             withContext(Dispatchers.Main) {
-                promoCodeSaved(this@MapViewModel, resource)
+                applySavedPromoCode(resource)
             }
         }
 
@@ -1065,7 +1113,7 @@ class MapViewModel(
                 )
             } else null
             // A known user is required before saving the remaining info
-            userRepository.getUserId()!!
+            userRepository.userId!!
             // Each optional field is saved only when given; a null input leaves the matching
             // result null for userInfoSaved.
             val saveLicensePlate = licensePlate?.let {
@@ -1079,13 +1127,12 @@ class MapViewModel(
             // Results are delivered on the main thread because the callback updates UI-bound
             // state.
             withContext(Dispatchers.Main) {
-                userInfoSaved(
+                applyUserInfoResults(
                         savePromoCode,
                         saveUserPaymentInfo,
                         saveLicensePlate,
-                        this@MapViewModel,
-                        promo,
-                        licensePlate
+                        promo ?: "",
+                        licensePlate ?: ""
                 )
             }
         }
@@ -1159,7 +1206,7 @@ class MapViewModel(
                 }
 
                 this@MapViewModel.mldZoneLoading.value?.let {
-                    this.loading = it
+                    this.isLoading = it
                 }
 
                 ldSelectedZone.value?.let {
@@ -1212,8 +1259,8 @@ class MapViewModel(
 
         // Tracking is updated only for a non-null position; clearing the pin still stores null.
         latLng?.let {
-            FenbevioTrack.setPinLat(it.latitude)
-            FenbevioTrack.setPinLng(it.longitude)
+            FenbevioTrack.pinLat = it.latitude
+            FenbevioTrack.pinLng = it.longitude
         }
 
         mldPinPositionLatLng.value = latLng
@@ -1243,7 +1290,6 @@ class MapViewModel(
         }
     }
 
-    // ---- from MapViewModel.6.kt
     /**
      * Runs the user-data refresh once per view model; a later call while one is pending cancels it
      * and starts again, so only the last call within the one-second delay reaches the repository.
@@ -1323,7 +1369,7 @@ class MapViewModel(
                         // The result is handed over on the main thread because the handler writes
                         // LiveData with setValue.
                         withContext(Dispatchers.Main) {
-                            getZonesInMain(this@MapViewModel, target, data)
+                            applyZones(target, data)
                         }
                     }
                 }
@@ -1367,7 +1413,7 @@ class MapViewModel(
                     val data = zoneRepository.getZoneList(target, duration, mldUserLocation.value)
 
                     withContext(Dispatchers.Main) {
-                        getZonesWithTempDurationInMain(
+                        zonesWithTempDurationUpdate(
                             this@MapViewModel,
                             data,
                             target,
@@ -1435,13 +1481,12 @@ class MapViewModel(
             return
         } else {
             // re-enable the parking button when the request fails
-            launchDataLoad(true, error = {
+            launchDataLoad(true, onErrorBlock = {
                 MyPrint.e("Start parking gets error!!!, enable parking button", "API")
                 enableParkingButton()
             }) {
                 startParkingRequest(
                     defaultCard,
-                    this,
                     selectedZone,
                     pinPositionLatLng,
                     defaultCar,
@@ -1456,7 +1501,7 @@ class MapViewModel(
 
     fun performStartParking(zone: Zone) {
         // Cleared first so a logo from an earlier zone never carries over to this receipt.
-        zoneRepository.saveReceiptLogoUrl(null)
+        zoneRepository.saveReceiptLogoUrl("")
 
         // the one_one provider image is used as the parking receipt logo
         val providerImages = zone.providerImages
@@ -1494,7 +1539,6 @@ class MapViewModel(
         mldIsParkingButtonEnable.postValue(true)
     }
 
-    // ---- from MapViewModel.7.kt
 
 
     // Only request zones are published to Firebase and trigger a parking notification
@@ -1538,7 +1582,7 @@ class MapViewModel(
         enableStopParkingLoading()
         // The loading flag is cleared in onFinalize, so it resets whether the request succeeds or
         // fails.
-        launchDataLoad(true, onFinalize = {
+        launchDataLoad(true, onFinishBlock = {
             disableStopParkingLoading()
         }) {
             val serviceParking = ldServiceParking.value
@@ -1555,14 +1599,14 @@ class MapViewModel(
                 // UI updates from the result are switched to the main thread because the load runs
                 // off it.
                 withContext(Dispatchers.Main) {
-                    parkingResponse.endParkingUiUpdate(this@MapViewModel)
+                    sendEndParkingData(parkingResponse)
                 }
             } else {
                 val parkingResponse =
                     (parkingRepository.endParking(mldUserLocation.value, serviceParking.id))
 
                 withContext(Dispatchers.Main) {
-                    parkingResponse?.endParkingUiUpdateWithCar(this@MapViewModel)
+                    sendEndParkingDataOnce(parkingResponse)
                 }
             }
         }
@@ -1684,12 +1728,11 @@ class MapViewModel(
         }
     }
 
-    // ---- from MapViewModel.8.kt
 
     //region license plate
     fun addNewLicensePlateV1(newLicensePlate: String) {
         // Throws if no user id is stored; this is checked before the coroutine starts.
-        val userId = userRepository.getUserId()!!
+        val userId = userRepository.userId!!
 
         launchDataLoad() {
             // A null response from the repository ends the coroutine without touching the default
@@ -1802,9 +1845,8 @@ class MapViewModel(
         }
     }
 
-    // ---- from MapViewModel.9.kt
 
-    private fun changeParkingData(parkingData: ParkingData?) {
+    internal fun changeParkingData(parkingData: ParkingData?) {
         // Assigning only on inequality avoids re-notifying observers with an equal value.
         if (mldParkingData.value != parkingData) {
             mldParkingData.value = parkingData
@@ -1866,7 +1908,7 @@ class MapViewModel(
                     ParkingStatus.PROVIDER_DECLINED_PARKING_UPDATE,
                     ParkingStatus.PROVIDER_DECLINED_CHECKOUT,
                     ParkingStatus.DRIVER_DECLINED_CHECKOUT,
-                    ParkingStatus.PROVIDER_ACCEPTED,
+                    ParkingStatus.PROVIDER_ACCEPTED_PARKING_REQUEST,
                     ParkingStatus.DRIVER_DECLINED_PARKING_UPDATE -> {
                         //Do nothing
                     }
@@ -1906,7 +1948,7 @@ class MapViewModel(
         launchDataLoad {
             val zone = zoneRepository.getZoneInfo(zoneId, locationRepository.mldUserLocation.value)
             withContext(Dispatchers.Main) {
-                handleZoneData(zone, this@MapViewModel)
+                applyZoneData(zone)
             }
         }
     }
@@ -1944,7 +1986,7 @@ class MapViewModel(
             val parking: ServiceParking? =
                 parkingRepository.updateEndTime(location, bookingId, newDuration)
             withContext(Dispatchers.Main) {
-                applyEndTimeUpdate(parking, needToTrack, this@MapViewModel, newDuration)
+                MapViewModelUpdateParkingEndTime(parking, needToTrack, this@MapViewModel, newDuration).run()
             }
         }
         return true
@@ -1988,7 +2030,7 @@ class MapViewModel(
             val parkingData = mldParkingData.value
             val isCanceled = parkingRepository.cancelValetRequest(location, parkingData)
             withContext(Dispatchers.Main) {
-                applyValetCancellation(isCanceled, this@MapViewModel)
+                CancelRequestValetUpdate(isCanceled, this@MapViewModel).run()
             }
         }
     }
@@ -1999,7 +2041,7 @@ class MapViewModel(
             val parkingData = mldParkingData.value
             val isPickUpRequested = parkingRepository.requestValetPickUp(location, parkingData)
             withContext(Dispatchers.Main) {
-                applyValetPickUpRequest(isPickUpRequested, this@MapViewModel)
+                handleValetPickUpResponse(isPickUpRequested)
             }
         }
     }
@@ -2010,7 +2052,7 @@ class MapViewModel(
             val parkingData = mldParkingData.value
             val isPickUpCanceled = parkingRepository.cancelValetPickUp(location, parkingData)
             withContext(Dispatchers.Main) {
-                applyValetPickUpCancellation(isPickUpCanceled, this@MapViewModel)
+                CancelValetPickUpUpdate(isPickUpCanceled, this@MapViewModel).run()
             }
         }
     }
@@ -2021,7 +2063,6 @@ class MapViewModel(
         mldMapZoomLevel.postValue(level)
     }
 
-    // ---- from MapViewModel.10.kt
 
     fun setNoCarFoundCounter(counter: Int) {
         // postValue may be called from any thread; posts made before the main thread runs
@@ -2040,7 +2081,7 @@ class MapViewModel(
             val token = task.result
             MyPrint.d("getInstanceId success")
             launchDataLoad {
-                userRepository.sendPushToken(token)
+                sendPushTokenRequest(token)
             }
         }
     }
@@ -2070,7 +2111,7 @@ class MapViewModel(
 
     fun loginWithMagicCode(magicCode: String?) {
         launchDataLoad {
-            userRepository.loginWithMagicCode(magicCode)
+            com.melmetor.fenbevio.ui.maps.loginWithMagicCode(this@MapViewModel, magicCode)
         }
     }
 
@@ -2085,7 +2126,7 @@ class MapViewModel(
             // The action gets the updated user on the main thread because it works with this view
             // model from the UI side.
             withContext(Dispatchers.Main) {
-                acceptLegacyAgreementsAction(user, this@MapViewModel)
+                AcceptLegacyAgreementsUpdate(user, this@MapViewModel).run()
             }
         }
     }
@@ -2140,7 +2181,7 @@ class MapViewModel(
         val list = ldZoneList.value?.toMutableList()
         list?.let {
             val zone = it[position]
-            zone.routingZone = true
+            zone.isRoutingZone = true
             it.clear()
             it.add(zone)
             mldZoneList.postValue(it)
@@ -2202,13 +2243,12 @@ class MapViewModel(
                 )
 
                 withContext(Dispatchers.Main) {
-                    cancelRequestAction(parking, this@MapViewModel)
+                    CancelRequestFirebaseSender(parking, this@MapViewModel).run()
                 }
             }
         }
     }
 
-    // ---- from MapViewModel.11.kt
 
     // Checks in to the current booking at the user's location.
     fun checkIn(){
@@ -2220,12 +2260,11 @@ class MapViewModel(
                             mldUserLocation.value,
                             it.id
                         )
-                // Player calls are made on the main thread; playback starts only when the check-in
-                // returned a result.
+                // The result is handled on the main thread; a returned check-in is published like
+                // the other parking updates.
                 withContext(Dispatchers.Main) {
                     if (result != null) {
-                        parkingRepository.playerProvider.hasMoreMediaItems = false
-                        parkingRepository.playerProvider.player?.play()
+                        sendParkingDataToFirebase(result)
                     }
                 }
             }
@@ -2308,10 +2347,11 @@ class MapViewModel(
         // stands in when there is no parking or no end time.
         val oldEndTime = parking?.endTime ?: ""
         launchDataLoad {
-            acceptParkingUpdateRequest(
+            AcceptParkingUpdateAction(
                 parking,
-                oldEndTime = oldEndTime
-            )
+                this@MapViewModel,
+                oldEndTime
+            ).run()
         }
     }
 
@@ -2330,7 +2370,7 @@ class MapViewModel(
      * Get whether user is new or not.
      */
     fun isNewUser(): Int {
-        return userRepository.isUserNew()
+        return userRepository.isUserNew
     }
 
     /**
@@ -2448,7 +2488,7 @@ class MapViewModel(
 
     @Deprecated(message = "don't use anymore")
     fun requestShowPendingBill(){
-        val nextScheduled =  userRepository.getPendingBillReminder()
+        val nextScheduled =  userRepository.pendingBillReminder
         val now = System.currentTimeMillis()
         // A stored reminder time of 0 means none is scheduled, so the bill shows right away;
         // otherwise it shows once that time has passed.
@@ -2461,7 +2501,7 @@ class MapViewModel(
     }
 
     fun checkBusinessMenuNewTagHid() {
-        if(userRepository.isEmployerInviteMenuClicked())
+        if(userRepository.isEmployerInviteMenuClicked)
             _hideBusinessMenuNewTag.postValue(true)
     }
 
@@ -2471,12 +2511,9 @@ class MapViewModel(
         _hideBusinessMenuNewTag.postValue(true)
     }
 
-    fun isNewCompanyPayment(): LiveData<Boolean> {
-        return isNewCompanyPayment
-    }
 
     fun checkNewCompanyPayment() {
-        val isNewCompanyPayment = userRepository.isNewCompanyPayment()
+        val isNewCompanyPayment = userRepository.isNewCompanyPayment
         _isNewCompanyPayment.postValue(isNewCompanyPayment)
     }
 
@@ -2486,9 +2523,6 @@ class MapViewModel(
         _isNewCompanyPayment.postValue(false)
     }
 
-    fun isB2bCardAdded(): LiveData<Boolean> {
-        return isB2bCardAdded
-    }
 
     /**
      * Called when the user has seen the new B2B employer card tag.
@@ -2506,7 +2540,7 @@ class MapViewModel(
             // The result is handled on the main thread together with the card and list position
             // the caller passed; -1 is the default position when none is given.
             withContext(Dispatchers.Main) {
-                addMobileSubscriptionResult(result, paymentCard, position)
+                AddMobileSubscriptionPaymentUpdate(this@MapViewModel, result, paymentCard, position).run()
             }
         }
     }
@@ -2522,15 +2556,12 @@ class MapViewModel(
     internal fun completeSetUp() {
 
         // only mark the account as created when it isn't marked yet
-        if(userRepository.getMldAccountCreated().value == false) {
+        if(userRepository.mldAccountCreated.value == false) {
             MyPrint.d("MapViewModel - set account created: true")
             setAccountCreated(true)
         }
     }
 
-    fun isPaymentSelectionOpen(): LiveData<Boolean> {
-        return isPaymentSelectionOpen
-    }
 
     /**
      * Replaces the exposed LiveData, so openPaymentSelection and clearPaymentSelectionOpen no
@@ -2554,7 +2585,6 @@ class MapViewModel(
         _eventZoomActiveParkingRoute.postValue(Event(true))
     }
 
-    // ---- from MapViewModel.12.kt
 
 
     // ---------------------------- Firebase Remote config ---------------------------------
@@ -2658,7 +2688,7 @@ class MapViewModel(
     }
 
     fun isJustSignOut(): Boolean {
-        return userRepository.isJustSignOut()
+        return userRepository.isJustSignOut
     }
 
     fun setJustSignOut(justSignOut: Boolean) {
@@ -2685,7 +2715,7 @@ class MapViewModel(
     fun onStopCameraParkingClicked() {
         // The flag is 1 only when the parking data exists and is camera parking. A null value
         // counts as 0.
-        FenbevioTrack.trackEvent("tap_stop_parking", bundleOf("is_camera_parking" to if (ldParkingData.value?.isCameraParking() == true) 1 else 0))
+        FenbevioTrack.trackEvent("tap_stop_parking", bundleOf("is_camera_parking" to if (ldParkingData.value?.isCameraParking == true) 1 else 0))
         // In camera and camera auto-stop zones the user is sent to the drive-to-exit screen
         // instead of being stopped directly. showCameraDriveToExit uses the same condition.
         if (isCameraZone(selectedZone) || isCameraAutoStopZone(selectedZone)) _eventOpenCameraParkingDriveToExit.postValue(Event(true))
@@ -2698,7 +2728,7 @@ class MapViewModel(
 
     // ----------------- normal stop parking ------------------
     fun onStopParkingClicked() {
-        FenbevioTrack.trackEvent("tap_stop_parking", bundleOf("is_camera_parking" to if (ldParkingData.value?.isCameraParking() == true) 1 else 0))
+        FenbevioTrack.trackEvent("tap_stop_parking", bundleOf("is_camera_parking" to if (ldParkingData.value?.isCameraParking == true) 1 else 0))
         _openConfirmStopParking.postValue(Event(true))
     }
 
@@ -2737,7 +2767,7 @@ class MapViewModel(
         get() = _execConfirmTimeLeft
 
     fun onCameraTimeLeftControlClicked() {
-        FenbevioTrack.trackEvent("tap_extend_parking", bundleOf("is_camera_parking" to if (ldParkingData.value?.isCameraParking() == true) 1 else 0))
+        FenbevioTrack.trackEvent("tap_extend_parking", bundleOf("is_camera_parking" to if (ldParkingData.value?.isCameraParking == true) 1 else 0))
         // Camera zones redirect to drive-to-exit here as well, so the time-left control is never
         // opened for them.
         if (isCameraZone(selectedZone) || isCameraAutoStopZone(selectedZone))  _eventOpenCameraParkingDriveToExit.postValue(Event(true))
@@ -2752,7 +2782,7 @@ class MapViewModel(
 
     // ------------ For end time control ----------------
     fun onCameraTimeControlClicked() {
-        FenbevioTrack.trackEvent("tap_extend_parking", bundleOf("is_camera_parking" to if (ldParkingData.value?.isCameraParking() == true) 1 else 0))
+        FenbevioTrack.trackEvent("tap_extend_parking", bundleOf("is_camera_parking" to if (ldParkingData.value?.isCameraParking == true) 1 else 0))
         // This is the same camera-zone redirect as for the time-left control.
         if (isCameraZone(selectedZone) || isCameraAutoStopZone(selectedZone))  _eventOpenCameraParkingDriveToExit.postValue(Event(true))
         else _eventOpenCameraTimeControl.postValue(Event(true))
@@ -2850,7 +2880,7 @@ class MapViewModel(
     }
 
     fun isTrustPilotOpening(): Boolean {
-        return userRepository.isTrustPilotOpening()
+        return userRepository.isTrustPilotOpening
     }
 
     // --------------------------------------------- Data ---------------------------------------------
@@ -2858,7 +2888,7 @@ class MapViewModel(
     fun checkPriceAlertNeed() : Boolean {
         // The price alert wins: when it is needed, the event is posted and putPriceAlertNeed
         // updates the repository state. The legacy-data alert is skipped on that call.
-        return if(userRepository.isPriceAlertNeed()) {
+        return if(userRepository.isPriceAlertNeed) {
             _eventPriceAlert.postValue(Event(true))
             userRepository.putPriceAlertNeed()
             true
@@ -2921,7 +2951,6 @@ class MapViewModel(
         _eventShimmerLoading.postValue(true)
     }
 
-    // ---- from MapViewModel.13.kt
 
     fun hideShimmerLoading() {
         MyPrint.d("Hide shimmer loading", "UI")
@@ -2978,7 +3007,7 @@ class MapViewModel(
             // LiveData.value may only be set on the main thread, and processZoneListResponse
             // assigns it directly.
             withContext(Dispatchers.Main) {
-                processZoneListResponse(target, data)
+                applyZonesV2(target, data)
             }
         }
     }
@@ -3047,7 +3076,7 @@ class MapViewModel(
         }
     }
 
-    private fun processZoneListResponse(target: LatLng, responseData: LocationData){
+    internal fun processZoneListResponse(target: LatLng, responseData: LocationData){
         mldLocationData.value = responseData
 
         val selectedLatLng = MapUtils.convertStringToLatLng(responseData.bounds.pinPoint)
@@ -3075,7 +3104,7 @@ class MapViewModel(
         mldLastTarget.postValue(null)
     }
 
-    fun getZoneSwipeVisibility(): LiveData<Int> {
+    val zoneSwipeVisibility: LiveData<Int> get() {
         return _zoneSwipeVisibility
     }
 
@@ -3136,7 +3165,7 @@ class MapViewModel(
 
     /////////////////////////
 
-    fun getNavigateStartParkingView(): LiveData<Event<Boolean>> {
+    val navigateStartParkingView: LiveData<Event<Boolean>> get() {
         return _navigateStartParkingView
     }
 
@@ -3149,7 +3178,6 @@ class MapViewModel(
 
 
 
-    // ---- from MapViewModel.14.kt
 
     fun getArrivalInstruction(zoneId: String): List<LocationInstruction> =
         zoneRepository.getZoneArrivalInstructions(zoneId)
@@ -3285,7 +3313,7 @@ class MapViewModel(
     ) {
         // onComplete hides the spinner for normal ends as well as for failures, so a failed
         // request doesn't leave the pin loading.
-        getPriceBreakdownJob = launchDataLoad(onComplete = {
+        getPriceBreakdownJob = launchDataLoad(onFinishBlock = {
             hidePriceBreakdownLoading()
         }) {
             // Short debounce before the request, so rapid changes only send the last one
@@ -3344,7 +3372,7 @@ class MapViewModel(
                     point = mldPinPosition.value
                 }
 
-                medPinLoading.value?.let { loading = it }
+                medPinLoading.value?.let { isLoading = it }
 
                 // A fetched breakdown total wins over the zone's listed price; with no selected
                 // zone the price stays unset.
@@ -3380,7 +3408,6 @@ class MapViewModel(
         }
     }
 
-    // ---- from MapViewModel.15.kt
 
     val navigatePayment: LiveData<Event<Boolean>> get() = _navigatePayment
     val navigateB2bAddingCard: LiveData<Event<Boolean>> get() = _navigateB2bAddingCard
@@ -3459,7 +3486,7 @@ class MapViewModel(
 
     // With accountId of zero or less, no request is made and onResult is never called, so callers
     // must not wait on it.
-    override fun fetchClientToken(onResult: (clientToken: String, exception: Exception?) -> Unit) {
+    override fun fetchClientToken(onResult: (String?, Exception?) -> Unit) {
         launchDataLoad {
             val accountId = userRepository.accountId
 
@@ -3468,7 +3495,7 @@ class MapViewModel(
                 // The result is handled on the main thread because handleClientToken invokes the
                 // caller's callback.
                 withContext(Dispatchers.Main) {
-                    handleClientToken(onResult, response)
+                    deliverClientToken(onResult, response)
                 }
             }
         }
@@ -3618,7 +3645,7 @@ class MapViewModel(
             // posted yet.
             val response = userRepository.exchangeToken(mldUserLocation.value, userId)
             withContext(Dispatchers.Main) {
-                handleExchangeTokenResponse(response)
+                handleExchangedTokens(response)
             }
         }
     }
@@ -3627,7 +3654,7 @@ class MapViewModel(
         launchDataLoad {
             val response = userRepository.refreshToken(mldUserLocation.value, refreshToken)
             withContext(Dispatchers.Main) {
-                handleRefreshTokenResponse(response)
+                handleRefreshTokensResponse(response)
             }
         }
     }
@@ -3671,7 +3698,7 @@ class MapViewModel(
     fun checkLegalPending() {
         // The pending terms are fetched with the stored v1 user id. If it is absent, nothing is
         // requested and legalPending keeps its old value.
-        val token = userRepository.getUserIdV1()
+        val token = userRepository.userIdV1
         if (!token.isNullOrEmpty()) {
             launchDataLoad {
                 val response = userRepository.fetchPendingTerms(token)
@@ -3682,7 +3709,6 @@ class MapViewModel(
         }
     }
 
-    // ---- from MapViewModel.16.kt
 
     fun checkLegalsPending() {
         launchDataLoad {
@@ -3699,7 +3725,7 @@ class MapViewModel(
         launchDataLoad {
             val response = userRepository.acceptLegalTerms(legalId, userId)
             withContext(Dispatchers.Main) {
-                handleAcceptedLegalTerm(response)
+                AcceptLegalTermUpdate(this@MapViewModel, response).run()
             }
         }
     }
@@ -3735,7 +3761,7 @@ class MapViewModel(
         launchDataLoad {
             val response = userRepository.acceptLegal(legalId)
             withContext(Dispatchers.Main) {
-                handleAcceptedLegal(response)
+                AcceptLegalUpdate(this@MapViewModel, response).run()
             }
         }
     }
@@ -3749,7 +3775,7 @@ class MapViewModel(
                 when (legal.type) {
                     "terms_and_conditions" -> {
                         val termsConditionsText = legal.body ?: ""
-                        userRepository.setTermsConditionsGeneral(
+                        userRepository.termsConditionsGeneral = (
                             Legal(
                                 legal.id,
                                 termsConditionsText,
@@ -3759,7 +3785,7 @@ class MapViewModel(
                     }
                     "privacy_policy" -> {
                         val privacyPolicyText = legal.body ?: ""
-                        userRepository.setPrivacyPolicyGeneral(
+                        userRepository.privacyPolicyGeneral = (
                             Legal(
                                 legal.id,
                                 privacyPolicyText,
@@ -3780,8 +3806,8 @@ class MapViewModel(
 
     fun initTermsAndPrivacy() {
         val termsAndPrivacyInfo = TermsAndPrivacyInfoUiModel(
-            isTermsPending = userRepository.termsConditionsPending != null,
-            isPrivacyPending = userRepository.privacyPolicyPending != null
+            hasNewTerms = userRepository.termsConditionsPending != null,
+            hasNewPrivacy = userRepository.privacyPolicyPending != null
         )
         // Uses postValue, so this may be called from any thread. The value arrives on the main
         // thread later, not right away.
@@ -3822,14 +3848,12 @@ class MapViewModel(
 
     fun setHasShownSelectInstructions(id: Int) = zoneRepository.setHasShownSelectInstructions(id)
 
-    // ---- from MapViewModel.2.kt
     val ldLegacyAgreementsModel: LiveData<LegacyAgreementsModel> get() = medLegacyAgreementsModel
     val ldZoneLoading get() = mldZoneLoading
     val ldPinPosition get() = mldPinPosition
 
     val ldPriceBreakdownLoading: LiveData<Boolean> get() = mldPriceBreakdownLoading
 
-    // ---- init from MapViewModel.12.kt
 
     /**
      * Every lateinit backing field is assigned here before any public method can run. The public
@@ -3892,7 +3916,167 @@ class MapViewModel(
         newPolygonMap()
     }
 
-    // ---- companion from MapViewModel.5.kt
+
+    // Keeps the ids of the pending legals and their texts, and tells observers whether any legal
+    // waits for acceptance.
+    private fun handlePendingLegals(pendingLegals: ApiFetchLegalsPending) {
+        _legalPendingIds.clear()
+        pendingLegals.legals?.forEach { legal ->
+            _legalPendingIds.add(legal.id.toString())
+            when (legal.type) {
+                "terms_and_conditions" -> userRepository.termsConditionsPending = Legal(legal.id, legal.body ?: "", legal.type)
+                "privacy_policy" -> userRepository.privacyPolicyPending = Legal(legal.id, legal.body ?: "", legal.type)
+            }
+        }
+        _legalPending.value = _legalPendingIds.isNotEmpty()
+    }
+
+    @Deprecated("replaced by handlePendingLegals")
+    private fun handleLegalPendingResponse(response: FetchLegalsPendingResponse) {
+        _legalPendingIds.clear()
+        response.legals?.forEach { _legalPendingIds.add(it.id.toString()) }
+        _legalPending.value = _legalPendingIds.isNotEmpty()
+    }
+
+    // Any unpaid bill asks the screen to show the pending bill.
+    private fun handleUnpaidBills(bills: ApiUserBills) {
+        if (!bills.bills.isNullOrEmpty()) _showPendingBill.value = true
+    }
+
+    private fun onCameraParkingDeactivated(isDeactivated: Boolean) {
+        if (isDeactivated) getUserData()
+    }
+
+    private suspend fun declineParkingUpdateRequest(parking: ServiceParking?) {
+        val parkingId = parking?.id ?: return
+        val response = parkingRepository.declineParkingUpdate(mldUserLocation.value, parkingId)
+        withContext(Dispatchers.Main) {
+            AcceptParkingUpdateFirebase(response, this@MapViewModel).run()
+        }
+    }
+
+    /**
+     * Connects the mediators declared above to their sources and to the handlers written for them.
+     * It runs last, once every handler and source exists.
+     */
+    init {
+        mldShouldCloseSplash.addSource(mldHasFirstAppData) { onSplashAppDataChanged(this, it) }
+        mldShouldCloseSplash.addSource(mldUserLastLocation) { onSplashLocationChanged(this, it) }
+        mldShouldCloseSplash.addSource(mldUserLocation) { onSplashLocationChanged(this, it) }
+
+        mldPinUIModel.addSource(ldMapState) { onPinUiStateChanged(mldPinUIModel, this, it) }
+        mldPinUIModel.addSource(ldZoneList) { onPinUiListChanged(mldPinUIModel, this, it) }
+        mldPinUIModel.addSource(mldPinPosition) { postPinUIModel(mldPinUIModel) }
+        mldPinUIModel.addSource(ldSelectedZone) { postPinUIModel(mldPinUIModel) }
+        mldPinUIModel.addSource(ldParkingState) { postPinUIModel(mldPinUIModel) }
+        mldPinUIModel.addSource(mldZoneLoading) { postPinUIModel(mldPinUIModel) }
+
+        mldFirebaseParking.addSource(ldUser) { onFirebaseParkingUserChanged(mldFirebaseParking, this, it) }
+        mldFirebasePendingPermit.addSource(ldUser) { onFirebasePermitUserChanged(mldFirebasePendingPermit, this, it) }
+        mldInboxList.addSource(ldUser) { onInboxListUserChanged(mldInboxList, this, it) }
+        mldInboxData.addSource(ldUser) { onInboxDataUserChanged(mldInboxData, this, it) }
+        mldInboxData.addSource(ldRequestZone) { onInboxDataZoneChanged(mldInboxData, this, it) }
+        mldPaymentCardList.addSource(ldUser) { onPaymentCardListUserChanged(mldPaymentCardList, this, it) }
+        _paymentMethodsList.addSource(userDataController) { onPaymentMethodsWrapperChanged(_paymentMethodsList, this, it) }
+        medServiceParkingList.addSource(ldUser) { onUserDataForServiceParkingList(medServiceParkingList) }
+        mldParkingState.addSource(ldServiceParking) { onServiceParkingForParkingState(it) }
+
+        val updateStates = {
+            medParkingAndLocationStates.value = ParkingAndLocationStatesFactory(ldParkingState.value, ldLocationState.value, ldMapState.value)
+        }
+        medParkingAndLocationStates.addSource(ldParkingState) { updateStates() }
+        medParkingAndLocationStates.addSource(ldLocationState) { updateStates() }
+        medParkingAndLocationStates.addSource(ldMapState) { updateStates() }
+        val updateLoading = {
+            medCombinedLoadingIndicator.value = CombinedLoadingIndicatorFactory(mldZoneLoading.value, mldParkingLoading.value)
+        }
+        medCombinedLoadingIndicator.addSource(mldZoneLoading) { updateLoading() }
+        medCombinedLoadingIndicator.addSource(mldParkingLoading) { updateLoading() }
+        val updateButton = {
+            medParkingControlButtonData.value = ParkingControlButtonFactory(medParkingAndLocationStates.value, ldSelectedZone.value, medCombinedLoadingIndicator.value)
+        }
+        medParkingControlButtonData.addSource(medParkingAndLocationStates) { updateButton() }
+        medParkingControlButtonData.addSource(ldSelectedZone) { updateButton() }
+        medParkingControlButtonData.addSource(medCombinedLoadingIndicator) { updateButton() }
+
+        val updateResults = {
+            medSearchResultsData.value = SearchResultsDataFactory(ldSearchHistory.value, mldSearchResultsList.value)
+        }
+        medSearchResultsData.addSource(ldSearchHistory) { updateResults() }
+        medSearchResultsData.addSource(mldSearchResultsList) { updateResults() }
+        val updateBar = {
+            // The V2 data is set first, as the search UI models read it when the first one changes.
+            medSearchBarDataV2.value = SearchBarDataV2Factory(mldIsSearchBarVisible.value, null, null, ldParkingState.value, ldMapState.value, mldDarkenerVisible.value)
+            medSearchBarData.value = SearchBarDataFactory(mldIsSearchBarVisible.value, null, null, ldParkingState.value, ldMapState.value, mldDarkenerVisible.value)
+        }
+        for (source in listOf<LiveData<*>>(mldIsSearchBarVisible, ldParkingState, ldMapState, mldDarkenerVisible)) {
+            medSearchBarData.addSource(source) { updateBar() }
+        }
+        val updateSearchUi = { menuIcon: Int, barData: CombinedSearchBarData?, target: MediatorLiveData<SearchFragmentUiModel> ->
+            target.value = SearchFragmentUiModel(
+                searchResults = getSearchResultOrHistoryList(medSearchResultsData.value),
+                searchBarVisible = barData?.isVisible ?: true,
+                hasUnreadMessage = mldHasUnreadMessage.value ?: false,
+                durationValue = ldLastDuration.value,
+                menuButtonIcon = if (ldParkingState.value != ParkingState.NO_PARKING || barData?.isVisible == true) menuIcon else R.drawable.ic_close_gray_24dp
+            )
+        }
+        for (source in listOf<LiveData<*>>(medSearchResultsData, medSearchBarData, mldHasUnreadMessage, ldLastDuration)) {
+            medSearchFragmentUiData.addSource(source) { updateSearchUi(R.drawable.ic_menu, medSearchBarData.value, medSearchFragmentUiData) }
+            medSearchFragmentUiDataV2.addSource(source) { updateSearchUi(R.drawable.ic_menu_02, medSearchBarDataV2.value, medSearchFragmentUiDataV2) }
+        }
+
+        ldZoneData.addSource(ldSelectedZone) { ldZoneData.value = ZoneDataMerger(ldSelectedZone.value, ldRequestZone.value) }
+        ldZoneData.addSource(ldRequestZone) { ldZoneData.value = ZoneDataMerger(ldSelectedZone.value, ldRequestZone.value) }
+        ldRequestZoneData.addSource(ldSelectedZone) { ldRequestZoneData.value = RequestZoneDataMerger(ldSelectedZone.value, ldRequestZone.value) }
+        ldRequestZoneData.addSource(ldRequestZone) { ldRequestZoneData.value = RequestZoneDataMerger(ldSelectedZone.value, ldRequestZone.value) }
+        (hasDepartureInstructions as MediatorLiveData<Boolean>).addSource(ldRequestZoneData) { zone ->
+            (hasDepartureInstructions as MediatorLiveData<Boolean>).value = com.melmetor.fenbevio.ui.maps.hasDepartureInstructions(zone, zoneRepository)
+        }
+        (hasArrivalInstruction as MediatorLiveData<Boolean>).addSource(ldRequestZoneData) { zone ->
+            (hasArrivalInstruction as MediatorLiveData<Boolean>).value = hasArrivalInstructions(zone, zoneRepository)
+        }
+        (hasNewMessage as MediatorLiveData<Boolean>).addSource(ldInboxData) { inbox ->
+            (hasNewMessage as MediatorLiveData<Boolean>).value = com.melmetor.fenbevio.ui.maps.hasNewMessage(inbox)
+        }
+        (showInvalidDefaultPayment as MediatorLiveData<Boolean>).addSource(ldDefaultCard) { card ->
+            (showInvalidDefaultPayment as MediatorLiveData<Boolean>).value = hasInValidPayment(card)
+        }
+        (ldPaymentTextData as MediatorLiveData<Pair<PaymentCard?, Boolean>>).addSource(ldDefaultCard) { card ->
+            // A missing card is reported as disc parking when the zone is a disc zone and a car is set.
+            (ldPaymentTextData as MediatorLiveData<Pair<PaymentCard?, Boolean>>).value =
+                if (card != null) Pair(card, false)
+                else Pair(null, ldDefaultCar.value != null && ldSelectedZone.value?.isDiscParking == "1")
+        }
+        (showB2bAddingCardIcon as MediatorLiveData<Boolean>).addSource(ldUser) {
+            (showB2bAddingCardIcon as MediatorLiveData<Boolean>).value =
+                !userRepository.isB2bAddingCardSeen && ldUser.value?.hasOnlyCompanyPayment() ?: false
+        }
+        _showNewPaymentTag.addSource(isNewCompanyPayment) { _showNewPaymentTag.value = ShowNewPaymentTagPredicate(isNewCompanyPayment.value, isB2bCardAdded.value) }
+        _showNewPaymentTag.addSource(isB2bCardAdded) { _showNewPaymentTag.value = ShowNewPaymentTagPredicate(isNewCompanyPayment.value, isB2bCardAdded.value) }
+
+        medPinLoading.addSource(mldPriceBreakdownLoading) {
+            medPinLoading.postValue(it)
+            MyPrint.d("pin price loading -> $it", "UI")
+        }
+        for (source in listOf<LiveData<*>>(ldMapState, ldParkingState, ldSelectedZone, ldParkingData, mldPinPosition, medPinLoading, mldPriceBreakdownData)) {
+            mldPinUIModelV2.addSource(source) { mldPinUIModelV2.postValue(createPinUIModelV2()) }
+        }
+        val updatePriceBreakdown = {
+            priceBreakdownUIModel.value = MapViewModelPriceBreakdownUIModel(mldPriceBreakdownData.value, ldRequestZoneData.value)
+        }
+        priceBreakdownUIModel.addSource(mldPriceBreakdownData) { updatePriceBreakdown() }
+        priceBreakdownUIModel.addSource(ldRequestZoneData) { updatePriceBreakdown() }
+        val updateInActivePin = {
+            priceBreakdownInActivePin.value = MapViewModelPriceBreakdownInActivePin(
+                _needPriceBreakdownLater.value, mldPriceBreakdownLoading.value, mldPriceBreakdownData.value, mldServiceParking.value
+            )
+        }
+        for (source in listOf<LiveData<*>>(_needPriceBreakdownLater, mldPriceBreakdownLoading, mldPriceBreakdownData, mldServiceParking)) {
+            priceBreakdownInActivePin.addSource(source) { updateInActivePin() }
+        }
+    }
+
 
     companion object {
         private const val TAG_STATE = "STATE"

@@ -20,7 +20,7 @@ internal object MapViewModelPriceBreakdownInActivePin :
         } else if (hasActiveParking == false && priceBreakDown != null && activeParking != null) {
             PinPriceInActiveParkingUIModel(
                 serviceParking = activeParking,
-                parkingPrice = priceBreakDown.totalPrice
+                totalPrice = priceBreakDown.totalPrice
             )
         } else {
             null

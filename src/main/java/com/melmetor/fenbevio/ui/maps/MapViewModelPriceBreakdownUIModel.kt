@@ -21,7 +21,7 @@ internal object MapViewModelPriceBreakdownUIModel : Function2<ServicePriceBreakd
                 priceBreakdownResponse.parkingPrice,
                 zone?.currency
             ),
-            serviceCost = StringUtils.formatPriceWithCurrencySymbolTwoDigits(
+            serviceFee = StringUtils.formatPriceWithCurrencySymbolTwoDigits(
                 priceBreakdownResponse.serviceFee,
                 zone?.currency
             ),

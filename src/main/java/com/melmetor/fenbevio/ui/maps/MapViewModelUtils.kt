@@ -276,11 +276,12 @@ fun <T> MutableLiveData<T>.default(initialValue: T): MutableLiveData<T> {
 }
 
 fun hasZonesInProximity(
-    location: LatLng,
+    location: LatLng?,
     proximity: Int,
-    zonesList: MutableList<Zone>?
+    zonesList: List<Zone>?
 ): Boolean {
     var result = false
+    location ?: return result
 
     // Every polygon vertex is checked with no early exit; result only ever changes from false to
     // true.
@@ -337,7 +338,7 @@ fun canRequestParking(zone: Zone?): Boolean {
  * fields be read directly.
  */
 fun isNotParkingZone(zone: Zone?): Boolean = zone?.zoneIdHash == null || zone.providerIdHash == null ||
-        zone.isParkingForbidden || zone.paymentIsAllowed != "1"
+        zone.isParkingForbidden() || zone.paymentIsAllowed != "1"
 
 fun getZoneTypeName(zone: Zone?, context: Context?): String {
     val zoneTypeName = ""

@@ -13,14 +13,14 @@ object ParkingControlButtonFactory {
         // parkingLocationData may be null; the text extension and both helpers receive the
         // nullable values and must handle null themselves.
         return ParkingControlBtnUiModel(
-            text = parkingLocationData.getParkingControlButtonText(selectedZone),
+            stringResourceId = getParkingControlButtonText(parkingLocationData, selectedZone),
             isEnabled = isParkingControlButtonEnabled(
                 loadingData,
                 selectedZone,
-                parkingLocationData?.parkingState,
+                parkingLocationData?.parkingState ?: ParkingState.NO_PARKING,
                 parkingLocationData?.mapState
             ),
-            background = getParkingControlButtonBackground(
+            backgroundDrawableId = getParkingControlButtonBackground(
                 loadingData,
                 parkingLocationData,
                 selectedZone

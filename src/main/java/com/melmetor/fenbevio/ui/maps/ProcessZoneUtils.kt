@@ -21,12 +21,12 @@ class ProcessZoneUtils {
             originalList.forEachIndexed { index, zone ->
                 zone.originalPosition = index
 
-                if (index == 0 || (zone.draw == "1" && !zone.isParkingForbidden)) {
+                if (index == 0 || (zone.draw == "1" && !zone.isParkingForbidden())) {
                     zoneList.add(zone)
                 }
             }
             // A POI zone in first place gets a request-POI card in front of it.
-            if (zoneList.isNotEmpty() && zoneList[0].isPoiZone()) {
+            if (zoneList.isNotEmpty() && zoneList[0].isPoiZone) {
                 zoneList.add(0, createRequestPoiZone(zoneList[0]))
             } else if (zoneList
                     .isNotEmpty() && !zoneList[0].userLocationOnZone || zoneList.isEmpty()) {
@@ -38,7 +38,7 @@ class ProcessZoneUtils {
                         originalList
                     )){
                     createHasNearbyParkingZone()
-                } else if (zoneList.isNotEmpty() && zoneList[0].isPoiZone()) {
+                } else if (zoneList.isNotEmpty() && zoneList[0].isPoiZone) {
                     createRequestPoiZone(zoneList[0])
                 } else {
 
@@ -57,7 +57,7 @@ class ProcessZoneUtils {
                 userLocation.longitude
             )
             zoneList.forEach { zone ->
-                if (zone.id != null && !zone.isParkingForbidden) {
+                if (zone.id != null && !zone.isParkingForbidden()) {
 
                     val polygonPoints = MapUtils.convertPolygonToLatLngList(zone.polygon)
 
@@ -268,7 +268,7 @@ class ProcessZoneUtils {
             originalList.forEachIndexed { index: Int, zone: Zone ->
                 zone.originalPosition = index
 
-                if (index == 0 || zone.draw == "1" && !zone.isParkingForbidden) {
+                if (index == 0 || zone.draw == "1" && !zone.isParkingForbidden()) {
                     zoneList.add(zone)
                 }
             }

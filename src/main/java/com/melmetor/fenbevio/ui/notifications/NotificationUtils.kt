@@ -57,13 +57,13 @@ fun BaseActivity.createRepeatedScheduledNotification(startTime: Long,
         .build()
 
     // First run is aligned to the next interval boundary counted from startTime
-    val passedSeconds: Long = (System.currentTimeMillis() - startTime)/ 60000
+    val passedSeconds: Long = timeUnit.convert(System.currentTimeMillis() - startTime, TimeUnit.MILLISECONDS)
     val delay: Long = duration - (passedSeconds % duration)
 
     val repeatedNotificationWorker: PeriodicWorkRequest = PeriodicWorkRequest.Builder(ScheduledNotification::class.java, duration, timeUnit)
         .setInitialDelay(delay, timeUnit)
         .setInputData(data)
-        .addTag("parkings")
+        .addTag(optionalTag)
         .apply{ if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) setConstraints(
             Constraints.Builder().setTriggerContentMaxDelay(1, TimeUnit.MINUTES).build()) }
         .build()

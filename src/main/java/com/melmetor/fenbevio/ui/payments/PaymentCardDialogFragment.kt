@@ -147,7 +147,7 @@ class PaymentCardDialogFragment : DialogFragment(), ThreeDSecureListener {
                         nonce = cardNonce.string
                         // if 3D Secure exemption flow is enabled, exemptionRequested should be set to true
                         if (braintreeToken.requestExemption) {
-                            exemptionRequested = true
+                            isExemptionRequested = true
                         }
                     }
                     threeDSecureClient.performVerification(
@@ -195,11 +195,11 @@ class PaymentCardDialogFragment : DialogFragment(), ThreeDSecureListener {
 
     private fun createBraintreeClient(): BraintreeClient {
         // A fixed client token takes priority; the provider is only used when no token is set.
-        return paymentViewModel.clientToken?.let {
+        return paymentViewModel.getClientToken()?.let {
             BraintreeClient(this.requireActivity(), it)
         } ?: BraintreeClient(
             this.requireActivity(),
-            paymentViewModel.clientTokenProvider!!
+            paymentViewModel.getClientTokenProvider()!!
         )
     }
 

@@ -37,7 +37,7 @@ class PaymentCardViewModel(
             // instead of fetching.
             if(it.isNullOrBlank()) return@addSource
             launchDataLoad {
-                val accountId = userRepository.getAccountId()
+                val accountId = userRepository.accountId
                 // Account ids of zero or below are treated as signed out, so no request is made
                 // and the token stays unchanged.
                 if (accountId <= 0) return@launchDataLoad
@@ -73,7 +73,7 @@ class PaymentCardViewModel(
 
     override fun fetchClientToken(onResult: (String?, Exception?) -> Unit) {
         launchDataLoad {
-            val accountId = userRepository.getAccountId()
+            val accountId = userRepository.accountId
             // A non-positive account id returns without calling onResult, so the caller gets no
             // token and no error.
             if (accountId <= 0) return@launchDataLoad

@@ -10,7 +10,7 @@ import com.melmetor.fenbevio.repositories.UserRepository
 import com.melmetor.fenbevio.responsemodels.payments.AddPaymentCard
 import com.melmetor.fenbevio.responsemodels.users.pendingbills.PendingBill
 import com.melmetor.fenbevio.tracking.FenbevioTrack
-import com.melmetor.fenbevio.ui.maps.default_
+import com.melmetor.fenbevio.ui.maps.default
 import com.melmetor.fenbevio.v2.common.data.api.model.ApiBill
 import com.melmetor.fenbevio.v2.responsemodels.payments.BraintreeTokenResp
 import kotlinx.coroutines.Dispatchers
@@ -39,8 +39,8 @@ class PayBillViewModel(
 
     private var paymentType: String? = null
 
-    private val mldBillPaymentType = MutableLiveData<String>().default_("personal")
-    private val mldIssuingBank = MutableLiveData<String>().default_("")
+    private val mldBillPaymentType = MutableLiveData<String>().default("personal")
+    private val mldIssuingBank = MutableLiveData<String>().default("")
 
     fun updatePayment(nonce: String, isFirstAttempt: Boolean = false) {
         // Read before launching so the tracked 3DS flags come from the token held when the nonce
@@ -81,7 +81,7 @@ class PayBillViewModel(
 
             // Without a positive account id, nothing is posted, not even the bills already
             // fetched.
-            val userId = userRepository.getAccountId().takeIf { it > 0 } ?: return@launchDataLoad
+            val userId = userRepository.accountId.takeIf { it > 0 } ?: return@launchDataLoad
             val tokenResponse = userRepository.fetchBraintreeToken(userId)
 
             withContext(Dispatchers.Main) {
@@ -89,7 +89,7 @@ class PayBillViewModel(
                 // its previous value.
                 if (response?.result == true) {
                     mldBillPaymentType.postValue(paymentType)
-                    mldPendingBillList.postValue(response.pendingBillList)
+                    mldPendingBillList.postValue(response.pendingBillList?.let { ArrayList<PendingBill?>(it) })
                     mldBraintreeToken.postValue(tokenResponse)
                 }
             }
@@ -98,7 +98,7 @@ class PayBillViewModel(
 
     fun getUserPendingBills() {
         launchDataLoad {
-            val userId = userRepository.getAccountId().takeIf { it > 0 } ?: return@launchDataLoad
+            val userId = userRepository.accountId.takeIf { it > 0 } ?: return@launchDataLoad
             val bills = userRepository.fetchUnpaidBills()
             val tokenResponse = userRepository.fetchBraintreeToken(userId)
             withContext(Dispatchers.Main) {
@@ -137,7 +137,7 @@ class PayBillViewModel(
      */
     override fun fetchClientToken(onResult: (String?, Exception?) -> Unit) {
         launchDataLoad {
-            val userId = userRepository.getAccountId().takeIf { it > 0 } ?: return@launchDataLoad
+            val userId = userRepository.accountId.takeIf { it > 0 } ?: return@launchDataLoad
             val response = userRepository.fetchBraintreeToken(userId)
             withContext(Dispatchers.Main) {
                 onResult(response?.brainTreeToken, null)

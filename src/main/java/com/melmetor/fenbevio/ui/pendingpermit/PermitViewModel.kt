@@ -16,7 +16,7 @@ import com.melmetor.fenbevio.responsemodels.users.PaymentCardBusiness
 import com.melmetor.fenbevio.responsemodels.users.PaymentCardCompany
 import com.melmetor.fenbevio.responsemodels.users.PaymentCardPersonal
 import com.melmetor.fenbevio.responsemodels.users.UserData
-import com.melmetor.fenbevio.ui.maps.default_
+import com.melmetor.fenbevio.ui.maps.default
 import com.melmetor.fenbevio.v2.responsemodels.payments.BraintreeTokenResp
 
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +38,7 @@ class PermitViewModel constructor(
     }
     val ldAddPaymentCard: LiveData<AddPaymentCard> = mldAddPaymentCard
 
-    private val mldPermitPaymentType = MutableLiveData<String>().default_("personal")
+    private val mldPermitPaymentType = MutableLiveData<String>().default("personal")
 
     // Refetches the Braintree token whenever the selected payment type changes
     internal val mldBraintreeToken = MediatorLiveData<BraintreeTokenResp>().apply {
@@ -46,7 +46,7 @@ class PermitViewModel constructor(
         // again on each payment type change, so a token is fetched per selection.
         addSource(mldPermitPaymentType) {
             launchDataLoad {
-                val accountId = userRepository.getAccountId()
+                val accountId = userRepository.accountId
                 // A non-positive account id means no signed-in account; no token is fetched and
                 // the current token stays unchanged.
                 if (accountId <= 0) return@launchDataLoad
@@ -217,7 +217,7 @@ class PermitViewModel constructor(
         // With no payment type set, onResult is never invoked.
         mldPermitPaymentType.value?.apply {
             launchDataLoad {
-                val accountId = userRepository.getAccountId()
+                val accountId = userRepository.accountId
                 if (accountId <= 0) return@launchDataLoad
                 val result = userRepository.fetchBraintreeToken(accountId)
 

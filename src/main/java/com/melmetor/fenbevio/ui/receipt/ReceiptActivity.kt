@@ -19,7 +19,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.ButtonDefaults
@@ -63,7 +62,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ReceiptActivity : BaseActivity() {
-    private val viewModel: ReceiptViewModel by viewModel()
+    internal val viewModel: ReceiptViewModel by viewModel()
     private lateinit var binding: ActivityReceiptBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,25 +73,17 @@ class ReceiptActivity : BaseActivity() {
         // Clears the "show_receipt" entry in the app log preferences now that the receipt is
         // shown.
         getSharedPreferences("FenbevioAppLog", MODE_PRIVATE).edit().putString("show_receipt", null).apply()
-        findViewById<ComposeView>(R.id.rating_compose_view).setContent {
+        findViewById<ComposeView>(R.id.rating_compose_view)?.setContent {
 
             // Starts hidden and skips the half-expanded step, so the sheet is either fully shown
-            // or hidden; every state change is allowed.
+            // or hidden.
             val modalSheetState = rememberModalBottomSheetState(
                 ModalBottomSheetValue.Hidden,
-                skipHalfExpanded = true,
-                confirmValueChange = { true }
+                confirmStateChange = SheetNotHalfExpanded
             )
-            // Keyed on the view model flag, so this runs on each change of it; only a true value
-            // acts, and it flips the sheet, hiding it if it is showing and showing it otherwise.
+            // The sheet follows the view model's sheet state (showSheet / hideSheet).
             LaunchedEffect(viewModel.modalSheetState) {
-                if (viewModel.modalSheetState) {
-                    if (modalSheetState.isVisible) {
-                        modalSheetState.hide()
-                    } else {
-                        modalSheetState.show()
-                    }
-                }
+                ModalSheetCollector(this@ReceiptActivity, modalSheetState)()
             }
             BottomSheetLayout(modalSheetState)
         }
@@ -253,9 +244,7 @@ class ReceiptActivity : BaseActivity() {
         val coroutineScope = rememberCoroutineScope()
         val showSecondPopup by viewModel.showHelpPopupState.collectAsState()
         // While the sheet is visible, back hides it instead of reaching onBackPressed.
-        BackHandler(modalSheetState.isVisible) {
-            coroutineScope.launch { modalSheetState.hide() }
-        }
+        BackHandler(modalSheetState.isVisible, BottomSheetHideAction(coroutineScope, modalSheetState))
         ModalBottomSheetLayout(
             sheetContent = {
                 if (showSecondPopup) {
@@ -264,7 +253,7 @@ class ReceiptActivity : BaseActivity() {
                     ratingView()
                 }
             },
-            modifier = Modifier.systemBarsPadding(),
+            modifier = Modifier,
             sheetState = modalSheetState
         ) {
         }
@@ -362,6 +351,11 @@ class ReceiptActivity : BaseActivity() {
             )
         }
     }
+
+    /**
+     * The chat with customer support (help item 0).
+     */
+    private fun openPcaChat() = HelpPopUpItemAction(0, this).invoke()
 
     fun composeEmailToEmployer() {
         val intent = Intent(FenbevioTrack.context, EmailRequestBroadcastReceiver::class.java)

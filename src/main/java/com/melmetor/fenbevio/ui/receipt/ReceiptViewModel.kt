@@ -25,7 +25,7 @@ import com.melmetor.fenbevio.responsemodels.parking.ParkingData
 import com.melmetor.fenbevio.responsemodels.parking.Tip
 import com.melmetor.fenbevio.responsemodels.users.UserData
 import com.melmetor.fenbevio.tracking.FenbevioTrack
-import com.melmetor.fenbevio.ui.maps.default_
+import com.melmetor.fenbevio.ui.maps.default
 import com.melmetor.fenbevio.utils.DateUtils
 import com.melmetor.fenbevio.utils.MyPrint
 import com.melmetor.fenbevio.utils.isBetaNewUi
@@ -79,7 +79,7 @@ class ReceiptViewModel(
      */
     var parkingCount: Int = parkingRepository.ldParkingCount.value ?: -1
 
-    private val mldPendingComment = MutableLiveData<String>().default_("")
+    private val mldPendingComment = MutableLiveData<String>().default("")
     val ldPendingComment: LiveData<String> = mldPendingComment
     var ratingComment = ""
     var hasSentRating = false
@@ -206,13 +206,13 @@ class ReceiptViewModel(
     }
 
     fun saveReceiptLogoUrl(url: String?) {
-        zoneRepository.saveReceiptLogoUrl(url)
+        zoneRepository.saveReceiptLogoUrl(url.orEmpty())
     }
 
     fun getReceiptLogoUrl(): String? = zoneRepository.receiptLogoUrl
 
     fun saveParkingIdInReceipt(parkingId: String?) {
-        userRepository.setLastParkingIdInReceipt(parkingId)
+        userRepository.setLastParkingIdInReceipt(parkingId.orEmpty())
     }
 
     //New Receipt UI
@@ -242,6 +242,12 @@ class ReceiptViewModel(
     fun hideSheet() {
         viewModelScope.launch {
             _modalSheetState.value = ModalBottomSheetValue.Hidden
+        }
+    }
+
+    fun setShowHelpPopup(show: Boolean) {
+        viewModelScope.launch {
+            _showHelpPopUpState.emit(show)
         }
     }
 
@@ -376,7 +382,7 @@ class ReceiptViewModel(
     fun getAppRatedParkingNum(): Int = userRepository.appRatedParkingNum
 
     fun fetchShouldRateOnTrustpilot() {
-        shouldRateOnTrustPilot.postValue(userRepository.getRemoteConfigTrustPilotReview())
+        shouldRateOnTrustPilot.postValue(userRepository.remoteConfigTrustPilotReview)
     }
 
     private val _eventOpenTrustPilot = MutableLiveData<Boolean>()

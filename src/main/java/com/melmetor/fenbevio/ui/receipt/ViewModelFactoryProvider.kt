@@ -3,8 +3,9 @@ package com.melmetor.fenbevio.ui.receipt
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.android.ext.android.getDefaultScope
+import org.koin.androidx.viewmodel.ViewModelParameter
+import org.koin.androidx.viewmodel.factory.DefaultViewModelFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -17,10 +18,10 @@ internal class ViewModelFactoryProvider(private val owner: ViewModelStoreOwner,
                                         private val activity: ComponentActivity)
     : () -> ViewModelProvider.Factory
 {
-    // Uses the activity's Koin scope so definitions are resolved in that scope; the null argument
+    // Uses the default Koin scope, as the activity defines no scope of its own; the null argument
     // is left unset here.
     override fun invoke(): ViewModelProvider.Factory =
-        getViewModelFactory(owner, ReceiptViewModel::class, qualifier, parameters, null,
-            activity.getKoinScope()
+        DefaultViewModelFactory(activity.getDefaultScope(),
+            ViewModelParameter(ReceiptViewModel::class, qualifier, parameters, null, owner.viewModelStore, null)
         )
 }

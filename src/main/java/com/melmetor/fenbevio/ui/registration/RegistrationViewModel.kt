@@ -17,7 +17,7 @@ import com.melmetor.fenbevio.responsemodels.users.CarResponse
 import com.melmetor.fenbevio.responsemodels.users.SaveUserDataResponse
 import com.melmetor.fenbevio.responsemodels.users.UserData
 import com.melmetor.fenbevio.tracking.FenbevioTrack
-import com.melmetor.fenbevio.ui.maps.default_
+import com.melmetor.fenbevio.ui.maps.default
 import com.melmetor.fenbevio.utils.Event
 import com.melmetor.fenbevio.utils.MyPrint
 import com.melmetor.fenbevio.v2.responsemodels.cars.ValidateCarPlateResponse
@@ -74,10 +74,10 @@ class RegistrationViewModel(
     val ldUser: LiveData<UserData> = userRepository.mldUser
     private val mldSaveInfoResponse = MutableLiveData<SaveUserDataResponse>()
     val ldSaveInfoResponse: LiveData<SaveUserDataResponse> get() = mldSaveInfoResponse
-    private val mldShownVia = MutableLiveData<String>().default_("sign_up")
+    private val mldShownVia = MutableLiveData<String>().default("sign_up")
     val ldShownVia: LiveData<String> get() = mldShownVia
-    private val mldPaymentType = MutableLiveData<String>().default_("personal")
-    private val mldIssuingBank = MutableLiveData<String>().default_("")
+    private val mldPaymentType = MutableLiveData<String>().default("personal")
+    private val mldIssuingBank = MutableLiveData<String>().default("")
     val ldAccountCreated: LiveData<Boolean> = userRepository.mldAccountCreated
 
     private val _eventLicensePlateAdded = MutableLiveData<Event<Boolean>>()
@@ -270,7 +270,7 @@ class RegistrationViewModel(
     }
 
     fun saveUserInfo(fullName: String, address: String, postalCode: String, city: String) {
-        val data = HashMap<String, Any?>()
+        val data = HashMap<String, Any>()
         // Splitting on single spaces keeps only the first two words. "Ana Maria Lopez" saves "Ana"
         // and "Maria". An empty name still yields one empty word, so profile_fname is always set.
         // Doubled spaces produce an empty last name.
@@ -304,7 +304,7 @@ class RegistrationViewModel(
     }
 
     fun isUserNew(): Int {
-        return userRepository.isUserNew()
+        return userRepository.isUserNew
     }
 
     fun setUserAsOld() {
@@ -346,7 +346,7 @@ class RegistrationViewModel(
 
     override fun fetchClientToken(onResult: (String?, Exception?) -> Unit) {
         launchDataLoad {
-            val accountId = userRepository.getAccountId()
+            val accountId = userRepository.accountId
             // With no positive account id, the coroutine ends without calling onResult or posting
             // a token.
             if (accountId <= 0) return@launchDataLoad

@@ -79,7 +79,7 @@ class SharePromoCodeAfterReceiptFragment : BaseFragment() {
             showInviteProviders(priorityMessageDetails.details)
         } else {
             FenbevioTrack.setScreenName(
-                if (viewModel.isFromDynamicLink) "after_signup_promo" else "after_parking_promo_view",
+                if (viewModel.isFromDynamicLink()) "after_signup_promo" else "after_parking_promo_view",
                 activity
             )
             trackFriendEvent("show_promo_view", false)
@@ -339,7 +339,7 @@ class SharePromoCodeAfterReceiptFragment : BaseFragment() {
         val promoViewMessageDetails = viewModel.ldValuePropContent.value?.promoViewMessageDetails
         val properties = bundleOf(
             "parking_count" to viewModel.parkingCount,
-            "invite_via" to if (viewModel.isFromDynamicLink) "dynamic_link" else "after_parking",
+            "invite_via" to if (viewModel.isFromDynamicLink()) "dynamic_link" else "after_parking",
             "share_message_id" to shareMessageDetails?.messageId.toString(),
             "view_message_id" to (promoViewMessageDetails?.messageId ?: -1)
         )

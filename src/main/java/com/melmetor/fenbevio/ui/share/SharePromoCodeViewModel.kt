@@ -43,7 +43,7 @@ class SharePromoCodeViewModel(
                 // Every returned contact starts checked before the content is published to
                 // observers.
                 content?.priorityMessageDetails?.details?.contacts?.forEach { contact ->
-                    contact.setChecked(true)
+                    contact.isChecked = true
                 }
                 // A null response is still posted, which clears any content shown before.
                 mldValuePropContent.value = content
@@ -54,7 +54,7 @@ class SharePromoCodeViewModel(
         }
     }
 
-    fun setValuePropContent(shareContent: ValuePropContentResponse) {
+    fun setValuePropContent(shareContent: ValuePropContentResponse?) {
         mldValuePropContent.value = shareContent
     }
 

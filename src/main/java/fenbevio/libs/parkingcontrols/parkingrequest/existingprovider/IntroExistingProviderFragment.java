@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import b.l.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import d.b.a.c_2;
 import d.b.a.k_2;
@@ -24,14 +24,14 @@ import java.util.HashMap;
 
 import fenbevio.libs.parkingcontrols.R;
 import fenbevio.libs.parkingcontrols.parkingrequest.ParkingRequestListener;
-import fenbevio.libs.util.CircleImageView;
+import com.melmetor.fenbevio.ui.customviews.CircleImageView;
 import fenbevio.libs.util.FenbevioResources;
 
 /**
  * Intro screen naming the provider; OK asks the host to open the chat, with or without the default
  * message.
  */
-public class IntroExistingProviderFragment extends h_2 implements View.OnClickListener {
+public class IntroExistingProviderFragment extends Fragment implements View.OnClickListener {
     private ImageButton ivClose;
     private CircleImageView ivProviderLogo;
     private Button okButton;

@@ -35,7 +35,7 @@ import fenbevio.libs.parkingcontrols.parkingrequest.BaseRequestParkingFragment;
 import fenbevio.libs.parkingcontrols.parkingrequest.ParkingRequestListener;
 import fenbevio.libs.user.FenbevioHttpParameters;
 import fenbevio.libs.user.User;
-import fenbevio.libs.util.CircleImageView;
+import com.melmetor.fenbevio.ui.customviews.CircleImageView;
 import fenbevio.libs.util.FenbevioResources;
 import fenbevio.libs.util.Urls;
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import d.d.b.a.NumberParseException;
-import d.d.b.a.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -90,9 +90,9 @@ public class CountryCodeUtils {
      * parse failure counts as invalid.
      */
     public static boolean isValidPhoneNumber(String phoneNumber) {
-        PhoneNumberUtil phoneUtil = PhoneNumberUtil.a();
+        PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
         try {
-            return phoneUtil.c(phoneUtil.a(phoneNumber, null));
+            return phoneUtil.isValidNumber(phoneUtil.parse(phoneNumber, null));
         } catch (NumberParseException e) {
             e.printStackTrace();
             return false;

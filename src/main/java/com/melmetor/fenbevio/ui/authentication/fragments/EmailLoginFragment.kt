@@ -84,7 +84,7 @@ class EmailLoginFragment : BaseFragment(), IOnBackPressed {
                 binding.emailLayout.error = null
                 // The password goes to the view model on every edit, unlike the email, which is
                 // only read when a button is tapped.
-                viewModel.password = binding.edtPassword.text.toString()
+                viewModel.setPassword(binding.edtPassword.text.toString())
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

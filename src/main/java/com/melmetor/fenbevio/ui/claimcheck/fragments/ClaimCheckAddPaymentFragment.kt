@@ -87,7 +87,7 @@ class ClaimCheckAddPaymentFragment : BaseFragment(), ThreeDSecureListener {
         // The builder is null when the form is incomplete, so nothing is submitted, but the
         // keyboard is still hidden.
         binding.paymentCardLayout.binding.btnNext.setOnClickListener {
-            binding.paymentCardLayout.getCardBuilder()?.let {
+            binding.paymentCardLayout.cardBuilder?.let {
                 submitCard(it)
             }
             hideKeyboard(binding.paymentCardLayout.binding.edtCardCvv)

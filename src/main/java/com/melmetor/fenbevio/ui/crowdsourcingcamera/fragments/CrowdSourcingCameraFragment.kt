@@ -3,6 +3,7 @@ package com.melmetor.fenbevio.ui.crowdsourcingcamera.fragments
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Matrix
+import android.graphics.SurfaceTexture
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
@@ -13,12 +14,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.camera.core.AspectRatio
-import androidx.camera.core.CameraX
-import androidx.camera.core.FlashMode
+import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
-import androidx.camera.core.ImageCaptureConfig
+import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.Preview
-import androidx.camera.core.PreviewConfig
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
@@ -43,7 +44,7 @@ class CrowdSourcingCameraFragment : BaseFragment() {
     private var preview: Preview? = null
     private var imageCapture: ImageCapture? = null
     private val viewModel: CrowdSourcingViewModel by sharedViewModel()
-    private var imageCaptureConfig: ImageCaptureConfig? = null
+    private var imageCaptureConfig: ImageCapture.Builder? = null
     private val executor = Executors.newSingleThreadExecutor()
 
     override fun onCreateView(
@@ -172,9 +173,9 @@ class CrowdSourcingCameraFragment : BaseFragment() {
         viewModel.ldFlashMode.observe(viewLifecycleOwner, Observer {
 
             when (it) {
-                FlashMode.AUTO -> binding.btnFlashControl.setImageResource(R.drawable.ic_round_flash_auto_white_24dp)
-                FlashMode.ON -> binding.btnFlashControl.setImageResource(R.drawable.ic_round_flash_on_white_24dp)
-                FlashMode.OFF -> binding.btnFlashControl.setImageResource(R.drawable.ic_round_flash_off_white_24dp)
+                ImageCapture.FLASH_MODE_AUTO -> binding.btnFlashControl.setImageResource(R.drawable.ic_round_flash_auto_white_24dp)
+                ImageCapture.FLASH_MODE_ON -> binding.btnFlashControl.setImageResource(R.drawable.ic_round_flash_on_white_24dp)
+                ImageCapture.FLASH_MODE_OFF -> binding.btnFlashControl.setImageResource(R.drawable.ic_round_flash_off_white_24dp)
                 else -> binding.btnFlashControl.visibility = View.GONE
             }
 
@@ -242,20 +243,18 @@ class CrowdSourcingCameraFragment : BaseFragment() {
 
             // Callbacks run on the single-thread executor, so view and view model updates are
             // posted back to the UI thread.
-            imageCapture?.takePicture(file,executor,object : ImageCapture.OnImageSavedListener {
+            imageCapture?.takePicture(ImageCapture.OutputFileOptions.Builder(file).build(),executor,object : ImageCapture.OnImageSavedCallback {
                 override fun onError(
-                    imageCaptureError: ImageCapture.ImageCaptureError,
-                    message: String,
-                    exc: Throwable?
+                    exc: ImageCaptureException
                 ) {
                     binding.btnCapture.post {
                         binding.btnCapture.isEnabled = true
                     }
-                    val msg = "Photo capture failed: $message"
+                    val msg = "Photo capture failed: ${exc.message}"
                     MyPrint.e("CameraXApp $msg $exc")
                 }
 
-                override fun onImageSaved(file: File) {
+                override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
                     binding.viewFinder.post {
                         viewModel.addImage(file)
                         binding.btnCapture.isEnabled = true
@@ -346,20 +345,33 @@ class CrowdSourcingCameraFragment : BaseFragment() {
         initPreview()
 
         // Bind use cases to lifecycle
-        CameraX.unbindAll()
-        CameraX.bindToLifecycle(viewLifecycleOwner, preview, imageCapture)
+        try {
+            val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
+            cameraProviderFuture.addListener({
+                try {
+                    val cameraProvider = cameraProviderFuture.get()
+                    cameraProvider.unbindAll()
+                    cameraProvider.bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, *listOfNotNull(preview, imageCapture).toTypedArray())
+                } catch (exc: Exception) {
+                    MyPrint.e("CameraXApp use case binding failed $exc")
+                }
+            }, ContextCompat.getMainExecutor(requireContext()))
+        } catch (exc: IllegalStateException) {
+            // No CameraX implementation is configured (camera-camera2 absent): no preview, capture stays idle.
+            MyPrint.e("CameraXApp $exc")
+        }
     }
 
     private fun initPreview() {
-        val previewConfig = PreviewConfig.Builder().apply {
+        val previewConfig = Preview.Builder().apply {
 
             setTargetAspectRatio(AspectRatio.RATIO_4_3)
 
-        }.build()
+        }
 
         // Build the viewfinder use case
-        preview = Preview(previewConfig).apply {
-            setOnPreviewOutputUpdateListener {
+        preview = previewConfig.build().apply {
+            setSurfaceProvider { request ->
 
                 // Re-add the view finder at the bottom of its parent before attaching the new texture
                 val parent = binding.viewFinder.parent as ViewGroup
@@ -369,7 +381,12 @@ class CrowdSourcingCameraFragment : BaseFragment() {
                 parent.removeView(binding.viewFinder)
                 parent.addView(binding.viewFinder, 0)
 
-                binding.viewFinder.surfaceTexture = it.surfaceTexture
+                binding.viewFinder.setSurfaceTexture(SurfaceTexture(0).apply {
+                    detachFromGLContext()
+                    setDefaultBufferSize(request.resolution.width, request.resolution.height)
+                    val surface = Surface(this)
+                    request.provideSurface(surface, executor) { surface.release() }
+                })
                 updateTransform()
             }
         }
@@ -379,9 +396,9 @@ class CrowdSourcingCameraFragment : BaseFragment() {
         // If the activity, window manager or display is unavailable, no config is built and
         // imageCapture stays null, so capture() silently does nothing.
         imageCaptureConfig = activity?.windowManager?.defaultDisplay?.rotation?.let {
-            ImageCaptureConfig.Builder()
+            ImageCapture.Builder()
                 .apply {
-                    setCaptureMode(ImageCapture.CaptureMode.MIN_LATENCY)
+                    setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
 
                     /*According to display*/
                     setTargetRotation(it)
@@ -390,12 +407,12 @@ class CrowdSourcingCameraFragment : BaseFragment() {
                     // in portrait.
                     setTargetResolution(Size(1080, 1440))
 
-                    setFlashMode(FlashMode.AUTO)
+                    setFlashMode(ImageCapture.FLASH_MODE_AUTO)
 
 
-                }.build()
+                }
         }
-        imageCapture = imageCaptureConfig?.let { ImageCapture(it) }
+        imageCapture = imageCaptureConfig?.let { it.build() }
     }
 
 

@@ -20,15 +20,15 @@ class EmployerInvite1stFragment : EmployerInviteBaseFragment() {
     private val viewModel: EmployerInviteViewModel by sharedViewModel()
     private lateinit var binding: FragmentInviteEmployerStep1Binding
 
-    override fun getCurrentStep(): Int = 1
+    override val currentStep: Int get() = 1
 
-    override fun getBackButton(): ImageButton = binding.btnBack
+    override val backButton: ImageButton get() = binding.btnBack
 
-    override fun getCloseButton(): ImageButton = binding.btnClose
+    override val closeButton: ImageButton get() = binding.btnClose
 
-    override fun getNextButton(): ImageButton = binding.btnNext
+    override val nextButton: ImageButton get() = binding.btnNext
 
-    override fun getTitleView(): TextView = binding.tvStepTitle
+    override val titleView: TextView get() = binding.tvStepTitle
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -82,7 +82,7 @@ class EmployerInvite1stFragment : EmployerInviteBaseFragment() {
         }
     }
 
-    override fun isReadyToNext(): Boolean {
+    override val isReadyToNext: Boolean get() {
         // Only emptiness is checked: whitespace alone counts as a valid company name.
         return binding.edtCompany.text.toString().isNotEmpty()
     }
@@ -93,7 +93,7 @@ class EmployerInvite1stFragment : EmployerInviteBaseFragment() {
      */
     private fun validateInputData(tvError: TextView): Boolean {
         val isValid: Boolean
-        if (isReadyToNext()) {
+        if (isReadyToNext) {
             isValid = true
             tvError.visibility = View.INVISIBLE
         } else {

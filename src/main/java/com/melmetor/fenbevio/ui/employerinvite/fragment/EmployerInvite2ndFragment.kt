@@ -113,7 +113,7 @@ class EmployerInvite2ndFragment : EmployerInviteBaseFragment() {
         }
     }
 
-    override fun isReadyToNext(): Boolean = isNameValid() && isEmailValid()
+    override val isReadyToNext: Boolean get() = isNameValid() && isEmailValid()
 
     private fun isNameValid() = binding.edtName.text.toString().length > 0
 

@@ -110,7 +110,7 @@ class EmployerInvite3rdFragment : EmployerInviteBaseFragment() {
      * includes the chosen size.
      */
     private fun setDataAndNext(value: String?) {
-        viewModel.numOfEmployees = value
+        viewModel.setNumOfEmployees(value)
         viewModel.submitForm()
     }
 

@@ -18,9 +18,9 @@ class EmployerInviteIntroFragment : EmployerInviteBaseFragment() {
      */
     private lateinit var binding: FragmentInviteEmployerIntroBinding
 
-    override fun getBackButton(): ImageButton = binding.btnBack
+    override val backButton: ImageButton get() = binding.btnBack
 
-    override fun getCloseButton(): ImageButton = binding.btnClose
+    override val closeButton: ImageButton get() = binding.btnClose
 
     /**
      * Records leaving this screen through its back or close button, not through "get started".

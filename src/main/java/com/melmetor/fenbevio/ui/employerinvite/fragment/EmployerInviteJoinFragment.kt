@@ -17,9 +17,9 @@ class EmployerInviteJoinFragment : EmployerInviteBaseFragment() {
      */
     private lateinit var binding: FragmentInviteEmployerJoinBinding
 
-    override fun getBackButton(): ImageButton = binding.btnBack
+    override val backButton: ImageButton get() = binding.btnBack
 
-    override fun getCloseButton(): ImageButton = binding.btnClose
+    override val closeButton: ImageButton get() = binding.btnClose
 
     /**
      * Records leaving the join screen; the event name is separate from the one logged when it is

@@ -17,9 +17,9 @@ class EmployerInviteThankYouFragment : EmployerInviteBaseFragment() {
      * No back button here, so the base fragment has none to wire up; leaving goes through close,
      * OK or system back.
      */
-    override fun getBackButton(): ImageButton? = null
+    override val backButton: ImageButton? get() = null
 
-    override fun getCloseButton(): ImageButton = binding.btnClose
+    override val closeButton: ImageButton get() = binding.btnClose
 
     override fun trackExitForm() {
         FenbevioTrack.trackEvent("dismiss_company_invite_completed")

@@ -160,7 +160,7 @@ class FriendRecruitmentPromoFragment : BaseFragment() {
     private fun trackEvent(event: String, includeChannel: Boolean = true) {
         val currentValue = viewModel.ldContent.value
         val bundle = bundleOf(
-            "parking_count" to viewModel.getParkingCount(),
+            "parking_count" to viewModel.parkingCount,
             "invite_via" to "after_recruit",
             "share_message_id" to currentValue?.shareMessageDetails?.messageId.toString(),
             "view_message_id" to currentValue?.promoViewMessageDetails?.messageId.toString()
@@ -174,7 +174,7 @@ class FriendRecruitmentPromoFragment : BaseFragment() {
                     "null"
                 }
             )
-        FenbevioTrack.trackEvent(event, bundle = bundle)
+        FenbevioTrack.trackEvent(event, params = bundle)
     }
 
     /**

@@ -184,7 +184,7 @@ class InstructionsFragment : BaseFragment(), IOnBackPressed {
             // Assumes setUpAdapter has already run. onPageSelected fires only once the pager has
             // an adapter, and this is the sole caller.
             val adapter = adapter as FragmentListAdapter
-            val fragments = adapter.getFragmentList()
+            val fragments = adapter.fragmentList
             when (stepPos) {
                 0 -> {
                     binding.btnBack.visibility = View.GONE

@@ -10,7 +10,7 @@ import com.melmetor.fenbevio.repositories.LocationRepository
 import com.melmetor.fenbevio.repositories.ParkingRepository
 import com.melmetor.fenbevio.repositories.UserRepository
 import com.melmetor.fenbevio.tracking.FenbevioTrack
-import com.melmetor.fenbevio.ui.maps.default_
+import com.melmetor.fenbevio.ui.maps.default
 import com.melmetor.fenbevio.utils.Event
 import com.melmetor.fenbevio.utils.MyPrint
 import com.melmetor.fenbevio.v2.responsemodels.user.data.UserDataController
@@ -36,7 +36,7 @@ class AutoCameraParkingViewModel(
     private val ldUserCars: LiveData<ArrayList<LicensePlateItem>> = Transformations.map(mldUser, ::getCarsList)
 
     // Used to show which license-plate's status is updated
-    private val mldUpdatedItemPos = MutableLiveData<Int>().apply { default_(-1) }
+    private val mldUpdatedItemPos = MutableLiveData<Int>().apply { default(-1) }
     val ldUpdatedItemPos: LiveData<Int> = mldUpdatedItemPos
 
     private var savedData: SavedClickedItemData? = null
@@ -75,7 +75,7 @@ class AutoCameraParkingViewModel(
             }
         }
 
-    private val _needPersonalPaymentAdded = MutableLiveData<Event<Boolean>>().apply { default_(Event(false)) }
+    private val _needPersonalPaymentAdded = MutableLiveData<Event<Boolean>>().apply { default(Event(false)) }
     val needPersonalPaymentAdded: LiveData<Event<Boolean>> = _needPersonalPaymentAdded
 
     private val _notifyNotAllowDelistActiveCar = MutableLiveData<Event<Boolean>>()

@@ -28,7 +28,7 @@ import com.melmetor.fenbevio.responsemodels.users.UserData
 import com.melmetor.fenbevio.responsemodels.users.bills.Bill
 import com.melmetor.fenbevio.responsemodels.users.bills.GetAllBillResponse
 import com.melmetor.fenbevio.responsemodels.users.bills.GetBillLinkResponse
-import com.melmetor.fenbevio.ui.maps.default_
+import com.melmetor.fenbevio.ui.maps.default
 import com.melmetor.fenbevio.utils.Event
 import com.melmetor.fenbevio.utils.MobileSubs
 import com.melmetor.fenbevio.utils.MyPrint
@@ -55,16 +55,16 @@ class PaymentMenuViewModel(
 
     val userDataController: UserDataController by lazy { userRepository.userDataController }
 
-    private val mldBillList = default_(MutableLiveData<ArrayList<Bill>>(), ArrayList())
+    private val mldBillList = MutableLiveData<ArrayList<Bill>>().default(ArrayList())
     val ldBillList: LiveData<ArrayList<Bill>> = mldBillList
 
     private val mldSelectedBillData = MutableLiveData<GetBillLinkResponse>()
     val ldSelectedBillData: LiveData<GetBillLinkResponse> = mldSelectedBillData
 
-    private val mldNoMoreBill = default_(MutableLiveData<Boolean>(), false)
+    private val mldNoMoreBill = MutableLiveData<Boolean>().default(false)
     val ldNoMoreBill: LiveData<Boolean> = mldNoMoreBill
 
-    private val mldSubscriptionList = default_(MutableLiveData<List<Subscription>>(), ArrayList())
+    private val mldSubscriptionList = MutableLiveData<List<Subscription>>().default(ArrayList())
     val ldSubscriptionList: LiveData<List<Subscription>> = mldSubscriptionList
 
     private val mldSubscriptionDetail = MutableLiveData<SubscriptionDetail>()
@@ -78,7 +78,7 @@ class PaymentMenuViewModel(
 
     private val mldParkingData = MutableLiveData<ParkingData>()
 
-    private val mldBillListV1 = default_(MutableLiveData<ArrayList<UserBill>>(), ArrayList())
+    private val mldBillListV1 = MutableLiveData<ArrayList<UserBill>>().default(ArrayList())
     val ldBillListV1: LiveData<ArrayList<UserBill>> = mldBillListV1
 
     var listNextCursor: String? = null
@@ -95,7 +95,7 @@ class PaymentMenuViewModel(
      */
     private val mldPaymentCardList = MediatorLiveData<List<PaymentCard>>().apply {
         addSource(ldUserData) {
-            value = ldUserData.value?.let { PaymentUtils.collectPaymentMethods(it, true) } ?: ArrayList()
+            value = ldUserData.value?.let { PaymentUtils.collectPaymentMethods(it, true).filterNotNull() } ?: ArrayList()
         }
     }
 
@@ -117,7 +117,7 @@ class PaymentMenuViewModel(
     private val mldCompanyInviteData = MutableLiveData<InviteCompanyResponse>()
     val ldCompanyInviteData: LiveData<InviteCompanyResponse> = mldCompanyInviteData
 
-    private val _mobileSubsState = default_(MutableLiveData<MobileSubs>(), MobileSubs.NO_SET)
+    private val _mobileSubsState = MutableLiveData<MobileSubs>().default(MobileSubs.NO_SET)
     var mobileSubsState: LiveData<MobileSubs> = _mobileSubsState
 
     private val _pdfInvoiceUri = MutableLiveData<Uri?>()

@@ -135,7 +135,7 @@ class PromotionsFragment : BaseFragment() {
                 } else if (!promoCode.zones.isNullOrEmpty() && promoCode.zones.size == 1) {
 
                     FenbevioTrack.trackEvent(
-                        event = "tap_use_promo",
+                        eventName = "tap_use_promo",
                         params = bundleOf(
                             "promo_code" to promoCode.code
                         )
@@ -168,7 +168,7 @@ class PromotionsFragment : BaseFragment() {
         }
         binding.tvRecruitFriend.setOnClickListener {
             FenbevioTrack.trackEvent(
-                event = "tap_invite_friends",
+                eventName = "tap_invite_friends",
                 params = bundleOf("invite_via" to "promo_list")
             )
             findNavController().navigate(R.id.action_promotionsFragment_to_inviteFriendFragment)

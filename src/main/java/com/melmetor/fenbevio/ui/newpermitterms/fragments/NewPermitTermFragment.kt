@@ -90,7 +90,7 @@ class NewPermitTermFragment : BaseFragment() {
                 // userCancelPeriodDays, for example five days out. When no subscription detail is
                 // loaded this falls back to zero days, which means today.
                 val cancelInstant = Instant.now().plus(
-                    viewModel.ldCurrentSubscriptionDetail.value?.userCancelPeriodDays ?: 0L,
+                    viewModel.ldCurrentSubscriptionDetail.value?.userCancelPeriodDays?.toLong() ?: 0L,
                     ChronoUnit.DAYS
                 )
                 setTitle(R.string.decline_new_terms)

@@ -79,7 +79,7 @@ class GeofencingManager(
         // require an explicit mutability flag.
         mGeofencePendingIntent = PendingIntent.getBroadcast(
             mContext, 13, intent,
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
         )
         return mGeofencePendingIntent
     }

@@ -201,7 +201,7 @@ class PendingBillAddPaymentFragment : BaseFragment(), IOnBackPressed, ThreeDSecu
         val totalPrice: List<Pair<String, Double>> =
             PaymentUtils.sumTotalPriceWithCurrency(
                 pendingBillList.filterNotNull()
-                    .map { it.currency to it.amount!! }
+                    .map { it.currency.orEmpty() to it.amount!! }
             )
                 .sortedBy { (currency, _) ->  currency }
         val formattedPrice = totalPrice.joinToString("; ") { (currency, price) ->
@@ -218,7 +218,7 @@ class PendingBillAddPaymentFragment : BaseFragment(), IOnBackPressed, ThreeDSecu
         val descriptionFormat: String = getString(R.string.update_card_description)
         val totalPrice: List<Pair<String, Double>> =
             PaymentUtils.sumTotalPriceWithCurrency(pendingBillList.filterNotNull()
-                .map { it.currency to it.totalAmount!! })
+                .map { it.currency.orEmpty() to it.totalAmount!! })
                 .sortedBy { (currency, _) ->  currency }
         val formattedPrice = totalPrice.joinToString("; ") { (currency, price) ->
             StringUtils.formatPriceWithCurrencyTwoDigits(
@@ -247,11 +247,11 @@ class PendingBillAddPaymentFragment : BaseFragment(), IOnBackPressed, ThreeDSecu
     }
 
     private fun createBraintreeClient(): BraintreeClient {
-        val clientToken = viewModel.clientToken
+        val clientToken = viewModel.getClientToken()
         // A ready client token is preferred. Otherwise the view model's provider is cast to
         // ClientTokenProvider, and this throws if it is not one.
         return clientToken?.let { BraintreeClient(requireActivity(), it) }
-            ?: BraintreeClient(requireActivity(), viewModel.clientTokenProvider as ClientTokenProvider)
+            ?: BraintreeClient(requireActivity(), viewModel.getClientTokenProvider() as ClientTokenProvider)
     }
 
     private fun handleThreeDSecureResult(threeDSecureResult: ThreeDSecureResult?, error: Exception?) {
@@ -332,7 +332,7 @@ class PendingBillAddPaymentFragment : BaseFragment(), IOnBackPressed, ThreeDSecu
                         // silently the same way the server just rejected.
                         if(retryWith3ds) {
                             MyPrint.d("(2099): add challenge requested", "PAYMENT")
-                            threeDSecureRequest.challengeRequested = true
+                            threeDSecureRequest.isChallengeRequested = true
                         }
 
                         // The tracking check is wrapped in a try so that missing 3DS info on the

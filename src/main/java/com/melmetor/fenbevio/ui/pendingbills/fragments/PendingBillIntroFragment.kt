@@ -81,7 +81,7 @@ class PendingBillIntroFragment : BaseFragment(), IOnBackPressed {
         val desc = PaymentUtils.sumTotalPriceWithCurrency(
             pendingBillList
                 .filterNotNull()
-                .map { it.currency to it.amount!! }
+                .map { it.currency.orEmpty() to it.amount!! }
         )
             .sortedBy { it.first }
             .joinToString("; ") { StringUtils.formatPriceWithCurrencyTwoDigits(it.second, it.first) }
@@ -133,7 +133,7 @@ class PendingBillIntroFragment : BaseFragment(), IOnBackPressed {
         val desc = PaymentUtils.sumTotalPriceWithCurrency(
             pendingBillList
                 .filterNotNull()
-                .map { it.currency to it.totalAmount!! }
+                .map { it.currency.orEmpty() to it.totalAmount!! }
         )
             .sortedBy { it.first }
             .joinToString("; ") { StringUtils.formatPriceWithCurrencyTwoDigits(it.second, it.first) }

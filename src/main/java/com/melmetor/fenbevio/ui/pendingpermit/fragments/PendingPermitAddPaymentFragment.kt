@@ -195,10 +195,10 @@ class PendingPermitAddPaymentFragment : BaseFragment(), ThreeDSecureListener {
      * which supplies a token when the client asks for one.
      */
     private fun createBraintreeClient(): BraintreeClient {
-        return if (viewModel.clientToken != null) {
-            BraintreeClient(requireActivity(), viewModel.clientToken!!)
+        return if (viewModel.getClientToken() != null) {
+            BraintreeClient(requireActivity(), viewModel.getClientToken()!!)
         } else {
-            BraintreeClient(requireActivity(), viewModel.clientTokenProvider)
+            BraintreeClient(requireActivity(), viewModel.getClientTokenProvider())
         }
     }
 

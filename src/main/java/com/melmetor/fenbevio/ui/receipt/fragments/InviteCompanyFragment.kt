@@ -58,8 +58,8 @@ class InviteCompanyFragment : BaseFragment() {
 
         // Each new value from the view model opens the email chooser again, so one tap should
         // produce one emission.
-        viewModel.getLdCompanyInviteData().observe(viewLifecycleOwner, {
-            composeEmailToEmployer(it)
+        viewModel.ldCompanyInviteData.observe(viewLifecycleOwner, {
+            it?.let { response -> composeEmailToEmployer(response) }
         })
 
         binding.btnBack.setOnClickListener {

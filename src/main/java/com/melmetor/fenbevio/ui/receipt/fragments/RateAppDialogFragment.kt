@@ -56,7 +56,7 @@ class RateAppDialogFragment : DialogFragment() {
                 } else {
                     FenbevioTrack.trackEvent(
                         "tap_skip_enjoying_fenbevio",
-                        bundleOf("parking_number" to viewModel.appRatedParkingNum)
+                        bundleOf("parking_number" to viewModel.getAppRatedParkingNum())
                     )
                 }
                 findNavController().navigate(R.id.action_receiptActivity_to_mapActivity4)
@@ -69,7 +69,7 @@ class RateAppDialogFragment : DialogFragment() {
                 } else {
                     FenbevioTrack.trackEvent(
                         "tap_no_enjoying_fenbevio",
-                        bundleOf("parking_number" to viewModel.appRatedParkingNum)
+                        bundleOf("parking_number" to viewModel.getAppRatedParkingNum())
                     )
                 }
                 sendFeedback()
@@ -99,7 +99,7 @@ class RateAppDialogFragment : DialogFragment() {
 
         FenbevioTrack.trackEvent(
             "show_ask_enjoying_fenbevio",
-            bundleOf("parking_number" to viewModel.appRatedParkingNum)
+            bundleOf("parking_number" to viewModel.getAppRatedParkingNum())
         )
         if (viewModel.showTrustPilotReview.value == true) {
             FenbevioTrack.trackEvent("show_trustpilot_dialog")

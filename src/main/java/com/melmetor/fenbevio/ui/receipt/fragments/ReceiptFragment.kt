@@ -128,7 +128,7 @@ class ReceiptFragment : BaseFragment() {
     }
 
     private fun showReceiptData(parkingData: ParkingData) {
-        val logoUrl: String? = viewModel.receiptLogoUrl
+        val logoUrl: String? = viewModel.getReceiptLogoUrl()
 
         // A logo URL stored in the view model takes priority. After it come the zone's square
         // "one_one" provider images, then providerLogoUrl, and finally the placeholder drawable.
@@ -309,7 +309,7 @@ class ReceiptFragment : BaseFragment() {
             }
             showRateAppDialog()
         } else {
-            val promoActionIdStored = viewModel.promoActionIdStored
+            val promoActionIdStored = viewModel.getPromoActionIdStored()
             if (-1 != promoActionIdStored) {
                 findNavController().navigate(
                     R.id.action_receiptFragment_to_valuePropShareFragment,

@@ -74,7 +74,7 @@ class PaymentRegistrationFragment : BaseFragment(), ThreeDSecureListener {
         binding.btnShowPromoCodeField.setOnClickListener {
             showPromoCodeField()
         }
-        binding.paymentCardLayout.setSubmitCardListener(object : PaymentCardLayout.PaymentCardListener {
+        binding.paymentCardLayout.submitCardListener = (object : PaymentCardLayout.PaymentCardListener {
             override fun onSubmittableStateChange(submittable: Boolean) {
                 binding.btnNext.isEnabled = submittable
                 binding.btnNext.elevation = if (submittable) 10f else 0f
@@ -103,7 +103,7 @@ class PaymentRegistrationFragment : BaseFragment(), ThreeDSecureListener {
 
     private fun submitCard(with3dsRequired : Boolean = false) {
         showLoading()
-        val cardBuilder = binding.paymentCardLayout.getCardBuilder()
+        val cardBuilder = binding.paymentCardLayout.cardBuilder
         cardBuilder?.let {
             cardClient.tokenize(cardBuilder) { cardNonce, error ->
                 if (cardNonce != null) {
@@ -406,7 +406,7 @@ class PaymentRegistrationFragment : BaseFragment(), ThreeDSecureListener {
         // The client token comes from the view model's provider. The same BraintreeClient backs
         // both the 3DS and card clients.
         braintreeClient =
-            BraintreeClient(requireActivity(), viewModel.clientTokenProvider)
+            BraintreeClient(requireActivity(), viewModel.getClientTokenProvider())
             threeDSecureClient = ThreeDSecureClient(this, braintreeClient)
             threeDSecureClient.setListener(this)
             cardClient = CardClient(braintreeClient)
@@ -486,12 +486,12 @@ class PaymentRegistrationFragment : BaseFragment(), ThreeDSecureListener {
                             if (request3dsVersion1) "1" else "2"
                         nonce = cardNonce.string
                         if (requestExemption) {
-                            exemptionRequested = true
+                            isExemptionRequested = true
                         }
                         // The retry asks for a challenge on top of any exemption request.
                         if (withAutomatedFallbackChangeParameters) {
                             MyPrint.d("(2099): add challenge requested", "PAYMENT")
-                            challengeRequested = true
+                            isChallengeRequested = true
                         }
                     }
                     // the receiver here is the attached FragmentActivity

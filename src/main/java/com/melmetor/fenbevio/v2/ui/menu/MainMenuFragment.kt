@@ -104,7 +104,7 @@ class MainMenuFragment : BaseFragment() {
         }
 
         with(promoViewModel) {
-            newDiscountAvailable.observe(viewLifecycleOwner) { discountOn ->
+            getNewDiscountAvailable().observe(viewLifecycleOwner) { discountOn ->
                 MyPrint.d("MapActivity: newDiscountAvailable = $discountOn", "STATE")
                 // INVISIBLE keeps the tag's space in the layout, so the menu rows do not shift
                 // when the discount tag toggles.

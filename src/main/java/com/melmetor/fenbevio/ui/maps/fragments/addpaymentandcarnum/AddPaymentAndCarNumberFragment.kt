@@ -108,7 +108,7 @@ class AddPaymentAndCarNumberFragment : BaseFragment(), ThreeDSecureListener {
 
         binding.paymentCardLayout.binding.btnNext.setOnClickListener {
             if (allFieldsValid()) {
-                binding.paymentCardLayout.getCardBuilder()?.let {
+                binding.paymentCardLayout.cardBuilder?.let {
                     submitCard(it)
                 }
             }
@@ -269,7 +269,7 @@ class AddPaymentAndCarNumberFragment : BaseFragment(), ThreeDSecureListener {
                             versionRequested = "2"
                             nonce = cardNonce.string
                             if (braintreeToken.requestExemption) {
-                                exemptionRequested = true
+                                isExemptionRequested = true
                             }
                         }
                         threeDSecureClient.performVerification(

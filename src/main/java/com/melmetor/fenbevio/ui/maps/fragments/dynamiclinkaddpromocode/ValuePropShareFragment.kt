@@ -74,7 +74,7 @@ class ValuePropShareFragment: BaseFragment() {
             showInviteProviders(priorityMessageDetails.details)
             return
         }
-        FenbevioTrack.setScreenName(if (viewModel.isFromDynamicLink) "after_signup_promo" else "after_parking_promo_view", activity)
+        FenbevioTrack.setScreenName(if (viewModel.isFromDynamicLink()) "after_signup_promo" else "after_parking_promo_view", activity)
         trackFriendEvent("show_promo_view", false)
         showInviteFriends(valuePropResponse)
     }
@@ -145,7 +145,7 @@ class ValuePropShareFragment: BaseFragment() {
             val ctx = context
             // The rate-app dialog replaces the back navigation when shouldShowDialog allows it for
             // the current parking count; with no context the screen simply closes.
-            if (ctx != null && RateAppDialogFragment.shouldShowDialog(viewModel.getParkingCount(), ctx)) {
+            if (ctx != null && RateAppDialogFragment.shouldShowDialog(viewModel.parkingCount, ctx)) {
                 openRateAppDialog()
             } else {
                 activity?.onBackPressed()
@@ -160,7 +160,7 @@ class ValuePropShareFragment: BaseFragment() {
         binding.btnClose.setOnClickListener {
             trackFriendEvent("exit_promo_view", false)
             val ctx = context
-            if (ctx != null && RateAppDialogFragment.shouldShowDialog(viewModel.getParkingCount(), ctx)) {
+            if (ctx != null && RateAppDialogFragment.shouldShowDialog(viewModel.parkingCount, ctx)) {
                 openRateAppDialog()
             } else {
                 activity?.onBackPressed()
@@ -321,8 +321,8 @@ class ValuePropShareFragment: BaseFragment() {
     private fun trackFriendEvent(eventName: String, trackChannel: Boolean = true) {
         val data = viewModel.ldValuePropContent.value
         val params = bundleOf(
-            "parking_count" to viewModel.getParkingCount(),
-            "invite_via" to if (viewModel.isFromDynamicLink) "dynamic_link" else "after_parking",
+            "parking_count" to viewModel.parkingCount,
+            "invite_via" to if (viewModel.isFromDynamicLink()) "dynamic_link" else "after_parking",
             "share_message_id" to "${data?.shareMessageDetails?.messageId}",
             "view_message_id" to (data?.promoViewMessageDetails?.messageId ?: -1)
         )

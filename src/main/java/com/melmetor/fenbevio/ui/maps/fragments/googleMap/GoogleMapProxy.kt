@@ -137,7 +137,7 @@ class GoogleMapProxy(
     /**
      * Falls back to 0,0 when the camera has no target, so callers always get a value.
      */
-    override fun getCenter() = map.cameraPosition?.target ?: LatLng(0.0, 0.0)
+    override val center: LatLng get() = map.cameraPosition?.target ?: LatLng(0.0, 0.0)
 
     override fun animateMapZoom(
         latLng: LatLng,
@@ -190,7 +190,7 @@ class GoogleMapProxy(
 
     override fun toScreenPoint(latLng: LatLng) = map.projection.toScreenLocation(latLng)
 
-    override fun getZoomLevel(): Float = map.cameraPosition.zoom
+    override val zoomLevel: Float get() = map.cameraPosition.zoom
 
     /**
      * The car marker reference is dropped after clear() so the driving methods build a new marker
@@ -213,7 +213,7 @@ class GoogleMapProxy(
         // Forbidden zones are always grey, whatever their payment flag. A payment flag of "1"
         // gives light green whether or not the zone is selected, and anything else is grey.
         val zonePolygonColor = when {
-            zone.isParkingForbidden -> colorLightGrey
+            zone.isParkingForbidden() -> colorLightGrey
             zone.id != selectedZone?.id && zone.paymentIsAllowed == "1" -> colorLightGreen
             zone.paymentIsAllowed == "1" -> colorLightGreen
             else -> colorLightGrey
@@ -709,7 +709,7 @@ class GoogleMapProxy(
         // flight return here without doing anything.
         if (isRouting) return
 
-        val firebaseParkingStatus = serviceParking?.let { statusNameToParkingStatus(it) } ?: PARKING_ENDED
+        val firebaseParkingStatus = serviceParking?.let { it.statusNameToParkingStatus() } ?: PARKING_ENDED
 
         // When serviceParking is null, the status falls back to PARKING_ENDED, so a driver with no
         // parking record is routed as if nothing is in progress.
@@ -883,7 +883,7 @@ class GoogleMapProxy(
     }
 
     private fun resetMapBeforeRouting(serviceParking: ServiceParking?) {
-        val firebaseParkingStatus = serviceParking?.let { statusNameToParkingStatus(it) } ?: PARKING_ENDED
+        val firebaseParkingStatus = serviceParking?.let { it.statusNameToParkingStatus() } ?: PARKING_ENDED
 
         MyPrint.d("routing(): firebaseParkingStatus = $firebaseParkingStatus", "MAP")
 
@@ -896,7 +896,7 @@ class GoogleMapProxy(
     private fun drawCarRealtime(carLatLng: LatLng, zone: Zone, serviceParking: ServiceParking?) {
         // With no serviceParking the state is null and falls to the else branch, so no car is
         // drawn.
-        val parkingState = serviceParking?.let { statusNameToParkingState(it, zone.isCameraParking) }
+        val parkingState = serviceParking?.let { it.statusNameToParkingState(zone.isCameraParking) }
 
         // The old car is always removed first, so states outside the list leave no car on the map.
         car?.remove()

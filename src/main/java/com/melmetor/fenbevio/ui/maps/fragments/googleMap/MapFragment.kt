@@ -54,7 +54,7 @@ class MapFragment : BaseFragment() {
 
     private lateinit var mapBinding: FragmentMapBinding
     private lateinit var mapProxy: GoogleMapProxy
-    private val mapViewModel: MapViewModel by sharedViewModel()
+    internal val mapViewModel: MapViewModel by sharedViewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mapBinding = FragmentMapBinding.inflate(inflater, container, false)
@@ -87,7 +87,7 @@ class MapFragment : BaseFragment() {
                 NotificationCenterFragment.newInstance(),
                 R.id.nav_host_fragment_map,
                 addToBackStack = true,
-                backStackKey = "parking_control_stack")
+                backStackName = "parking_control_stack")
         }
 
     }
@@ -197,8 +197,8 @@ class MapFragment : BaseFragment() {
             resources.getColor(R.color.colorPrimaryTransparentZone)
         )
 
-        mapProxy.setMap(googleMap)
-        mapProxy.setMidPointIconSupported(
+        mapProxy.map = (googleMap)
+        mapProxy.midPointIconSupported = (
             BitmapDescriptorFactory.fromBitmap(
                 BitmapFactory.decodeResource(
                     resources,
@@ -206,7 +206,7 @@ class MapFragment : BaseFragment() {
                 )
             )
         )
-        mapProxy.setMidPointIconUnsupported(
+        mapProxy.midPointIconUnsupported = (
             BitmapDescriptorFactory.fromBitmap(
                 BitmapFactory.decodeResource(
                     resources,
@@ -214,7 +214,7 @@ class MapFragment : BaseFragment() {
                 )
             )
         )
-        mapProxy.setGarageParkingZoneIcon(
+        mapProxy.garageParkingZoneIcon = (
             BitmapDescriptorFactory.fromBitmap(
                 BitmapFactory.decodeResource(
                     resources,
@@ -222,7 +222,7 @@ class MapFragment : BaseFragment() {
                 )
             )
         )
-        mapProxy.setSurfaceParkingZoneIcon(
+        mapProxy.surfaceParkingZoneIcon = (
             BitmapDescriptorFactory.fromBitmap(
                 BitmapFactory.decodeResource(
                     resources,
@@ -230,7 +230,7 @@ class MapFragment : BaseFragment() {
                 )
             )
         )
-        mapProxy.setUnsupportedZoneIcon(
+        mapProxy.unsupportedZoneIcon = (
             BitmapDescriptorFactory.fromBitmap(
                 BitmapFactory.decodeResource(
                     resources,
@@ -240,8 +240,8 @@ class MapFragment : BaseFragment() {
         )
         // The non-null assertion makes the map setup throw if the vector drawable cannot be turned
         // into a descriptor.
-        mapProxy.setUnsupportedGarageZoneIcon(BitmapUtils.bitmapDescriptorFromVector(requireContext(), R.drawable.ic_unsupported_garage_zone)!!)
-        mapProxy.setEntranceIcon(
+        mapProxy.unsupportedGarageZoneIcon = (BitmapUtils.bitmapDescriptorFromVector(requireContext(), R.drawable.ic_unsupported_garage_zone)!!)
+        mapProxy.entranceIcon = (
             BitmapDescriptorFactory.fromBitmap(
                 BitmapFactory.decodeResource(
                     resources,
@@ -249,9 +249,9 @@ class MapFragment : BaseFragment() {
                 )
             )
         )
-        mapProxy.setCarIcon(BitmapUtils.bitmapDescriptorFromVector(requireContext(), R.drawable.simple_car)!!)
-        mapProxy.setCameraParkingZoneIcon(BitmapUtils.bitmapDescriptorFromVector(requireContext(), R.drawable.ic_camera_zone)!!)
-        mapProxy.setCarIconRound(BitmapUtils.bitmapDescriptorFromVector(requireContext(), R.drawable.ic_car_green)!!)
+        mapProxy.carIcon = (BitmapUtils.bitmapDescriptorFromVector(requireContext(), R.drawable.simple_car)!!)
+        mapProxy.cameraParkingZoneIcon = (BitmapUtils.bitmapDescriptorFromVector(requireContext(), R.drawable.ic_camera_zone)!!)
+        mapProxy.carIconRound = (BitmapUtils.bitmapDescriptorFromVector(requireContext(), R.drawable.ic_car_green)!!)
         mapProxy.setUpMapStyle(requireContext())
         mapProxy.setPadding(
             resources.getDimensionPixelSize(R.dimen.map_padding_horizontal),
@@ -344,7 +344,7 @@ class MapFragment : BaseFragment() {
                     MyPrint.d("animate map zoom finished", "STATE")
                 },
                 onCancelAction = {
-                    mapViewModel.setPinLatLng(mapProxy.getCenter())
+                    mapViewModel.setPinLatLng(mapProxy.center)
                 }
             )
         }
@@ -361,14 +361,14 @@ class MapFragment : BaseFragment() {
             // A zone with no id or a blank id is tracked as -1.
             FenbevioTrack.zoneId = if (zone?.id.isNullOrBlank()) {
                 "-1"
-            } else zone?.id
+            } else zone?.id ?: "-1"
         }
 
         mapViewModel.ldRequestZone.observe(viewLifecycleOwner) { requestZone ->
             MyPrint.d("MapFragment.kt: requestZone has been changed", "STATE")
             FenbevioTrack.zoneId = if (requestZone?.id.isNullOrBlank()) {
                 "-1"
-            } else requestZone?.id
+            } else requestZone?.id ?: "-1"
             if (requestZone != null) {
                 mapViewModel.setLocationState(LocationState.MANUAL)
                 val parking = mapViewModel.ldServiceParking.value
@@ -425,7 +425,7 @@ class MapFragment : BaseFragment() {
                     // Display the last request zone target
                     mapProxy.zoomMap(
                         listOf(lastTargetLatLng),
-                        mapProxy.getZoomLevelForCurrentZoneList(),
+                        mapProxy.zoomLevelForCurrentZoneList,
                         animate = true,
                         resources
                     )
@@ -439,13 +439,13 @@ class MapFragment : BaseFragment() {
                         }
                     }
                 } else {
-                    val savedLastTarget = mapViewModel.getSavedLastTarget()
+                    val savedLastTarget = mapViewModel.savedLastTarget
                     if (savedLastTarget != null) {
                         mapProxy.clearParkingAndNavigationMarkers()
                         // Display the last request zone target
                         mapProxy.zoomMap(
                             listOf(savedLastTarget),
-                            mapProxy.getZoomLevelForCurrentZoneList(),
+                            mapProxy.zoomLevelForCurrentZoneList,
                             animate = true,
                             resources)
                     }
@@ -542,7 +542,7 @@ class MapFragment : BaseFragment() {
                     DrivingModeFragment.newInstance(),
                     R.id.nav_host_fragment_map,
                     addToBackStack = true,
-                    backStackKey = "parking_control_stack"
+                    backStackName = "parking_control_stack"
                 )
                 activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             }
@@ -784,9 +784,9 @@ class MapFragment : BaseFragment() {
         // The pin view is inflated without a parent and only turned into a bitmap in a later post
         // to the root view.
         val static = LayoutInflater.from(context).inflate(R.layout.static_pin_layout, null, false)
-        val price1 = static.findViewById<TextView>(R.id.tv_static_pin_price)
-        val bubble = static.findViewById<TextView>(R.id.tv_pin_bubble)
-        val triangle = static.findViewById<ImageView>(R.id.iv_triangle)
+        val price1 = static.findViewById<TextView>(R.id.tv_static_pin_price)!!
+        val bubble = static.findViewById<TextView>(R.id.tv_pin_bubble)!!
+        val triangle = static.findViewById<ImageView>(R.id.iv_triangle)!!
 
         val icon = when (status) {
             ParkingStatus.PARKING_STARTED, ParkingStatus.DRIVER_CANCELLED_PARKING_REQUEST -> {
@@ -810,7 +810,7 @@ class MapFragment : BaseFragment() {
         mapBinding.root.post {
             context?.let {
                 val bitmap = BitmapUtils.createBitmapFromView(it, static)
-                mapProxy.setPinPriceIcon(bitmap)
+                mapProxy.pinPriceIcon = BitmapDescriptorFactory.fromBitmap(bitmap)
                 val latLng = MapUtils.convertStringToLatLng(requestZone.point)
                 latLng?.let {
                     mapProxy.addParkingMarkerToMap(latLng)
@@ -832,9 +832,9 @@ class MapFragment : BaseFragment() {
         val price = StringUtils.formatPriceWithCurrencySymbol(totalCharge, serviceParking.currencySymbol)
         val inflater = LayoutInflater.from(context)
         val static = inflater.inflate(R.layout.static_pin_layout, null, false)
-        val bubble = static.findViewById<TextView>(R.id.tv_pin_bubble)
-        val price1 = static.findViewById<TextView>(R.id.tv_static_pin_price)
-        val triangle = static.findViewById<ImageView>(R.id.iv_triangle)
+        val bubble = static.findViewById<TextView>(R.id.tv_pin_bubble)!!
+        val price1 = static.findViewById<TextView>(R.id.tv_static_pin_price)!!
+        val triangle = static.findViewById<ImageView>(R.id.iv_triangle)!!
 
         val icon = when (serviceParking.statusNameToParkingStatus()) {
             ParkingStatus.PARKING_STARTED, ParkingStatus.DRIVER_CANCELLED_PARKING_REQUEST,
@@ -862,7 +862,7 @@ class MapFragment : BaseFragment() {
         mapBinding.root.post {
             // requireContext throws if the fragment is detached when the posted block runs.
             val bitmap = BitmapUtils.createBitmapFromView(requireContext(), static)
-            mapProxy.setPinPriceIcon(bitmap)
+            mapProxy.pinPriceIcon = BitmapDescriptorFactory.fromBitmap(bitmap)
             mapProxy.addParkingMarkerToMap(LatLng(serviceParking.latitude, serviceParking.longitude))
         }
     }
@@ -1026,10 +1026,10 @@ class MapFragment : BaseFragment() {
      * called by displaySelectedZone
      */
     private fun animateMapWhenSwipeBackToFirstZone(onFinishAction: () -> Unit) {
-        val center = mapProxy.getCenter()
+        val center = mapProxy.center
         // Animates to the current centre and zoom, which only serves to call onFinishAction once
         // the animation ends.
-        mapProxy.animateMapZoom(center, mapProxy.getZoomLevel(), 600, onFinishAction = onFinishAction, onCancelAction = { })
+        mapProxy.animateMapZoom(center, mapProxy.zoomLevel, 600, onFinishAction = onFinishAction, onCancelAction = { })
     }
 
     /**
@@ -1088,7 +1088,7 @@ class MapFragment : BaseFragment() {
             // 100) / 2 = 450.
             val y = (mapBinding.root.height - abs(paddingTop - paddingBottom)) / 2
             mapViewModel.setPinLocation(Point(x, y))
-            mapViewModel.setPinLatLng(mapProxy.getCenter())
+            mapViewModel.setPinLatLng(mapProxy.center)
         } else {
             val latLng = selectedZone.point?.let { MapUtils.convertStringToLatLng(it) }
             latLng?.let {
@@ -1161,7 +1161,7 @@ class MapFragment : BaseFragment() {
                 if (mapViewModel.ldMapState.value != MapState.DRIVING && mapViewModel.ldMapState.value != MapState.ROUTING) {
                     val selectedZone = mapViewModel.ldSelectedZone.value
                     if (selectedZone?.userLocationOnZone == true) {
-                        mapViewModel.setPinLatLng(mapProxy.getCenter())
+                        mapViewModel.setPinLatLng(mapProxy.center)
                     }
                     val isPoiZone = selectedZone?.isPoiZone == true
                     // New zones load when the camera stops, only with no parking and no POI zone
@@ -1174,10 +1174,10 @@ class MapFragment : BaseFragment() {
         }
         mapProxy.setOnMapMoveListener {
             if (mapViewModel.ldMapState.value == MapState.TOUCHING) {
-                mapViewModel.setPinLatLng(mapProxy.getCenter())
+                mapViewModel.setPinLatLng(mapProxy.center)
             }
             if (mapViewModel.ldMapState.value != MapState.DRIVING && mapViewModel.ldMapState.value != MapState.ROUTING) {
-                mapViewModel.setCurrentZoomLevel(mapProxy.getZoomLevel())
+                mapViewModel.setCurrentZoomLevel(mapProxy.zoomLevel)
                 if (mapViewModel.ldParkingState.value != ParkingState.NO_PARKING && mapViewModel.ldParkingData.value != null) {
                     mapViewModel.ldParkingData.value?.let {
                         if (it.parkingIsActive) {
@@ -1225,7 +1225,7 @@ class MapFragment : BaseFragment() {
     private fun loadZones() {
         MyPrint.d("load zones", "STATE")
         mapViewModel.setMapState(MapState.SWIPING_ZONE)
-        mapViewModel.getZones(mapProxy.getCenter())
+        mapViewModel.getZones(mapProxy.center)
         FenbevioTrack.setScreenName("map_view", activity)
     }
 

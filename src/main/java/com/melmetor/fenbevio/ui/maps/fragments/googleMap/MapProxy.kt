@@ -63,10 +63,10 @@ interface MapProxy<Map, Polygon, Marker, Overlay, Icon> {
      * keeps the camera from zooming closer than that level.
      */
     fun zoomMap(
-        zoneList: List<LatLng>,
+        latLngs: List<LatLng>,
         zoomLevel: Float = zoomLevelForCurrentZoneList,
-        disableZoomInFurther: Boolean = false,
-        resources: Resources,
+        animate: Boolean = false,
+        resources: Resources?,
     )
 
     /**
@@ -90,11 +90,11 @@ interface MapProxy<Map, Polygon, Marker, Overlay, Icon> {
         onFinishAction: () -> Unit,
         onCancelAction: () -> Unit,
         resources: Resources,
-        userNewLocation: Location,
+        userNewLocation: Location?,
     )
 
     fun animateMapWhenSwipeToPoiZone(
-        poiZone: Zone,
+        selectedZone: Zone?,
         duration: Int,
         onFinishAction: () -> Unit,
         onCancelAction: () -> Unit,
@@ -102,7 +102,7 @@ interface MapProxy<Map, Polygon, Marker, Overlay, Icon> {
     )
 
     fun animateMapWhenSwipeToPoiZoneV2(
-        poiZone: Zone,
+        selectedZone: Zone?,
         duration: Int,
         onFinishAction: () -> Unit,
         onCancelAction: () -> Unit,
@@ -115,19 +115,19 @@ interface MapProxy<Map, Polygon, Marker, Overlay, Icon> {
      */
     fun addPolygonToMap(
         zone: Zone,
-        selectedZone: Zone,
-        key: String,
+        selectedZone: Zone?,
+        polygonString: String,
     ): ZoneShape<Polygon, Marker, Overlay>
 
-    fun addParkingPolygonToMap(parking: ParkingData): Polygon
+    fun addParkingPolygonToMap(parkingData: ParkingData): Polygon?
 
-    fun addRequestPolygonToMap(request: Zone, parkingData: ParkingStatus): Polygon
+    fun addRequestPolygonToMap(zone: Zone, parkingStatus: ParkingStatus): Polygon?
 
 
     fun animateMapZoom(
         latLng: LatLng,
         zoomLevel: Float,
-        animationDuration: Int,
+        duration: Int,
         onFinishAction: () -> Unit,
         onCancelAction: () -> Unit,
     )
@@ -136,37 +136,37 @@ interface MapProxy<Map, Polygon, Marker, Overlay, Icon> {
      * isRequestedParking defaults to false, so callers routing to an ordinary zone can omit it.
      */
     fun routing(
-        userNewLocation: Location,
+        userNewLocation: Location?,
         zone: com.melmetor.fenbevio.responsemodels.zones.Zone,
         apiKey: String,
-        isRequestedParking: Boolean = false,
-        activeParking: ServiceParking,
-        checkLockRoutingMap: (zoneList: Long) -> Unit,
+        isRequestZone: Boolean = false,
+        serviceParking: ServiceParking?,
+        updateRouting: (drivingTimeLeftMs: Long) -> Unit,
     )
 
     fun routingActiveParking(
-        userNewLocation: Location,
+        userNewLocation: Location?,
         zone: com.melmetor.fenbevio.responsemodels.zones.Zone,
-        activeParking: ServiceParking,
-        isOpenBottomSheetWhenRoutingActiveParking: Boolean = false,
+        serviceParking: ServiceParking?,
+        shouldNotZoomIn: Boolean = false,
     )
 
     fun routingOnce(
-        userNewLocation: Location,
+        userNewLocation: Location?,
         zone: com.melmetor.fenbevio.responsemodels.zones.Zone,
         apiKey: String,
-        isRequestedParking: Boolean = false,
-        activeParking: ServiceParking,
-        checkLockRoutingMap: (zoneList: Long) -> Unit,
+        isRequestZone: Boolean = false,
+        serviceParking: ServiceParking?,
+        updateRouting: (drivingTimeLeftMs: Long) -> Unit,
     )
 
     fun routingRealtime(
-        userNewLocation: Location,
+        userNewLocation: Location?,
         zone: com.melmetor.fenbevio.responsemodels.zones.Zone,
         apiKey: String,
-        isRequestedParking: Boolean = false,
-        activeParking: ServiceParking,
-        checkLockRoutingMap: (zoneList: Long) -> Unit,
+        isRequestZone: Boolean = false,
+        serviceParking: ServiceParking?,
+        updateRouting: (drivingTimeLeftMs: Long) -> Unit,
     )
 
     fun addMidPointMarker( isSupportedZone:Boolean)
@@ -185,16 +185,16 @@ interface MapProxy<Map, Polygon, Marker, Overlay, Icon> {
     fun removeDirectionLine()
 
     fun disableRequestZone()
-    fun drawDirection(zone: Zone, directions: List<com.google.maps.model.LatLng>)
+    fun drawDirection(zone: Zone, latLngList: List<com.google.maps.model.LatLng>)
 
     /**
      * Returns the route points so the caller can pass them to drawDirection.
      */
     fun showRouteToParkingSpot(
         zone: Zone,
-        userNewLocation: Location,
+        userLocation: Location,
         apiKey: String
-    ): List<com.google.maps.model.LatLng>
+    ): List<com.google.maps.model.LatLng>?
 
 
     /**

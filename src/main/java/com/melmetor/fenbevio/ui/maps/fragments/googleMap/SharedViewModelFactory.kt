@@ -3,8 +3,9 @@ package com.melmetor.fenbevio.ui.maps.fragments.googleMap
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import com.melmetor.fenbevio.ui.maps.MapViewModel
-import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.android.ext.android.getDefaultScope
+import org.koin.androidx.viewmodel.ViewModelParameter
+import org.koin.androidx.viewmodel.factory.DefaultViewModelFactory
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -18,12 +19,8 @@ fun Fragment.SharedViewModelFactory(
         qualifier: Qualifier? = null,
         parameters: ParametersDefinition? = null
 ) = {
-    getViewModelFactory(
-            owner() as ViewModelStoreOwner,
-            MapViewModel::class,
-            qualifier,
-            parameters,
-            null,
-            getKoinScope()
+    DefaultViewModelFactory(
+            getDefaultScope(),
+            ViewModelParameter(MapViewModel::class, qualifier, parameters, null, (owner() as ViewModelStoreOwner).viewModelStore, null)
     )
 }

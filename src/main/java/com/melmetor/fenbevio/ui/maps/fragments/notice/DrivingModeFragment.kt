@@ -45,7 +45,7 @@ class DrivingModeFragment : BaseFragment() {
             FenbevioTrack.trackEvent("tap_search_when_driving")
             // Only raises a flag on the shared view model; this fragment does not dismiss itself
             // here.
-            mapViewModel.searchTriggered = true
+            mapViewModel.setSearchTriggered(true)
         }
     }
 
@@ -63,8 +63,8 @@ class DrivingModeFragment : BaseFragment() {
         MyPrint.d("destroy driving mode", "DRIVING")
         // Leaving this fragment always hands the map back to manual zone swiping, whether the
         // driver tapped search or the notice was removed some other way.
-        mapViewModel.mapState = MapState.SWIPING_ZONE
-        mapViewModel.locationState = LocationState.MANUAL
+        mapViewModel.setMapState(MapState.SWIPING_ZONE)
+        mapViewModel.setLocationState(LocationState.MANUAL)
     }
 
 }

@@ -80,19 +80,18 @@ class GPSMapNoticeFragment : BaseFragment() {
             )
             // Zones that accept payment go straight to the start-parking controls; all others open
             // the parking request screen.
-            if (selectedZone.isPaymentAllowed()) {
+            if (isPaymentAllowed(selectedZone)) {
                 // A payable zone with no id does nothing at all: the notice stays up and no screen
                 // opens.
                 selectedZone.id?.let {
-                    mapViewModel.pendingSelectedId = it
-
+                    mapViewModel.setPendingSelectedId(it)
                     // The notice is popped before the parking controls are added, so back from the
                     // controls skips it.
                     activity?.supportFragmentManager?.popBackStack()
 
                     addFragment(
                         StartParkingControlLayoutFragment.newInstance(
-                            showZone = true
+                            isGpsWarning = true
                         ),
                         R.id.nav_host_fragment_map,
                         true,
@@ -103,7 +102,7 @@ class GPSMapNoticeFragment : BaseFragment() {
                 // Unlike the payable branch, navigation here goes ahead even when the zone has no
                 // id.
                 selectedZone.id?.let {
-                    mapViewModel.pendingSelectedId = it
+                    mapViewModel.setPendingSelectedId(it)
                 }
 
                 activity?.supportFragmentManager?.popBackStack()

@@ -94,9 +94,8 @@ class LongParkingNoticeFragment : BaseFragment() {
         // The state is rebuilt from the service parking status rather than read from
         // ldParkingState; a missing status is treated as no parking.
         val parkingState = (mapViewModel.ldServiceParking.value?.let {
-            statusNameToParkingState(
-                it,
-                mapViewModel.ldParkingData.value?.isCameraParking() ?: false
+            it.statusNameToParkingState(
+                mapViewModel.ldParkingData.value?.isCameraParking ?: false
             )
         }
             ?: ParkingState.NO_PARKING)

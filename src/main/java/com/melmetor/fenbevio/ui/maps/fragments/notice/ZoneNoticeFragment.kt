@@ -75,7 +75,7 @@ class ZoneNoticeFragment : BaseFragment() {
     override fun onDestroy() {
         // Clearing the notice on destroy means a later screen does not show a notice already
         // handled here.
-        mapViewModel.notice = null
+        mapViewModel.setNotice(null)
         super.onDestroy()
     }
 

@@ -41,7 +41,7 @@ class LocationReminderFragment : BaseFragment() {
         binding.btnCancelNotice.setOnClickListener {
             FenbevioTrack.trackEvent("tap_disable_location_reminder_on_dialog")
             // Declining clears any earlier reminder request before leaving the dialog.
-            viewModel.pendingReminder = false
+            viewModel.setPendingReminder(false)
             activity?.onBackPressed()
         }
         binding.btnClose.setOnClickListener {
@@ -53,7 +53,7 @@ class LocationReminderFragment : BaseFragment() {
             // Passing true also fires the permission request when access is missing, so the result
             // arrives in onRequestPermissionsResult.
             if (checkPermissionAllowed(true)) {
-                viewModel.pendingReminder = true
+                viewModel.setPendingReminder(true)
                 activity?.onBackPressed()
             } else {
                 // On Q and later, a false rationale flag usually means the user chose never to ask
@@ -140,7 +140,7 @@ class LocationReminderFragment : BaseFragment() {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     FenbevioTrack.trackEvent("set_location_permission",
                         bundleOf("shown_via" to "set_reminder", "option" to "allow_all_time"))
-                    viewModel.pendingReminder = true
+                    viewModel.setPendingReminder(true)
                     activity?.onBackPressed()
                 } else {
                     val activity = activity
@@ -153,7 +153,7 @@ class LocationReminderFragment : BaseFragment() {
                     } else {
                         FenbevioTrack.trackEvent("set_location_permission",
                             bundleOf("shown_via" to "set_reminder", "option" to "allow_only_while_using_the_app"))
-                        viewModel.pendingReminder = false
+                        viewModel.setPendingReminder(false)
                     }
                 }
             }

@@ -64,9 +64,9 @@ class ActiveCameraParkingControlLayoutFragment : BaseFragment() {
         // value leaves the previous state shown.
         mapViewModel.ldParkingData.observe(viewLifecycleOwner) { data: ParkingData? ->
             if (data?.parkingIsActive == true) {
-                mapViewModel.selectedZone = data.zoneData
+                mapViewModel.setSelectedZone(data.zoneData)
                 binding.countupTimerView.startTimer(data.startTimeUtc)
-                mapViewModel.garageDoorCode = data.garagePinCode
+                mapViewModel.setGarageDoorCode(data.garagePinCode)
             }
         }
 
@@ -123,6 +123,6 @@ class ActiveCameraParkingControlLayoutFragment : BaseFragment() {
         super.onDestroy()
         // The door code is kept on the activity-scoped view model, so it is cleared only when this
         // fragment itself is destroyed, not when its view goes away.
-        mapViewModel.garageDoorCode = null
+        mapViewModel.setGarageDoorCode(null)
     }
 }

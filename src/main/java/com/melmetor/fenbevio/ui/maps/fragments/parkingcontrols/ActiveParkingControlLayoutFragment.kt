@@ -53,7 +53,7 @@ class ActiveParkingControlLayoutFragment : BaseFragment() {
         binding.btnShowInstructions.setOnClickListener {
             // Does nothing when no zone is selected.
             mapViewModel.selectedZone?.let { zone ->
-                val zoneId: String = zone.id
+                val zoneId: String = zone.id ?: ""
                 val isChatSupported: Boolean = (zone.settings?.supportsChat == true
                     || zone.zoneDetail?.zoneSettings?.supportsChat == true)
 
@@ -374,7 +374,7 @@ class ActiveParkingControlLayoutFragment : BaseFragment() {
             if (hasDepartureInstructions && (forceDepartureInstructions || mapViewModel.isFirstParking()) && mapViewModel.isDepartureNotShowed()) {
                 MyPrint.d("ActiveParkingControlLayoutFragment.kt: show departure instruction")
 
-                val zoneId: String = requestZone.id
+                val zoneId: String = requestZone.id ?: ""
                 val isChatSupported: Boolean = requestZone.settings?.supportsChat == true
                         || requestZone.zoneDetail?.zoneSettings?.supportsChat == true
 

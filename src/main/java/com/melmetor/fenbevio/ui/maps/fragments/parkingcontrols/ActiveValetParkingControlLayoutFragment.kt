@@ -37,13 +37,13 @@ class ActiveValetParkingControlLayoutFragment: BaseFragment() {
                 // Both controls use the same tag and the true flag, so the time screen and the
                 // pickup request screen share one parking control stack above the map.
                 addFragment(TimeControlLayoutFragment.newInstance(), R.id.nav_host_fragment_map, true,
-                    tag = "parking_control_stack")
+                    backStackName = "parking_control_stack")
             }
             with(btnStopParking) {
                 setOnClickListener {
                     FenbevioTrack.trackEvent("request_pickup")
                     addFragment(RequestValetPickUpControlLayoutFragment.newInstance(), R.id.nav_host_fragment_map, true,
-                        tag = "parking_control_stack")
+                        backStackName = "parking_control_stack")
                 }
             }
         }

@@ -46,7 +46,7 @@ class BookingRequestAcceptedFragment : BaseFragment() {
                 "tap_cancel_successful_booking",
                 bundleOf(
                     "parking_id" to viewModel.bookingId,
-                    "auto_booking" to if (viewModel.selectedZone.isAutoBookingZone()) 1 else 0
+                    "auto_booking" to if (isAutoBookingZone(viewModel.selectedZone)) 1 else 0
                 )
             )
             // Pushed onto the "parking_control_stack" back stack, so back returns to this screen.
@@ -77,7 +77,7 @@ class BookingRequestAcceptedFragment : BaseFragment() {
                     bundleOf(
                         "parking_id" to viewModel.bookingId,
                         "booking_vs_checking_time_diff_min" to viewModel.bookingCheckInTimeDiff,
-                        "auto_booking" to if (viewModel.selectedZone.isAutoBookingZone()) 1 else 0
+                        "auto_booking" to if (isAutoBookingZone(viewModel.selectedZone)) 1 else 0
                     )
                 )
             }
@@ -94,7 +94,7 @@ class BookingRequestAcceptedFragment : BaseFragment() {
                 )
                 // Chat counts as supported if either settings source enables it.
                 navigateToArrivalInstructions(
-                    zone.id,
+                    zone.id ?: "",
                     zone.settings?.supportsChat == true ||
                             zone.zoneDetail?.zoneSettings?.supportsChat == true,
                     viewModel.bookingId
@@ -174,7 +174,7 @@ class BookingRequestAcceptedFragment : BaseFragment() {
                                 if (forceShow || viewModel.isFirstParking()) {
                                     MyPrint.d("BookingRequestAcceptedFragment.kt: show arrival instruction")
                                     navigateToArrivalInstructions(
-                                        it.id,
+                                        it.id ?: "",
                                         it.settings?.supportsChat == true
                                                 || it.zoneDetail?.zoneSettings?.supportsChat == true,
                                         viewModel.bookingId
@@ -213,7 +213,7 @@ class BookingRequestAcceptedFragment : BaseFragment() {
             bundleOf(
                 "parking_id" to viewModel.bookingId,
                 "processing_time_min" to viewModel.processingTime,
-                "auto_booking" to if (viewModel.selectedZone.isAutoBookingZone()) 1 else 0,
+                "auto_booking" to if (isAutoBookingZone(viewModel.selectedZone)) 1 else 0,
                 "available_spots_in_zone" to (viewModel.zoneAvailableSpot ?: 0)
             )
         )

@@ -38,22 +38,22 @@ class CancelBookingRequestFragment : BaseFragment() {
             when (viewModel.ldParkingState.value) {
                 ParkingState.DRIVER_REQUESTED_PARKING -> {
                     FenbevioTrack.trackEvent(
-                        type = "confirm_cancel_booking_request_waiting",
-                        bundle = bundleOf("parking_id" to viewModel.bookingId)
+                        "confirm_cancel_booking_request_waiting",
+                        bundleOf("parking_id" to viewModel.bookingId)
                     )
                 }
                 ParkingState.PARKING_REQUEST_TIMED_OUT -> {
                     FenbevioTrack.trackEvent(
-                        type = "confirm_cancel_booking_request_timeout",
-                        bundle = bundleOf("parking_id" to viewModel.bookingId)
+                        "confirm_cancel_booking_request_timeout",
+                        bundleOf("parking_id" to viewModel.bookingId)
                     )
                 }
                 ParkingState.PROVIDER_ACCEPTED_PARKING_REQUEST -> {
                     FenbevioTrack.trackEvent(
-                        type = "confirm_cancel_successful_booking",
-                        bundle = bundleOf(
+                        "confirm_cancel_successful_booking",
+                        bundleOf(
                             "parking_id" to viewModel.bookingId,
-                            "auto_booking" to when (viewModel.selectedZone.isAutoBookingZone()) {
+                            "auto_booking" to when (isAutoBookingZone(viewModel.selectedZone)) {
                                 true -> 1
                                 false -> 0
                             }
@@ -67,7 +67,7 @@ class CancelBookingRequestFragment : BaseFragment() {
             context?.let { WorkManager.getInstance(it).cancelAllWorkByTag("remind check-in") }
             // The first-parking flag is cleared before cancelling, so a cancelled first booking
             // does not leave the user marked as still in first parking.
-            if (viewModel.isFirstParking) {
+            if (viewModel.isFirstParking()) {
                 viewModel.clearFirstParking()
                 MyPrint.d("clear first parking")
             }

@@ -41,7 +41,7 @@ class FenbevioReservedSpotFragment : BaseFragment() {
                 "tap_ok_fenbevio_spot_booked",
                 bundleOf(
                     "parking_id" to viewModel.bookingId,
-                    "auto_booking" to when (activityZone.isAutoBookingZone()) {
+                    "auto_booking" to when (isAutoBookingZone(activityZone)) {
                         true -> 1
                         false -> 0
                     }
@@ -63,7 +63,7 @@ class FenbevioReservedSpotFragment : BaseFragment() {
             "show_fenbevio_spot_booked",
             bundleOf(
                 "parking_id" to viewModel.bookingId,
-                "auto_booking" to when (activityZone.isAutoBookingZone()) {
+                "auto_booking" to when (isAutoBookingZone(activityZone)) {
                     true -> 1
                     false -> 0
                 })

@@ -60,10 +60,10 @@ class ParkingControlButtonFragment : BaseFragment() {
                 val htmlText = selectedZone?.point
                 val zoneLatLng = MapUtils.convertStringToLatLng(htmlText)
                 if (zoneLatLng != null) {
-                    mapViewModel.mapState = MapState.TOUCHING
-                    mapViewModel.locationState = LocationState.MANUAL
+                    mapViewModel.setMapState(MapState.TOUCHING)
+                    mapViewModel.setLocationState(LocationState.MANUAL)
                     mapViewModel.getZones(zoneLatLng)
-                    mapViewModel.targetLatLng = zoneLatLng
+                    mapViewModel.setTargetLatLng(zoneLatLng)
                     FenbevioTrack.trackEvent("exit_navigation")
                 }
                 return@setOnClickListener
@@ -94,15 +94,15 @@ class ParkingControlButtonFragment : BaseFragment() {
             }
 
             // Not a parking zone, parking not allowed or payment not allowed
-            if (selectedZone.isNotParkingZone() || selectedZone.isParkingNotAllowed() || !selectedZone.isPaymentAllowed()) {
+            if (isNotParkingZone(selectedZone) || isParkingNotAllowed(selectedZone) || !isPaymentAllowed(selectedZone)) {
                 // Search zone
                 if (selectedZone?.zoneType?.firstOrNull() == "search_zone") {
-                    mapViewModel.searchTriggered = true
+                    mapViewModel.setSearchTriggered(true)
                     return@setOnClickListener
                 }
 
                 // Request parking zone
-                if (selectedZone.canRequestParking()) {
+                if (canRequestParking(selectedZone)) {
                     MyPrint.d("btnParkingFragmentParkingBtn: zone can request parking", "STATE")
                     // Falls back to the zone name when providerName is null or empty.
                     val providerName = if (selectedZone?.providerName.isNullOrEmpty()) {
@@ -122,16 +122,15 @@ class ParkingControlButtonFragment : BaseFragment() {
                 }
 
                 // MAP_STATE_TOUCHING
-                if (selectedZone.isNotParkingZone()) {
+                if (isNotParkingZone(selectedZone)) {
                     MyPrint.d("btnParkingFragmentParkingBtn: zone is not parking zone", "STATE")
-                    mapViewModel.mapState = MapState.TOUCHING
-                    mapViewModel.locationState = LocationState.MANUAL
+                    mapViewModel.setMapState(MapState.TOUCHING)
+                    mapViewModel.setLocationState(LocationState.MANUAL)
                 }
 
             } else {
                 MyPrint.d("btnParkingFragmentParkingBtn: selectedZone is parking zone, allowable parking, allowable payment", "STATE")
-                mapViewModel.locationState = LocationState.MANUAL
-
+                mapViewModel.setLocationState(LocationState.MANUAL)
                 // Check if there is a Zone nearby
                 mapViewModel.ldUserLocation.value?.let { userLocation ->
                     val zones = mapViewModel.ldZoneList.value ?: emptyList()
@@ -153,10 +152,10 @@ class ParkingControlButtonFragment : BaseFragment() {
                     // A custom message is shown once per zone until its hash is stored in
                     // ignore_notice_zone; it takes priority over camera auto start.
                     if (!selectedZone.customMessage.isNullOrBlank() && !listNoticeZone.contains(selectedZone.zoneIdHash.toString())) {
-                        mapViewModel.notice = selectedZone.customMessage
+                        mapViewModel.setNotice(selectedZone.customMessage)
                         addFragment(ZoneNoticeFragment.newInstance(), R.id.nav_host_fragment_map, true, "parking_control_stack")
                         return@setOnClickListener
-                    } else if (selectedZone.isCameraAutoStartZone() && !selectedZone.isCameraManualStart) {
+                    } else if (isCameraAutoStartZone(selectedZone) && !selectedZone.isCameraManualStart()) {
                         findNavController().navigate(R.id.action_mapFragment_to_autoCameraParkingActivity)
                         return@setOnClickListener
                     }
@@ -245,14 +244,14 @@ class ParkingControlButtonFragment : BaseFragment() {
                 // than 99 characters.
                 val zoneIds = if (builder.length > 99) builder.toString().substringBeforeLast(",") else builder.toString()
 
-                if (selectedZone.isNotParkingZone()) {
+                if (isNotParkingZone(selectedZone)) {
                     FenbevioTrack.trackEvent(
                         "tap_request_parking",
                         bundleOf(
                             "recommendation_order_number" to ProcessZoneUtils.getZoneRank(zoneIdForRank, zoneList),
                             "provider_id" to (selectedZone?.providerId ?: -1).toString(),
                             "recommended_zones" to zoneIds,
-                            "auto_booking" to if (selectedZone.isAutoBookingZone()) 1 else 0
+                            "auto_booking" to if (isAutoBookingZone(selectedZone)) 1 else 0
                         )
                     )
                 } else {
@@ -262,10 +261,10 @@ class ParkingControlButtonFragment : BaseFragment() {
                         "recommended_zones" to zoneIds
                     )
                     // Priority is on: booking -> checkin -> parking
-                    if (selectedZone?.zoneDetail?.zoneSettings?.bookingConfirmation == true || selectedZone.isAutoBookingZone()) {
-                        val autoBooking = if (selectedZone.isAutoBookingZone()) 1 else 0
+                    if (selectedZone?.zoneDetail?.zoneSettings?.bookingConfirmation == true || isAutoBookingZone(selectedZone)) {
+                        val autoBooking = if (isAutoBookingZone(selectedZone)) 1 else 0
                         args.putInt("auto_booking", autoBooking)
-                        args.putString("zone_type", selectedZone.getZoneTypeName(context))
+                        args.putString("zone_type", getZoneTypeName(selectedZone, context))
                         FenbevioTrack.trackEvent("tap_start_parking_booking", args)
                     } else if (selectedZone?.zoneDetail?.zoneSettings?.entryConfirmation == true) {
                         FenbevioTrack.trackEvent("tap_park_here_checkin", args)

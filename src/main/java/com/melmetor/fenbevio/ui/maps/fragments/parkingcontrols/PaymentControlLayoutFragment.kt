@@ -55,7 +55,7 @@ class PaymentControlLayoutFragment : BaseFragment(), OnItemClickListener {
 
         FenbevioTrack.trackEvent("show_choose_payment_method_view")
 
-        adapter.setSelectableItem(true)
+        adapter.selectableItem = true
 
         binding.rvPaymentMethod.layoutManager =
             LinearLayoutManager(

@@ -37,8 +37,8 @@ class ProviderAcceptedCheckInFragment : BaseFragment() {
 
         binding.btnCancelCheckIn.setOnClickListener {
             FenbevioTrack.trackEvent(
-                analyticsEvent = "decline_checkin_with_new_info",
-                bundle = bundleOf(
+                "decline_checkin_with_new_info",
+                bundleOf(
                     "parking_id" to viewModel.bookingId
                 )
             )
@@ -47,8 +47,8 @@ class ProviderAcceptedCheckInFragment : BaseFragment() {
 
         binding.btnCheckIn.setOnClickListener {
             FenbevioTrack.trackEvent(
-                analyticsEvent = "confirm_checkin_with_new_info",
-                bundle = bundleOf(
+                "confirm_checkin_with_new_info",
+                bundleOf(
                     "parking_id" to viewModel.bookingId
                 )
             )
@@ -101,8 +101,8 @@ class ProviderAcceptedCheckInFragment : BaseFragment() {
         // Fires each time onActivityCreated runs, including when the fragment is recreated after a
         // configuration change.
         FenbevioTrack.trackEvent(
-            analyticsEvent = "show_accepted_checkin_with_new_info",
-            bundle = bundleOf(
+            "show_accepted_checkin_with_new_info",
+            bundleOf(
                 "parking_id" to viewModel.bookingId,
                 "processing_time_min" to viewModel.processingTime
             )

@@ -43,7 +43,7 @@ class ProviderAcceptedParkingUpdateFragment : BaseFragment() {
             FenbevioTrack.trackEvent(
                 "decline_update_with_new_price",
                 bundleOf(
-                    "parking_id" to viewModel.getBookingId()
+                    "parking_id" to viewModel.bookingId
                 )
             )
 
@@ -55,7 +55,7 @@ class ProviderAcceptedParkingUpdateFragment : BaseFragment() {
             FenbevioTrack.trackEvent(
                 "confirm_update_with_new_price",
                 bundleOf(
-                    "parking_id" to viewModel.getBookingId()
+                    "parking_id" to viewModel.bookingId
                 )
             )
 
@@ -67,7 +67,7 @@ class ProviderAcceptedParkingUpdateFragment : BaseFragment() {
             FenbevioTrack.trackEvent(
                 "accepted_update_started",
                 bundleOf(
-                    "parking_id" to viewModel.getBookingId()
+                    "parking_id" to viewModel.bookingId
                 )
             )
 
@@ -128,7 +128,7 @@ class ProviderAcceptedParkingUpdateFragment : BaseFragment() {
         FenbevioTrack.trackEvent(
             "show_accepted_update_with_new_price",
             bundleOf(
-                "parking_id" to viewModel.getBookingId()
+                "parking_id" to viewModel.bookingId
             )
         )
     }

@@ -115,7 +115,7 @@ class StartParkingControlLayoutFragment : BaseFragment(), AddCarDialogFragment.C
         binding.btnPaymentSelection.setOnClickListener {
             val selectedZone = mapViewModel.ldSelectedZone.value
             // Disc-parking zones have no payment choice, so the tap is ignored.
-            if (selectedZone?.isDiscParking() == "1") return@setOnClickListener
+            if (selectedZone?.isDiscParking == "1") return@setOnClickListener
             FenbevioTrack.trackEvent("open_payment_method_view")
             openPaymentSelection()
         }
@@ -312,7 +312,7 @@ class StartParkingControlLayoutFragment : BaseFragment(), AddCarDialogFragment.C
             "recommendation_order_number" to userLocationId,
             "zone_type" to getZoneTypeName(selectedZone, context),
             "duration_min" to (parkingData?.durationMs?.div((1000 * 60))),
-            "is_disc_parking_zone" to if (selectedZone?.isDiscParking() == "1") 1 else 0
+            "is_disc_parking_zone" to if (selectedZone?.isDiscParking == "1") 1 else 0
         )
     }
 
@@ -375,7 +375,7 @@ class StartParkingControlLayoutFragment : BaseFragment(), AddCarDialogFragment.C
                 } else {
                     mapViewModel.resetDefaultPaymentCard()
                 }
-                if (selectedZone.isDiscParking() == "1") {
+                if (selectedZone.isDiscParking == "1") {
                     binding.tvParkingControlPayment.text =
                         getString(R.string.subscription_free_price)
                 }
@@ -461,7 +461,7 @@ class StartParkingControlLayoutFragment : BaseFragment(), AddCarDialogFragment.C
 
         mapViewModel.ldDefaultCard.observe(viewLifecycleOwner, { defaultCard ->
             val selectedZone = mapViewModel.ldSelectedZone.value
-            if (selectedZone?.isDiscParking() == "1") return@observe // disc-parking zones get their payment text from the selected zone observer
+            if (selectedZone?.isDiscParking == "1") return@observe // disc-parking zones get their payment text from the selected zone observer
             if (defaultCard != null) {
                 when (defaultCard) {
                     is PaymentCardPersonal -> {
@@ -498,7 +498,7 @@ class StartParkingControlLayoutFragment : BaseFragment(), AddCarDialogFragment.C
                 }
             } else if (mapViewModel.ldDefaultCar.value != null){
                 binding.tvParkingControlPayment.text =
-                    if (mapViewModel.ldSelectedZone.value?.isDiscParking() == "1")
+                    if (mapViewModel.ldSelectedZone.value?.isDiscParking == "1")
                         getString(R.string.subscription_free_price) else ""
             }
         })
@@ -562,7 +562,7 @@ class StartParkingControlLayoutFragment : BaseFragment(), AddCarDialogFragment.C
                 enableConfirmParkingBtn()
             } else disableConfirmParkingBtn()
         }
-        mapViewModel.isNewCompanyPayment().observe(viewLifecycleOwner) { isNewCompanyPayment ->
+        mapViewModel.isNewCompanyPayment.observe(viewLifecycleOwner) { isNewCompanyPayment ->
             when (isNewCompanyPayment) {
                 true -> {
                     FenbevioTrack.trackEvent("show_new_payment_tag")
@@ -571,7 +571,7 @@ class StartParkingControlLayoutFragment : BaseFragment(), AddCarDialogFragment.C
                 false -> binding.ivNewTag.visibility = INVISIBLE
             }
         }
-        mapViewModel.isPaymentSelectionOpen().observe(viewLifecycleOwner) {
+        mapViewModel.isPaymentSelectionOpen.observe(viewLifecycleOwner) {
             if (it) {
                 openPaymentSelection()
                 mapViewModel.clearPaymentSelectionOpen()

@@ -96,7 +96,7 @@ class StartValetPendingParkingControlLayoutFragment : BaseFragment() {
 
         // The view model is shared with other fragments, so this counter is reset each time this
         // control is shown.
-        mapViewModel.noCarFoundCounter = 0
+        mapViewModel.setNoCarFoundCounter(0)
         mapViewModel.ldSelectedZone.observe(viewLifecycleOwner) {
             it ?: return@observe
             //check max duration
@@ -138,7 +138,7 @@ class StartValetPendingParkingControlLayoutFragment : BaseFragment() {
                             } else {
                                 dateTimeFormatter
                             }
-                        mapViewModel.notice = String.format(getString(R.string.max_duration_error_new,formatter.format(maxEndTime)))
+                        mapViewModel.setNotice(String.format(getString(R.string.max_duration_error_new,formatter.format(maxEndTime))))
                         mapViewModel.getZonesWithTempDuration(remainingDuration)
                         addFragment(
                             ZoneNoticeFragment.newInstance(),
@@ -238,7 +238,7 @@ class StartValetPendingParkingControlLayoutFragment : BaseFragment() {
      */
     override fun onDestroy() {
         if(mapViewModel.ldParkingState.value==ParkingState.NO_PARKING){
-            mapViewModel.getZonesWithTempDuration(mapViewModel.defaultParkingDuration)
+            mapViewModel.getZonesWithTempDuration(mapViewModel.getDefaultParkingDuration())
         }
         super.onDestroy()
     }

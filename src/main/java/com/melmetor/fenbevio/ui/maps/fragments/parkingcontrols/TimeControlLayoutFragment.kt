@@ -51,7 +51,7 @@ class TimeControlLayoutFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.dateTimePicker.setOnTimeChangeListener(object : DateTimePicker.DateTimeChangeListener {
+        binding.dateTimePicker.onTimeChangeListener = (object : DateTimePicker.DateTimeChangeListener {
             override fun onTimeChanged(newInstant: Instant) {
                 // The duration is measured from now, so it is the new end time relative to the
                 // current moment, not relative to the parking start.
@@ -275,7 +275,7 @@ class TimeControlLayoutFragment : BaseFragment() {
         // The picker time is read again at confirm time, so a choice that was valid when picked
         // can now be in the past. That case only clears the loading state and keeps the control
         // open.
-        val duration = binding.dateTimePicker.dateTime.toEpochMilli() - Instant.now().toEpochMilli()
+        val duration = binding.dateTimePicker.getDateTime().toEpochMilli() - Instant.now().toEpochMilli()
         if (duration < 0) {
             mapViewModel.disableStopParkingLoading()
             return

@@ -66,7 +66,7 @@ class TimeLeftControlLayoutFragment : BaseFragment() {
 
         super.onViewCreated(view, savedInstanceState)
 
-        binding.dateTimePicker.setOnTimeChangeListener(object : DateTimePicker.DateTimeChangeListener{
+        binding.dateTimePicker.onTimeChangeListener = (object : DateTimePicker.DateTimeChangeListener{
             override fun onTimeChanged(newInstant: Instant) {
                 val duration = newInstant.toEpochMilli() - Instant.now().toEpochMilli()
 
@@ -325,7 +325,7 @@ class TimeLeftControlLayoutFragment : BaseFragment() {
     private fun proceedConfirmTimeLeft(){
         MyPrint.d("time left is updating", "PARKING")
 
-        val duration = binding.dateTimePicker.currentInstant.toEpochMilli() - Instant.now().toEpochMilli()
+        val duration = binding.dateTimePicker.getCurrentInstant().toEpochMilli() - Instant.now().toEpochMilli()
 
         if( duration < 0){
             // A past instant only clears the loading state. The panel stays open and nothing is

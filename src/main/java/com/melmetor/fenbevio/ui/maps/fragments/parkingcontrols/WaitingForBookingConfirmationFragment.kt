@@ -41,8 +41,8 @@ class WaitingForBookingConfirmationFragment : BaseFragment() {
 
             btnCancelBookingRequest.setOnClickListener {
                 FenbevioTrack.trackEvent(
-                    eventName = "tap_cancel_waiting_booking_confirmation",
-                    bundle = bundleOf(
+                    "tap_cancel_waiting_booking_confirmation",
+                    bundleOf(
                         "parking_id" to viewModel.bookingId
                     )
                 )
@@ -105,7 +105,7 @@ class WaitingForBookingConfirmationFragment : BaseFragment() {
 
         // Tracked once per activity creation, whether or not parking data has arrived.
         FenbevioTrack.trackEvent(
-            eventName = "show_waiting_booking_confirmation",
+            "show_waiting_booking_confirmation",
             bundleOf(
                 "parking_id" to viewModel.bookingId
             )

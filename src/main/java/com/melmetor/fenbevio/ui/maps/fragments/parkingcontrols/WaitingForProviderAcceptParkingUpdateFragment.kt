@@ -45,7 +45,7 @@ class WaitingForProviderAcceptParkingUpdateFragment : BaseFragment() {
       // no settings.
       viewModel.selectedZone?.let { zone ->
         navigateToDepartureInstructions(
-            zoneId = zone.id,
+            zoneId = zone.id ?: "",
             isChatSupported = zone.settings?.supportsChat ?: false)
       }
     }

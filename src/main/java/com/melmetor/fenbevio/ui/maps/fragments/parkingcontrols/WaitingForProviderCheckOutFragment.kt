@@ -37,7 +37,7 @@ class WaitingForProviderCheckOutFragment : BaseFragment() {
         binding.btnBack.setOnClickListener {
             FenbevioTrack.trackEvent(
                     "cancel_checkout_request",
-                    bundleOf("parking_id" to viewModel.getBookingId())
+                    bundleOf("parking_id" to viewModel.bookingId)
             )
             viewModel.cancelRequest()
         }
@@ -46,7 +46,7 @@ class WaitingForProviderCheckOutFragment : BaseFragment() {
             // With no zone selected, the tap does nothing.
             val selectedZone = viewModel.selectedZone ?: return@setOnClickListener
             // Chat counts as unsupported when the zone has no settings or the flag is null.
-            navigateToDepartureInstructions(selectedZone.id, selectedZone.settings?.supportsChat ?: false)
+            navigateToDepartureInstructions(selectedZone.id ?: "", selectedZone.settings?.supportsChat ?: false)
         }
     }
 
@@ -88,7 +88,7 @@ class WaitingForProviderCheckOutFragment : BaseFragment() {
         // This is sent when the screen's activity is created, after the observers are registered.
         FenbevioTrack.trackEvent(
                 "show_waiting_checkout_confirmation",
-                bundleOf("parking_id" to viewModel.getBookingId())
+                bundleOf("parking_id" to viewModel.bookingId)
         )
     }
 

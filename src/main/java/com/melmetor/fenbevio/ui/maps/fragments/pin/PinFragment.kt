@@ -139,12 +139,12 @@ class PinFragment : BaseFragment() {
                     when {
                         // Order matters: a forbidden zone wins over every other flag, and an
                         // unsupported zone is shown in grey even when it is a garage.
-                        zone.isParkingForbidden -> {
+                        zone.isParkingForbidden() -> {
                             drawableId = R.drawable.ic_p_prohibited
                             tintId = R.color.colorGrayTransparent
                         }
-                        zone.isUnsupportedZone -> {
-                            if (zone.isGarageZone()) {
+                        zone.isUnsupportedZone() -> {
+                            if (isGarageZone(zone)) {
                                 drawableId = R.drawable.ic_pin_for_garage_gray
                                 tintId = R.color.colorTextIconGrey
                             } else {
@@ -152,11 +152,11 @@ class PinFragment : BaseFragment() {
                                 tintId = R.color.colorTextIconGrey
                             }
                         }
-                        zone.isCameraZone() -> {
+                        isCameraZone(zone) -> {
                             drawableId = R.drawable.ic_pin_camera
                             tintId = R.color.colorPrimary
                         }
-                        zone.isGarageZone() -> {
+                        isGarageZone(zone) -> {
                             drawableId = R.drawable.ic_pin_for_garage
                             tintId = R.color.colorPrimary
                         }

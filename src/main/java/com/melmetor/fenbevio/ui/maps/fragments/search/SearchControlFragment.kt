@@ -435,7 +435,7 @@ class SearchControlFragment : BaseFragment(), TextWatcher, View.OnClickListener 
             // Chat opens only for a requested zone. The zone hash passed to the inbox is that
             // zone's id.
             if (currentZone != null) {
-                FenbevioTrack.trackEvent("tap_open_chat", bundleOf("parking_id" to mapViewModel.getBookingId(), "has_unread_messages" to if (binding.ivHasNewMessage.isVisible) 1 else 0))
+                FenbevioTrack.trackEvent("tap_open_chat", bundleOf("parking_id" to mapViewModel.bookingId, "has_unread_messages" to if (binding.ivHasNewMessage.isVisible) 1 else 0))
                 findNavController().navigate(
                     R.id.action_mapFragment_to_inboxActivity,
                     bundleOf("zone_id_hash" to currentZone.id)

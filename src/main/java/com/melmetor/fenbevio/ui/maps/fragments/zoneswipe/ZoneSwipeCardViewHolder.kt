@@ -137,7 +137,7 @@ class ZoneSwipeCardViewHolder(
                 return
             }
         } else {
-            if (zone.isParkingForbidden == true) {
+            if (zone.isParkingForbidden() == true) {
                 binding.tvZoneSwipeTitle.text = getString(R.string.pm_forbidden_parking)
                 binding.tvZoneSwipePrice.text = getString(R.string.text_empty)
                 binding.tvZoneSwipeService.text = getString(R.string.text_empty)

@@ -110,7 +110,7 @@ class ZoneSwipeFragment : BaseFragment(), DurationPickerDialogFragment.DurationS
             val dialogFragment = DurationPickerDialogFragment.newInstance()
             // ldLastDuration must already hold a value when the button is tapped, or the !!
             // throws.
-            dialogFragment.setDefaultDuration(mapViewModel.ldLastDuration.value!!.toLong())
+            dialogFragment.defaultDuration = (mapViewModel.ldLastDuration.value!!.toLong())
             // Request code 2 is what the dialog hands back with the chosen duration through
             // onDurationSet.
             dialogFragment.setTargetFragment(this, 2)
@@ -126,14 +126,14 @@ class ZoneSwipeFragment : BaseFragment(), DurationPickerDialogFragment.DurationS
 
         mapViewModel.ldZoneList.observe(viewLifecycleOwner, { zonesList ->
             if(mapViewModel.ldParkingState.value == ParkingState.NO_PARKING) {
-                updateZoneList(zonesList, mapViewModel.ldIsTemporaryGetZone.value ?: false)
+                updateZoneList(zonesList.toMutableList(), mapViewModel.ldIsTemporaryGetZone.value ?: false)
             }
         })
 
         mapViewModel.ldLocationData.observe(viewLifecycleOwner, { data ->
             data?.run {
                 zones?.run {
-                    track(this)
+                    track(this.toMutableList())
                 }
             }
         })
@@ -190,10 +190,10 @@ class ZoneSwipeFragment : BaseFragment(), DurationPickerDialogFragment.DurationS
                         mapIndex == zoneList.lastIndex ||
                         zone.id != selectedZone?.id
                 ) {
-                    zone.setSelected(false)
+                    zone.isSelected = false
                 } else {
                     index = mapIndex
-                    zone.setSelected(true)
+                    zone.isSelected = true
                 }
             }
             // The scroll runs in the commit callback so the new list is laid out before
@@ -211,7 +211,7 @@ class ZoneSwipeFragment : BaseFragment(), DurationPickerDialogFragment.DurationS
 
             val offset = if (position % 2 != 0) position - 1 else position
 
-            zoneList[offset / 2].setSelected(true)
+            zoneList[offset / 2].isSelected = true
 
             swipeAdapter.submitList(zoneList) {
                 (binding.rvZone.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(offset / 2, (binding.rvZone.width / 3.125).toInt())
@@ -235,10 +235,10 @@ class ZoneSwipeFragment : BaseFragment(), DurationPickerDialogFragment.DurationS
                     // Every zone is cleared before the snapped one is marked, so exactly one card
                     // is selected after a snap, or none if the position is outside the list.
                     swipeAdapter.currentList.forEach {
-                        it.setSelected(false)
+                        it.isSelected = false
                     }
                     if (snapPosition in swipeAdapter.currentList.indices) {
-                        swipeAdapter.currentList[snapPosition].setSelected(true)
+                        swipeAdapter.currentList[snapPosition].isSelected = true
                     }
                     // A full refresh is used because selection lives on the Zone objects
                     // themselves, so the list diff would see no change.
@@ -366,8 +366,8 @@ class ZoneSwipeFragment : BaseFragment(), DurationPickerDialogFragment.DurationS
                 else idString.toString()
 
                 FenbevioTrack.trackEvent(
-                        event = "find_parking_success",
-                        data = bundleOf(
+                        "find_parking_success",
+                        bundleOf(
                                 "recommended_zones" to supportedZonesIds,
                                 "total_available_spots" to autoBookingAnswSpots
                         )

@@ -50,7 +50,7 @@ class ChatFragment : BaseFragment() {
 
         binding.edtChat.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                viewModel.setTypingText(s)
+                viewModel.setTypingText(s ?: "")
             }
 
             override fun beforeTextChanged(

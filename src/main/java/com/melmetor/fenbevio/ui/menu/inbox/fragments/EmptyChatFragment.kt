@@ -4,13 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.createViewModelLazy
-import androidx.lifecycle.ViewModelStoreOwner
 import com.melmetor.fenbevio.base.BaseFragment
 import com.melmetor.fenbevio.databinding.FragmentChatEmptyBinding
 import com.melmetor.fenbevio.ui.menu.inbox.InboxViewModel
-import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class EmptyChatFragment: BaseFragment() {
 
@@ -20,17 +17,7 @@ class EmptyChatFragment: BaseFragment() {
      * The ViewModel is stored in the activity's ViewModelStore, so this fragment and the inbox
      * list share one InboxViewModel instance that outlives either fragment.
      */
-    private val viewModelDelegate = createViewModelLazy(
-        InboxViewModel::class,
-        { requireActivity().viewModelStore },
-        {
-            getViewModelFactory(
-                requireActivity() as ViewModelStoreOwner,
-                InboxViewModel::class,
-                scope = getKoinScope()
-            )
-        }
-    )
+    private val viewModelDelegate = sharedViewModel<InboxViewModel>()
 
     private val viewModel by viewModelDelegate
 

@@ -5,8 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.createViewModelLazy
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -16,8 +14,7 @@ import com.melmetor.fenbevio.databinding.FragmentInboxBinding
 import com.melmetor.fenbevio.ui.OnItemClickListener
 import com.melmetor.fenbevio.ui.menu.inbox.InboxViewModel
 import com.melmetor.fenbevio.ui.menu.inbox.recyclerviews.InboxListAdapter
-import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class InboxFragment : BaseFragment() {
 
@@ -27,17 +24,7 @@ class InboxFragment : BaseFragment() {
      * Scoped to the activity's ViewModelStore so the selected zone and the inbox list survive
      * navigation to other inbox fragments.
      */
-    private val viewModelDelegate = createViewModelLazy(
-        InboxViewModel::class,
-        { requireActivity().viewModelStore },
-        {
-            getViewModelFactory(
-                requireActivity() as ViewModelStoreOwner,
-                InboxViewModel::class,
-                scope = getKoinScope()
-            )
-        }
-    )
+    private val viewModelDelegate = sharedViewModel<InboxViewModel>()
 
     private val viewModel by viewModelDelegate
 

@@ -133,7 +133,7 @@ class PaymentParkingViewHolder(
                     }
                     descriptionText =
                         if (paymentCard.companyName.isNullOrBlank()) getString(R.string.company)
-                        else paymentCard.companyName
+                        else paymentCard.companyName ?: ""
                 }
 
                 is PaymentSubscription -> {

@@ -139,8 +139,8 @@ class BillListFragment : BaseFragment() {
             }
         }
         viewModel.pdfInvoiceUri.observe(viewLifecycleOwner) { uri ->
-            checkIfFragmentAttachedToContext({ fragmentContext ->
-                fragmentContext.openPdfFile(uri)
+            checkIfFragmentAttachedToContext({
+                if (uri != null) openPdfFile(uri)
             })
         }
 

@@ -63,7 +63,7 @@ class B2bAddCardInputFragment : BaseFragment(), ThreeDSecureListener {
         val edittext = binding.paymentCardLayout.binding.edtCardNumber
         showKeyboard(edittext)
         binding.btnNext.isEnabled = false
-        binding.paymentCardLayout.setSubmitCardListener(object: PaymentCardLayout.PaymentCardListener{
+        binding.paymentCardLayout.submitCardListener = (object: PaymentCardLayout.PaymentCardListener{
             override fun onSubmittableStateChange(isSubmittable: Boolean) {
                 binding.btnNext.isEnabled = isSubmittable
                 binding.btnNext.elevation = if (isSubmittable) 10f else 0f
@@ -127,7 +127,7 @@ class B2bAddCardInputFragment : BaseFragment(), ThreeDSecureListener {
             hideLoading()
             // Resetting the message lets the same error text be reported again on the next
             // failure.
-            viewModel.errorMessage = null
+            viewModel.setErrorMessage(null)
         }
     }
 
@@ -139,7 +139,7 @@ class B2bAddCardInputFragment : BaseFragment(), ThreeDSecureListener {
         showLoading()
         // When the card layout yields no builder nothing is tokenized, and the loading state shown
         // just above stays on.
-        binding.paymentCardLayout.getCardBuilder()?.run {
+        binding.paymentCardLayout.cardBuilder?.run {
             cardClient.tokenize(this) { cardNonce: CardNonce?, error: Exception? ->
                 if (cardNonce != null) {
                     handlePaymentMethodNonceCreated(cardNonce, retryWith3ds)
@@ -192,7 +192,7 @@ class B2bAddCardInputFragment : BaseFragment(), ThreeDSecureListener {
 
     private fun setupBraintree(){
         braintreeClient =
-            BraintreeClient(requireActivity(), viewModel.clientTokenProvider)
+            BraintreeClient(requireActivity(), viewModel.getClientTokenProvider())
         // Passing this fragment registers it to receive 3-D Secure results, delivered to the
         // listener methods below.
         threeDSecureClient = ThreeDSecureClient(this, braintreeClient)
@@ -223,7 +223,7 @@ class B2bAddCardInputFragment : BaseFragment(), ThreeDSecureListener {
             info?.binEncryptionKey,
             cardNonce.binData.issuingBank
         )
-        viewModel.issuingBank = issuingBank
+        viewModel.setIssuingBank(issuingBank)
 
         // A nonce already verified by 3-D Secure goes straight to the view model; after an
         // automated retry the earlier add-payment result is cleared first so its observer does not

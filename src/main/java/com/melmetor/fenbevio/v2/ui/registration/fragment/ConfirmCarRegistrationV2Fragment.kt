@@ -105,7 +105,7 @@ class ConfirmCarRegistrationV2Fragment : BaseFragment() {
             }
         }
 
-        viewModel.isWhiteListDone.observe(viewLifecycleOwner, EventObserver  {
+        viewModel.isWhiteListDone().observe(viewLifecycleOwner, EventObserver  {
             if (it) {
                 processLicensePlateInputSuccessful()
                 // The flag is cleared after handling, so the flow does not continue twice for the

@@ -23,7 +23,7 @@ class VerticalZoneListViewHolder(private val binding: ZoneListVerticalItemLayout
     fun bind(zone: Zone) {
         // Forbidden zones show a fixed label and icon and skip all provider data, even if the zone
         // carries some.
-        if (zone.isParkingForbidden) {
+        if (zone.isParkingForbidden()) {
             binding.tvProviderName.text = getString(R.string.pm_forbidden_parking)
             // Cleared explicitly because recycled rows may still show a previous zone's name.
             binding.tvZoneName.text = getString(R.string.text_empty)

@@ -24,7 +24,7 @@ abstract class BasePaymentRecyclerViewAdapter<T : RecyclerView.ViewHolder>(
                     && oldItem.cardExpiryDate == newItem.cardExpiryDate
                     && oldItem.cardMaskedPan == newItem.cardMaskedPan
                     && oldItem.cardType == newItem.cardType
-                    && oldItem.isSelected() == newItem.isSelected())
+                    && oldItem.isSelected == newItem.isSelected)
     }) {
     var selectableItem: Boolean = false
     var deletable: Boolean = true

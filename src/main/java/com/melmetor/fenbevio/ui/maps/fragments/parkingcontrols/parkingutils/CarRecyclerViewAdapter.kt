@@ -36,7 +36,7 @@ class CarRecyclerViewAdapter(
                 // on every bind.
                 holder.hide()
                 btnMore.visibility = View.VISIBLE
-                tvLicensePlate.setTextColor(getColor(holder, R.color.colorTextBlack))
+                tvLicensePlate.setTextColor(holder.getColor(R.color.colorTextBlack))
                 ivCar.setImageResource(R.drawable.ic_car)
 
                 // The default car ID is read from preferences on each bind, so a change shows
@@ -58,9 +58,9 @@ class CarRecyclerViewAdapter(
                 holder.hide()
                 btnMore.visibility = View.GONE
                 ivCheck.visibility = View.GONE
-                ivCar.setImageDrawable(getDrawable(holder, R.drawable.ic_add_circle_primary_24dp))
+                ivCar.setImageDrawable(holder.getDrawable(R.drawable.ic_add_circle_primary_24dp))
                 tvLicensePlate.text = root.resources.getString(R.string.tv_add_new_car)
-                tvLicensePlate.setTextColor(getColor(holder, R.color.colorTextSemiTransparent))
+                tvLicensePlate.setTextColor(holder.getColor(R.color.colorTextSemiTransparent))
             }
         }
     }

@@ -35,7 +35,7 @@ class SearchAutocompleteAdapter(private val searchResultActionListener: SearchCo
         holder.tvPlaceDetail.text = current.secondaryText
         // History entries show the recent icon, all others the search icon, so a recycled holder
         // never keeps a stale one.
-        if (current.isFromHistory())
+        if (current.isFromHistory)
             holder.ivIcon.setImageResource(R.drawable.ic_recently_searched)
         else
             holder.ivIcon.setImageResource(R.drawable.ic_search)
@@ -52,9 +52,9 @@ class SearchAutocompleteAdapter(private val searchResultActionListener: SearchCo
     }
 
     inner class PlaceViewHolder(itemView: View): RecyclerView.ViewHolder(itemView), View.OnClickListener {
-        val tvPlaceName: TextView = itemView.findViewById(R.id.tv_place_name)
-        val tvPlaceDetail: TextView = itemView.findViewById(R.id.tv_place_additional_info)
-        val ivIcon: ImageView = itemView.findViewById(R.id.iv_search_source_icon)
+        val tvPlaceName: TextView = itemView.findViewById<TextView>(R.id.tv_place_name)!!
+        val tvPlaceDetail: TextView = itemView.findViewById<TextView>(R.id.tv_place_additional_info)!!
+        val ivIcon: ImageView = itemView.findViewById<ImageView>(R.id.iv_search_source_icon)!!
 
         override fun onClick(view: View) {
             // Clicks during a layout pass give a negative adapter position and are dropped here.

@@ -134,7 +134,7 @@ class GoogleMapProxyV2(
         }
     }
 
-    override fun getCenter(): LatLng {
+    override val center: LatLng get() {
         return map.cameraPosition?.target ?: LatLng(0.0, 0.0)
     }
 
@@ -182,7 +182,7 @@ class GoogleMapProxyV2(
         return map.projection.toScreenLocation(latLng)
     }
 
-    override fun getZoomLevel(): Float {
+    override val zoomLevel: Float get() {
         return map.cameraPosition?.zoom ?: 0f
     }
 
@@ -207,7 +207,7 @@ class GoogleMapProxyV2(
         // A zone where parking is forbidden is always grey. Otherwise the fill is green only when
         // paymentIsAllowed is exactly "1".
         val color = when {
-            zone.isParkingForbidden -> colorLightGrey
+            zone.isParkingForbidden() -> colorLightGrey
             zone.id != selectedZone?.id && zone.paymentIsAllowed == "1" -> colorLightGreen
             zone.paymentIsAllowed == "1" -> colorLightGreen
             else -> colorLightGrey
@@ -282,7 +282,7 @@ class GoogleMapProxyV2(
         return ZoneShape(
             polygon = map.addPolygon(polygonOptions)!!,
             marker = map.addMarker(markerOptions),
-            entranceGroundOverlays = entranceGroundOverlays,
+            overlays = entranceGroundOverlays,
             zone = zone
         )
     }

@@ -59,7 +59,7 @@ class Map02Fragment : BaseFragment() {
 
     lateinit var mapProxy: GoogleMapProxyV2
 
-    private val mapViewModel by sharedViewModel<MapViewModel>()
+    internal val mapViewModel by sharedViewModel<MapViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -109,7 +109,7 @@ class Map02Fragment : BaseFragment() {
         // location request is shown
         if (locationIsAllowed)
             FenbevioTrack.trackEvent(
-                trackKey = "ask_location_permission",
+                "ask_location_permission",
                 bundleOf(
                     "shown_via" to "location_button",
                 )
@@ -143,7 +143,7 @@ class Map02Fragment : BaseFragment() {
                     if (!dontAskAgainLocation) {
                         showNeedLocationPermission(false)
                         FenbevioTrack.trackEvent(
-                            trackKey = "set_location_permission",
+                            "set_location_permission",
                             bundleOf(
                                 "allow" to 0,
                                 "option" to "deny_and_dont_ask_again",
@@ -154,7 +154,7 @@ class Map02Fragment : BaseFragment() {
                     // user denied this time
                     else {
                         FenbevioTrack.trackEvent(
-                            trackKey = "set_location_permission",
+                            "set_location_permission",
                             bundleOf(
                                 "allow" to 0,
                                 "option" to "deny",
@@ -206,7 +206,7 @@ class Map02Fragment : BaseFragment() {
             "allow_only_while_using_the_app"
         }
         FenbevioTrack.trackEvent(
-            trackKey = "set_location_permission",
+            "set_location_permission",
             bundleOf(
                 "allow" to 1,
                 "option" to allowLocationOption,
@@ -218,13 +218,13 @@ class Map02Fragment : BaseFragment() {
 
     private fun initMap(googleMap: GoogleMap) {
         mapProxy = GoogleMapProxyV2(
-            grayOverlayStrokeColor = resources.getColor(R.color.colorGrayTransparent),
-            grayOverlayFillColor = resources.getColor(R.color.dot_unselected),
-            routingPolylineColor = resources.getColor(R.color.colorPrimaryLessTransparent),
-            zoneColor = resources.getColor(R.color.colorPrimaryTransparentZone),
+            colorGrey = resources.getColor(R.color.colorGrayTransparent),
+            colorLightGrey = resources.getColor(R.color.dot_unselected),
+            colorGreen = resources.getColor(R.color.colorPrimaryLessTransparent),
+            colorLightGreen = resources.getColor(R.color.colorPrimaryTransparentZone),
         ).apply {
-            this.setMap(googleMap)
-            this.setMidPointIconSupported(
+            this.map = (googleMap)
+            this.midPointIconSupported = (
                 BitmapDescriptorFactory.fromBitmap(
                     BitmapFactory.decodeResource(
                         resources,
@@ -232,7 +232,7 @@ class Map02Fragment : BaseFragment() {
                     )
                 )
             )
-            this.setMidPointIconUnsupported(
+            this.midPointIconUnsupported = (
                 BitmapDescriptorFactory.fromBitmap(
                     BitmapFactory.decodeResource(
                         resources,
@@ -240,7 +240,7 @@ class Map02Fragment : BaseFragment() {
                     )
                 )
             )
-            this.setGarageParkingZoneIcon(
+            this.garageParkingZoneIcon = (
                 BitmapDescriptorFactory.fromBitmap(
                     BitmapFactory.decodeResource(
                         resources,
@@ -248,7 +248,7 @@ class Map02Fragment : BaseFragment() {
                     )
                 )
             )
-            this.setSurfaceParkingZoneIcon(
+            this.surfaceParkingZoneIcon = (
                 BitmapDescriptorFactory.fromBitmap(
                     BitmapFactory.decodeResource(
                         resources,
@@ -256,7 +256,7 @@ class Map02Fragment : BaseFragment() {
                     )
                 )
             )
-            this.setUnsupportedZoneIcon(
+            this.unsupportedZoneIcon = (
                 BitmapDescriptorFactory.fromBitmap(
                     BitmapFactory.decodeResource(
                         resources,
@@ -266,30 +266,30 @@ class Map02Fragment : BaseFragment() {
             )
             // bitmapDescriptorFromVector is nullable; the !! makes a missing or undecodable vector
             // drawable crash map setup instead of leaving the icon unset.
-            this.setUnsupportedGarageZoneIcon(
+            this.unsupportedGarageZoneIcon = (
                 BitmapUtils.bitmapDescriptorFromVector(
                     requireContext(),
                     R.drawable.ic_unsupported_garage_zone
                 )!!
             )
-            this.setEntranceIcon(
+            this.entranceIcon = (
                 BitmapDescriptorFactory.fromBitmap(
                     BitmapFactory.decodeResource(resources, R.drawable.ic_entrance)
                 )
             )
-            this.setCarIcon(
+            this.carIcon = (
                 BitmapUtils.bitmapDescriptorFromVector(
                     requireContext(),
                     R.drawable.simple_car
                 )!!
             )
-            this.setCameraParkingZoneIcon(
+            this.cameraParkingZoneIcon = (
                 BitmapUtils.bitmapDescriptorFromVector(
                     requireContext(),
                     R.drawable.ic_camera_zone
                 )!!
             )
-            this.setCarIconRound(
+            this.carIconRound = (
                 BitmapUtils.bitmapDescriptorFromVector(
                     requireContext(),
                     R.drawable.ic_car_green
@@ -341,7 +341,7 @@ class Map02Fragment : BaseFragment() {
         // In ROUTING the route is recomputed from each new location without animation; the empty
         // callback means the ETA is not refreshed on these updates.
         if (mapState == MapState.ROUTING) {
-            val selectedZone = mapViewModel.getSelectedZone()
+            val selectedZone = mapViewModel.selectedZone
             if (selectedZone != null) {
                 MyPrint.d(
                     "MapFragment.kt: selectedZone is not null. update the route realtime!!!",
@@ -350,12 +350,12 @@ class Map02Fragment : BaseFragment() {
                 )
                 val apiKey = getString(R.string.google_maps_key)
                 mapProxy.routingRealtime(
-                    origin = it,
+                    userNewLocation = it,
                     zone = selectedZone,
                     apiKey = apiKey,
-                    shouldAnimateTransition = false,
+                    isRequestZone = false,
                     serviceParking = mapViewModel.ldServiceParking.value,
-                    callback = {}
+                    updateRouting = {}
                 )
             }
         } else {
@@ -402,12 +402,12 @@ class Map02Fragment : BaseFragment() {
                         // zoom does not leave the state stuck in ANIMATING.
                         mapProxy.animateMapZoom(
                             latLng = latLng,
-                            zoom = 16.5f,
+                            zoomLevel = 16.5f,
                             duration = 600,
-                            callback = {
+                            onFinishAction = {
                                 mapViewModel.setMapState(MapState.SWIPING_ZONE)
                             },
-                            cancelCallback = {
+                            onCancelAction = {
                                 mapViewModel.setMapState(MapState.SWIPING_ZONE)
                             },
                         )
@@ -477,7 +477,7 @@ class Map02Fragment : BaseFragment() {
                     // a single route is requested and its ETA is pushed to the view model.
                     if (parkingData?.parkingIsActive == true) {
                         mapProxy.routingActiveParking(
-                            origin = userLatlng,
+                            userNewLocation = userLatlng,
                             zone = requestZone,
                             serviceParking = serviceParking,
                             shouldNotZoomIn = activity?.shouldNotZoomIn() ?: false
@@ -488,12 +488,12 @@ class Map02Fragment : BaseFragment() {
                         )
                         val apiKey = getString(R.string.google_maps_key)
                         mapProxy.routingOnce(
-                            origin = userLatlng,
+                            userNewLocation = userLatlng,
                             zone = requestZone,
                             apiKey = apiKey,
-                            shouldAnimateTransition = true,
+                            isRequestZone = true,
                             serviceParking,
-                            callback = { eta -> mapViewModel.setEta(eta) }
+                            updateRouting = { eta -> mapViewModel.setEta(eta) }
                         )
                     }
                 }
@@ -607,7 +607,7 @@ class Map02Fragment : BaseFragment() {
                         // missing parkingData is treated as non-camera parking.
                         mapViewModel.changeParkingState(
                             serviceParking.statusNameToParkingState(
-                                parkingData?.isCameraParking() ?: false
+                                parkingData?.isCameraParking ?: false
                             )
                         )
                         // remove mid-point marker after booking
@@ -813,7 +813,7 @@ class Map02Fragment : BaseFragment() {
             requestZone?.let {
                 val serviceParking = mapViewModel.ldServiceParking.value
                 mapProxy.routingActiveParking(
-                    origin = mapViewModel.ldUserLocation.value,
+                    userNewLocation = mapViewModel.ldUserLocation.value,
                     zone = requestZone,
                     serviceParking = serviceParking,
                     shouldNotZoomIn = activity?.shouldNotZoomIn() ?: false
@@ -825,7 +825,7 @@ class Map02Fragment : BaseFragment() {
         // true can trigger it again.
         mapViewModel.eventFollowUser.observe(viewLifecycleOwner) {
             if (it) {
-                FenbevioTrack.trackEvent(trackKey = "tap_gps_button")
+                FenbevioTrack.trackEvent("tap_gps_button")
                 follow()
                 mapViewModel.onFollowUserComplete()
             }
@@ -888,11 +888,11 @@ class Map02Fragment : BaseFragment() {
                     zone?.apply {
                         MapUtils.convertStringToLatLng(point)?.let {
                             mapProxy.animateMapZoom(it, 16.5f, 600,
-                                callback = {
+                                onFinishAction = {
                                     MyPrint.d("set pin location to the zone location", "MAP")
                                     mapViewModel.setPinLocation(mapProxy.toScreenPoint(it))
                                 },
-                                cancelCallback = {
+                                onCancelAction = {
                                     MyPrint.d("set pin location to the zone location", "MAP")
                                     mapViewModel.setPinLocation(mapProxy.toScreenPoint(it))
                                 })
@@ -981,7 +981,7 @@ class Map02Fragment : BaseFragment() {
 
         val pinPriceBitmap = LayoutInflater.from(context)
             .inflate(R.layout.static_pin_layout_v2, null, false)
-        val textPriceForStaticPin = pinPriceBitmap.findViewById<TextView>(R.id.tv_static_pin_price)
+        val textPriceForStaticPin = pinPriceBitmap.findViewById<TextView>(R.id.tv_static_pin_price)!!
         // Finished, cancelled, declined or timed-out statuses draw a crossed pin with no price
         // text.
         val pinPriceBackgroundDrawable = when (parkingStatus) {
@@ -1001,7 +1001,7 @@ class Map02Fragment : BaseFragment() {
         textPriceForStaticPin.setBackgroundResource(pinPriceBackgroundDrawable)
         // set up price
         mapBinding.root.post {
-            mapProxy.setPinPriceIcon(
+            mapProxy.pinPriceIcon = BitmapDescriptorFactory.fromBitmap(
                 BitmapUtils.createBitmapFromView(context, pinPriceBitmap)
             )
 
@@ -1024,7 +1024,7 @@ class Map02Fragment : BaseFragment() {
 
         val pinPriceBitmap = LayoutInflater.from(context)
             .inflate(R.layout.static_pin_layout_v2, null, false)
-        val textPriceForStaticPin = pinPriceBitmap.findViewById<TextView>(R.id.tv_static_pin_price)
+        val textPriceForStaticPin = pinPriceBitmap.findViewById<TextView>(R.id.tv_static_pin_price)!!
 
         val pinPriceBackgroundDrawable = when (serviceParking.statusNameToParkingStatus()) {
             ParkingStatus.PARKING_REQUEST_TIMED_OUT,
@@ -1041,7 +1041,7 @@ class Map02Fragment : BaseFragment() {
 
             }
             else -> {
-                when (mapViewModel.ldParkingData.value?.isCameraParking()) {
+                when (mapViewModel.ldParkingData.value?.isCameraParking) {
                     true -> {
                         textPriceForStaticPin.text = ""
                         R.drawable.ic_pin_car
@@ -1062,7 +1062,7 @@ class Map02Fragment : BaseFragment() {
             // requireContext.
             if (isAdded) {
                 val context = requireContext()
-                mapProxy.setPinPriceIcon(
+                mapProxy.pinPriceIcon = BitmapDescriptorFactory.fromBitmap(
                     BitmapUtils.createBitmapFromView(
                         context,
                         pinPriceBitmap
@@ -1139,7 +1139,7 @@ class Map02Fragment : BaseFragment() {
         val parkingStatus = serviceParking?.statusNameToParkingStatus() ?: ParkingStatus.PARKING_ENDED
 
         if (selectedZone != null && !zoneList.isNullOrEmpty()) {
-            if (selectedZone.isPoiZone()) {
+            if (selectedZone.isPoiZone) {
                 // A POI zone with a null or empty id stands for the whole POI area, not for one
                 // zone inside it.
                 if (selectedZone.id.isNullOrEmpty()) {
@@ -1251,10 +1251,10 @@ class Map02Fragment : BaseFragment() {
         onFinishAction: () -> Unit,
     ) {
         mapProxy.animateMapWhenSwipeToPoiZone(
-            zone = selectedZone,
+            selectedZone = selectedZone,
             duration = 600,
             onFinishAction = onFinishAction,
-            cancelAction = {
+            onCancelAction = {
                 MyPrint.d("Map animate after swiping to first POI zone, after animation canceled")
             },
             resources = resources
@@ -1268,8 +1268,8 @@ class Map02Fragment : BaseFragment() {
         mapProxy.animateMapZoom(center,
             mapProxy.zoomLevel,
             600,
-            callback = onFinishAction,
-            cancelCallback = {
+            onFinishAction = onFinishAction,
+            onCancelAction = {
                 MyPrint.d("Map animate after swiping back to first zone, after animation canceled")
             }
         )
@@ -1293,10 +1293,10 @@ class Map02Fragment : BaseFragment() {
 
         if (!isPolygonOverlap) {
             mapProxy.animateMapWhenSwipeToPoiZoneV2(
-                zone = selectedZone,
+                selectedZone = selectedZone,
                 duration = 600,
                 onFinishAction = onFinishAction,
-                cancelAction = {
+                onCancelAction = {
                     MyPrint.d("Map animate while swiping to POI zone, after animation canceled",
                         "UI",
                         "MAP"
@@ -1309,10 +1309,10 @@ class Map02Fragment : BaseFragment() {
             MapUtils.convertStringToLatLng(selectedZone.point)?.let {
                 mapProxy.animateMapZoom(
                     latLng = it,
-                    zoom = 16.5f,
+                    zoomLevel = 16.5f,
                     duration = 600,
-                    callback = onFinishAction,
-                    cancelCallback = {
+                    onFinishAction = onFinishAction,
+                    onCancelAction = {
                         MyPrint.d("Map animate while swiping to POI zone, after animation canceled")
                     }
                 )
@@ -1330,9 +1330,9 @@ class Map02Fragment : BaseFragment() {
             zoneList = zoneList,
             duration = 400,
             onFinishAction = onFinishAction,
-            cancelAction = onFinishAction,
+            onCancelAction = onFinishAction,
             resources = resources,
-            userLocation = mapViewModel.ldUserLocation.value
+            userNewLocation = mapViewModel.ldUserLocation.value
         )
     }
 
@@ -1415,7 +1415,7 @@ class Map02Fragment : BaseFragment() {
                     val zoneShape = mapProxy.addPolygonToMap(
                         zone = it,
                         selectedZone = selectedZone,
-                        polygon = polygonString
+                        polygonString = polygonString
                     )
                     it.id?.apply {
                         newZoneShapeMap[this] = zoneShape
@@ -1458,7 +1458,7 @@ class Map02Fragment : BaseFragment() {
                     }
                     // New zones load on idle only with no parking and no POI selection, so
                     // browsing a POI does not replace its zones.
-                    if (mapViewModel.ldParkingState.value == ParkingState.NO_PARKING && ldSelectedZone?.isPoiZone() != true) {
+                    if (mapViewModel.ldParkingState.value == ParkingState.NO_PARKING && ldSelectedZone?.isPoiZone != true) {
                         MyPrint.d("Map idle: load new zones", "MAP")
                         loadZones()
                     }
@@ -1544,10 +1544,10 @@ class Map02Fragment : BaseFragment() {
         mapProxy.animateMapZoom(searchTarget,
             16.5f,
             600,
-            callback = {
+            onFinishAction = {
                 onFinishAnimateMapToSearchTarget(currentSelectedZone, searchTarget)
             },
-            cancelCallback = {
+            onCancelAction = {
                 onFinishAnimateMapToSearchTarget(currentSelectedZone, searchTarget)
             })
     }
@@ -1559,7 +1559,7 @@ class Map02Fragment : BaseFragment() {
         // After a search, a POI selection reloads zones at the target; otherwise the pin LatLng
         // takes the new map centre.
         mapViewModel.setMapState(MapState.SWIPING_ZONE)
-        if (currentSelectedZone?.isPoiZone() == true) {
+        if (currentSelectedZone?.isPoiZone == true) {
             mapViewModel.getZonesV2(searchTarget)
         } else {
             mapViewModel.setPinLatLng(mapProxy.center)
@@ -1610,7 +1610,7 @@ class Map02Fragment : BaseFragment() {
 
         val pinPriceBitmap = LayoutInflater.from(context)
             .inflate(R.layout.static_pin_layout_v2, null, false)
-        val textPriceForStaticPin = pinPriceBitmap.findViewById<TextView>(R.id.tv_static_pin_price)
+        val textPriceForStaticPin = pinPriceBitmap.findViewById<TextView>(R.id.tv_static_pin_price)!!
 
         val pinPriceBackgroundDrawable = when (serviceParking.statusNameToParkingStatus()) {
             ParkingStatus.PARKING_REQUEST_TIMED_OUT,
@@ -1621,7 +1621,7 @@ class Map02Fragment : BaseFragment() {
                 null
             }
             else -> {
-                when (mapViewModel.ldParkingData.value?.isCameraParking()) {
+                when (mapViewModel.ldParkingData.value?.isCameraParking) {
                     true -> {
                         null
                     }
@@ -1641,9 +1641,8 @@ class Map02Fragment : BaseFragment() {
             mapBinding.root.post {
                 // The posted drawing runs only if the fragment is still attached to a context.
                 checkIfFragmentAttachedToContext(
-                    fragment = this,
-                    callback = { context ->
-                        mapProxy.setPinPriceIcon(
+                    block = { val context = this
+                        mapProxy.pinPriceIcon = BitmapDescriptorFactory.fromBitmap(
                             BitmapUtils.createBitmapFromView(
                                 context,
                                 pinPriceBitmap

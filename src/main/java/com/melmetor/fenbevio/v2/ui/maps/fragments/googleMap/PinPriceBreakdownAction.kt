@@ -1,5 +1,6 @@
 package com.melmetor.fenbevio.v2.ui.maps.fragments.googleMap
 
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import android.content.Context
 import android.view.View
 import com.google.android.gms.maps.model.LatLng
@@ -17,7 +18,7 @@ fun Map02Fragment.pinPriceBreakdownAction(
     serviceParking: ServiceParking,
 ): PinPriceBreakdownAction = {
     val requireContext = requireContext()
-    mapProxy.setPinPriceIcon(
+    mapProxy.pinPriceIcon = BitmapDescriptorFactory.fromBitmap(
         BitmapUtils.createBitmapFromView(requireContext, pin),
     )
     mapProxy.addParkingMarkerToMap(LatLng(serviceParking.latitude, serviceParking.longitude))

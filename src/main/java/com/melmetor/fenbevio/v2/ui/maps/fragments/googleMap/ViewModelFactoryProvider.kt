@@ -4,8 +4,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.melmetor.fenbevio.ui.maps.MapViewModel
-import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.android.ext.android.getDefaultScope
+import org.koin.androidx.viewmodel.ViewModelParameter
+import org.koin.androidx.viewmodel.factory.DefaultViewModelFactory
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -22,11 +23,8 @@ fun Fragment.viewModelFactoryProvider(
     parameters: ParametersDefinition?,
 ): ViewModelFactoryProvider = ownerProducer@{
     val storeOwner: ViewModelStoreOwner = ownerProducer()
-    return@ownerProducer getViewModelFactory(
-        storeOwner,
-        MapViewModel::class,
-        qualifier,
-        parameters,
-        scope = getKoinScope(),
+    return@ownerProducer DefaultViewModelFactory(
+        getDefaultScope(),
+        ViewModelParameter(MapViewModel::class, qualifier, parameters, null, storeOwner.viewModelStore, null),
     )
 }

@@ -152,12 +152,12 @@ class PinV2Fragment : BaseFragment() {
                         // The order of checks matters: forbidden comes before unsupported, and
                         // unsupported comes before camera. That way a camera or garage zone with
                         // those flags still gets the gray icon.
-                        zone.isParkingForbidden -> {
+                        zone.isParkingForbidden() -> {
                             iconRes = R.drawable.ic_p_prohibited
                             tintColorRes = R.color.colorGrayTransparent
                         }
 
-                        zone.isUnsupportedZone -> {
+                        zone.isUnsupportedZone() -> {
                             if (isGarageZone(zone)) {
                                 iconRes = R.drawable.ic_pin_for_garage_gray
                                 tintColorRes = R.color.colorTextIconGrey

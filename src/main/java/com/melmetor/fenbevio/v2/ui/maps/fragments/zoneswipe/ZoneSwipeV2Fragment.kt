@@ -112,7 +112,7 @@ class ZoneSwipeV2Fragment : ParkingControlBaseFragment(),
             FenbevioTrack.trackEvent("tap_parking_duration")
             val dialog = DurationPickerDialogFragment.newInstance()
             // The !! throws if no last duration has been set when the duration row is tapped.
-            dialog.setDefaultDuration(mapViewModel.ldLastDuration.value!!)
+            dialog.defaultDuration = (mapViewModel.ldLastDuration.value!!)
             // Request code 2 marks the result for this fragment; the chosen value comes back
             // through onDurationSet.
             dialog.setTargetFragment(this, 2)
@@ -229,8 +229,8 @@ class ZoneSwipeV2Fragment : ParkingControlBaseFragment(),
 
     private fun updateZoneListV2(zoneList: List<Zone>, isTemporaryGetZone: Boolean) {
         MyPrint.d("update zone list: $zoneList")
-        MyPrint.d("reset selected zone", tag = "UI")
-        mapViewModel.selectedZone = null
+        MyPrint.d("reset selected zone", "UI")
+        mapViewModel.setSelectedZone(null)
         if (isTemporaryGetZone || zoneList.isEmpty()) {
             val selectedZone = mapViewModel.ldSelectedZone.value
             // Stays 0 when no zone matches the current selection, so the list scrolls back to the
@@ -456,7 +456,7 @@ class ZoneSwipeV2Fragment : ParkingControlBaseFragment(),
      * values do not replay the animation.
      */
     fun setVisibility(@Visibility visibility: Int) {
-        MyPrint.d("Zone visibility: $visibility", tag = "UI")
+        MyPrint.d("Zone visibility: $visibility", "UI")
         when (visibility) {
 
             GONE_TO_LEFT -> {
@@ -487,10 +487,10 @@ class ZoneSwipeV2Fragment : ParkingControlBaseFragment(),
     override fun onDurationSet(duration: Long) {
         //update default duration of app when user changed duration
         FenbevioTrack.trackEvent("set_parking_duration", bundleOf("new_duration" to (duration / 1000 / 60)))
-        mapViewModel.defaultParkingDuration = duration
+        mapViewModel.setDefaultParkingDuration(duration)
         // Forced so the zone list is reloaded with the new temporary duration even when it is
         // unchanged.
-        mapViewModel.getZonesWithTempDurationV2(duration, forceUpdateNewTempDuration = true)
+        mapViewModel.getZonesWithTempDurationV2(duration, updateZoneList = true)
     }
 
     private fun selectZoneForParking() {
@@ -500,10 +500,10 @@ class ZoneSwipeV2Fragment : ParkingControlBaseFragment(),
         // state unchanged.
         if (mapViewModel.ldMapState.value == MapState.ROUTING) {
             MapUtils.convertStringToLatLng(zone?.point)?.let {
-                mapViewModel.mapState = MapState.TOUCHING
-                mapViewModel.locationState = LocationState.MANUAL
+                mapViewModel.setMapState(MapState.TOUCHING)
+                mapViewModel.setLocationState(LocationState.MANUAL)
                 mapViewModel.getZones(it)
-                mapViewModel.targetLatLng = (it)
+                mapViewModel.setTargetLatLng((it))
                 FenbevioTrack.trackEvent("exit_navigation")
             }
             return
@@ -531,9 +531,9 @@ class ZoneSwipeV2Fragment : ParkingControlBaseFragment(),
 
         // selectedZone is parking zone, allow parking, allow payment
         if (!isNotParkingZone(zone) && !isParkingNotAllowed(zone) && isPaymentAllowed(zone)) {
-            MyPrint.d("btnParkingFragmentParkingBtn: selectedZone is parking zone, allowable parking, allowable payment", tag = "STATE")
+            MyPrint.d("btnParkingFragmentParkingBtn: selectedZone is parking zone, allowable parking, allowable payment", "STATE")
 
-            mapViewModel.locationState = LocationState.MANUAL
+            mapViewModel.setLocationState(LocationState.MANUAL)
             val mapLocation = mapViewModel.ldUserLocation.value
             // The GPS notice is shown only while the camera follows the user and a zone is nearby;
             // its callbacks decide whether parking starts or a parking request opens.
@@ -568,12 +568,12 @@ class ZoneSwipeV2Fragment : ParkingControlBaseFragment(),
             }
             // Camera auto-start zones open the camera flow unless the zone is set for manual
             // start.
-            if (zone != null && isCameraAutoStartZone(zone) && !zone.isCameraManualStart) {
+            if (zone != null && isCameraAutoStartZone(zone) && !zone.isCameraManualStart()) {
                 findNavController().navigate(R.id.action_mapFragment_to_autoCameraParkingActivity)
                 return
             }
 
-            MyPrint.d("btnParkingFragmentParkingBtn: open StartParkingControlLayoutFragment", tag = "STATE")
+            MyPrint.d("btnParkingFragmentParkingBtn: open StartParkingControlLayoutFragment", "STATE")
 
             zone?.run { openStartParkingView() }
 
@@ -581,7 +581,7 @@ class ZoneSwipeV2Fragment : ParkingControlBaseFragment(),
             // Search zones only trigger a search; the account, car and payment checks below are
             // skipped.
             if (zone?.zoneType.isNullOrEmpty().not() && zone?.zoneType?.get(0) == "search_zone") {
-                mapViewModel.searchTriggered = true
+                mapViewModel.setSearchTriggered(true)
                 return
             }
 
@@ -611,8 +611,8 @@ class ZoneSwipeV2Fragment : ParkingControlBaseFragment(),
             // selectedZone is not parking zone
             MyPrint.d("btnParkingFragmentParkingBtn: zone is not parking zone")
 
-            mapViewModel.mapState = MapState.TOUCHING
-            mapViewModel.locationState = LocationState.MANUAL
+            mapViewModel.setMapState(MapState.TOUCHING)
+            mapViewModel.setLocationState(LocationState.MANUAL)
         }
 
         // The car check comes before the payment check, so a user missing both sees car
@@ -723,7 +723,7 @@ class ZoneSwipeV2Fragment : ParkingControlBaseFragment(),
                     // Only the last requested permission is checked for background location; the
                     // lowercased name is matched against the platform constant, which is already
                     // lowercase.
-                    val containsBackground = permissions.last().toLowerCase().contains(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+                    val containsBackground = permissions.last().lowercase().contains(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                     // This flag is true when the last result is DENIED, so "allow_all_time" is
                     // reported only when background location was requested and that last entry was
                     // refused.
@@ -783,15 +783,15 @@ class ZoneSwipeV2Fragment : ParkingControlBaseFragment(),
                 && firstZone.zoneType!![0] != "driving_zone"))
         ) {
             if (firstZone.userLocationOnZone) {
-                MyPrint.d("Select the first zone, because the user location is on that zone", tag = "UI")
+                MyPrint.d("Select the first zone, because the user location is on that zone", "UI")
                 mapViewModel.selectZoneItemAt(0)
             } else if (firstZone.isPoiZone) {
-                MyPrint.d("Zoom out to whole POI zones, because the first zone is POI", tag = "UI")
+                MyPrint.d("Zoom out to whole POI zones, because the first zone is POI", "UI")
                 val poiZone = ProcessZoneUtils.createRequestPoiZone(firstZone)
-                mapViewModel.locationState = LocationState.MANUAL
+                mapViewModel.setLocationState(LocationState.MANUAL)
                 // For a POI first zone, a request zone is built from it instead of selecting list
                 // item 0.
-                mapViewModel.selectedZone = poiZone
+                mapViewModel.setSelectedZone(poiZone)
             }
         }
     }
@@ -838,7 +838,7 @@ class ZoneSwipeV2Fragment : ParkingControlBaseFragment(),
     }
 
     private fun openStartParkingView(fromGpsWarnings: Boolean = false, isCardRegisterSkipped: Boolean = false) {
-        val startParkingFragment = StartParkingControlLayoutV2Fragment.newInstance(fromGpsWarnings = fromGpsWarnings, isCardRegisterSkipped = isCardRegisterSkipped)
+        val startParkingFragment = StartParkingControlLayoutV2Fragment.newInstance(isGpsWarning = fromGpsWarnings, isPaymentCardRegisterSkipped = isCardRegisterSkipped)
         addViewToParkingControl(startParkingFragment)
     }
 

@@ -153,11 +153,11 @@ class BookingRequestAcceptedV2Fragment : ParkingControlBaseFragment() {
 
         viewModel.ldRequestZone.observe(viewLifecycleOwner) {
             it?.let { zone ->
-                MyPrint.d("BookingRequestAcceptedFragment.kt: isFirstParking = ${zone.isFirstParking}, isInstructionsChecked = $isInstructionsChecked")
+                MyPrint.d("BookingRequestAcceptedFragment.kt: isFirstParking = ${zone.isFirstParking()}, isInstructionsChecked = $isInstructionsChecked")
 
                 // Checked before reading isFirstParking below, so markFirstParking can make the
                 // forced-show branch fire for this same zone.
-                if (zone.isFirstParking && !isInstructionsChecked) {
+                if (zone.isFirstParking() && !isInstructionsChecked) {
                     MyPrint.d("BookingRequestAcceptedFragment.kt: marked as first parking")
                     viewModel.markFirstParking()
                 }
@@ -219,7 +219,7 @@ class BookingRequestAcceptedV2Fragment : ParkingControlBaseFragment() {
         }
 
         val isAutoBookingZone = isAutoBookingZone(viewModel.selectedZone)
-        val zoneAvailableSpot = viewModel.getZoneAvailableSpot()
+        val zoneAvailableSpot = viewModel.zoneAvailableSpot
 
         // Sent each time onActivityCreated runs, so a recreated fragment logs the booking shown
         // again; a null spot count is sent as 0.

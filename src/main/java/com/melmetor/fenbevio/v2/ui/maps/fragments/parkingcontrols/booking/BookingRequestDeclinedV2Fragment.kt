@@ -85,7 +85,7 @@ class BookingRequestDeclinedV2Fragment : ParkingControlBaseFragment() {
                 "parking_id" to viewModel.bookingId,
                 "processing_time_min" to viewModel.processingTime,
                 // tracked as 1/0 rather than a boolean
-                "auto_booking" to when (viewModel.selectedZone.isAutoBookingZone()) {
+                "auto_booking" to when (isAutoBookingZone(viewModel.selectedZone)) {
                     true -> 1
                     false -> 0
                 },
@@ -103,7 +103,7 @@ class BookingRequestDeclinedV2Fragment : ParkingControlBaseFragment() {
             "tap_ok_declined_booking",
             bundleOf(
                 "parking_id" to viewModel.bookingId,
-                "auto_booking" to when (viewModel.selectedZone.isAutoBookingZone()) {
+                "auto_booking" to when (isAutoBookingZone(viewModel.selectedZone)) {
                     true -> 1
                     false -> 0
                 },

@@ -49,22 +49,23 @@ class CancelBookingRequestV2Fragment : BaseBottomSheetDialogFragment() {
 				when (viewModel.ldParkingState.value) {
 					ParkingState.DRIVER_REQUESTED_PARKING ->
 						FenbevioTrack.trackEvent(
-							eventName = "confirm_cancel_booking_request_waiting",
-							data = bundleOf("parking_id" to viewModel.getBookingId())
+							"confirm_cancel_booking_request_waiting",
+							bundleOf("parking_id" to viewModel.bookingId)
 						)
 					ParkingState.PARKING_REQUEST_TIMED_OUT ->
 						FenbevioTrack.trackEvent(
-							eventName = "confirm_cancel_booking_request_timeout",
-							data = bundleOf("parking_id" to viewModel.getBookingId())
+							"confirm_cancel_booking_request_timeout",
+							bundleOf("parking_id" to viewModel.bookingId)
 						)
 					ParkingState.PROVIDER_ACCEPTED_PARKING_REQUEST ->
 						FenbevioTrack.trackEvent(
-							eventName = "confirm_cancel_successful_booking",
-							data = bundleOf(
-								"parking_id" to viewModel.getBookingId(),
-								"auto_booking" to if (viewModel.selectedZone.isAutoBookingZone()) 1 else 0
+							"confirm_cancel_successful_booking",
+							bundleOf(
+								"parking_id" to viewModel.bookingId,
+								"auto_booking" to if (isAutoBookingZone(viewModel.selectedZone)) 1 else 0
 							)
 						)
+					else -> {}
 				}
 				// With no context the reminder work is left scheduled; the cancel itself still
 				// runs.
@@ -72,7 +73,7 @@ class CancelBookingRequestV2Fragment : BaseBottomSheetDialogFragment() {
 					// Only work enqueued with exactly this tag is cancelled.
 					WorkManager.getInstance(it).cancelAllWorkByTag("remind check-in")
 				}
-				if (viewModel.isFirstParking) {
+				if (viewModel.isFirstParking()) {
 					viewModel.clearFirstParking()
 					MyPrint.d("clear first parking")
 				}

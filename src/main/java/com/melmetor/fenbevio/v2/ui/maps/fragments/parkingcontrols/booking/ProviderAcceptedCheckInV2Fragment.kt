@@ -47,7 +47,7 @@ class ProviderAcceptedCheckInV2Fragment : ParkingControlBaseFragment() {
         binding.btnCancelCheckIn.setOnClickListener {
             FenbevioTrack.trackEvent(
                 "decline_checkin_with_new_info",
-                bundleOf("parking_id" to viewModel.getBookingId())
+                bundleOf("parking_id" to viewModel.bookingId)
             )
             viewModel.cancelRequest()
         }
@@ -55,7 +55,7 @@ class ProviderAcceptedCheckInV2Fragment : ParkingControlBaseFragment() {
         binding.btnCheckIn.setOnClickListener {
             FenbevioTrack.trackEvent(
                 "confirm_checkin_with_new_info",
-                bundleOf("parking_id" to viewModel.getBookingId())
+                bundleOf("parking_id" to viewModel.bookingId)
             )
             viewModel.checkIn()
         }
@@ -111,8 +111,8 @@ class ProviderAcceptedCheckInV2Fragment : ParkingControlBaseFragment() {
 
         // Sent on every activity creation, so a recreated fragment logs the event again.
         FenbevioTrack.trackEvent("show_accepted_checkin_with_new_info", bundleOf(
-            "parking_id" to viewModel.getBookingId(),
-            "processing_time_min" to viewModel.getProcessingTime()))
+            "parking_id" to viewModel.bookingId,
+            "processing_time_min" to viewModel.processingTime))
     }
 
 }

@@ -39,8 +39,8 @@ class ProviderAcceptedParkingUpdateV2Fragment :  BaseFragment() {
 
         binding.btnCancelCheckIn.setOnClickListener {
             FenbevioTrack.trackEvent(
-                event = "decline_update_with_new_price",
-                params = bundleOf("parking_id" to viewModel.bookingId)
+                "decline_update_with_new_price",
+                bundleOf("parking_id" to viewModel.bookingId)
             )
             // Must be set before the request so the loading observer picks the decline button's
             // spinner.
@@ -50,15 +50,15 @@ class ProviderAcceptedParkingUpdateV2Fragment :  BaseFragment() {
 
         binding.btnCheckIn.setOnClickListener {
             FenbevioTrack.trackEvent(
-                event = "confirm_update_with_new_price",
-                params = bundleOf("parking_id" to viewModel.bookingId)
+                "confirm_update_with_new_price",
+                bundleOf("parking_id" to viewModel.bookingId)
             )
             isRejectLoading = false;
             viewModel.acceptParkingUpdate()
             // This fires as soon as the request is issued, before its result is known.
             FenbevioTrack.trackEvent(
-                event = "accepted_update_started",
-                params = bundleOf("parking_id" to viewModel.bookingId)
+                "accepted_update_started",
+                bundleOf("parking_id" to viewModel.bookingId)
             )
         }
     }
@@ -119,8 +119,8 @@ class ProviderAcceptedParkingUpdateV2Fragment :  BaseFragment() {
 
         // Logged once per activity creation, each time this screen is shown.
         FenbevioTrack.trackEvent(
-            event = "show_accepted_update_with_new_price",
-            params = bundleOf("parking_id" to viewModel.bookingId)
+            "show_accepted_update_with_new_price",
+            bundleOf("parking_id" to viewModel.bookingId)
         )
     }
 

@@ -66,7 +66,7 @@ class WaitingForBookingConfirmationV2Fragment : ParkingControlBaseFragment() {
                 val dtPattern = if (it.createdOn.contains("T")) "yyyy-MM-dd'T'HH:mm:ss'Z'"
                 else "yyyy-MM-dd HH:mm:ss"
 
-                val ldt: LocalDateTime
+                var ldt: LocalDateTime
                 try {
                     ldt = LocalDateTime.parse(it.createdOn, DateTimeFormatter.ofPattern(dtPattern))
                 } catch (e: DateTimeParseException) {

@@ -59,7 +59,7 @@ class WaitingForProviderAcceptParkingUpdateV2Fragment : ParkingControlBaseFragme
                 // A zone without settings or chat flag is treated as not supporting chat.
                 val isChatSupported = it.settings?.supportsChat?:false
 
-                navigateToDepartureInstructions(zoneId, isChatSupported, viewModel.bookingId)
+                navigateToDepartureInstructions(zoneId ?: "", isChatSupported, viewModel.bookingId)
             }
         }
     }

@@ -47,8 +47,8 @@ class WaitingForProviderCheckInV2Fragment : ParkingControlBaseFragment() {
             // Logged before cancelRequest so the parking id is read while the request is still
             // set; it may be null if no parking is loaded.
             FenbevioTrack.trackEvent(
-                    screenName = "tap_back_waiting_checkin_confirmation",
-                    params = bundleOf("parking_id" to viewModel.ldServiceParking.value?.id)
+                    "tap_back_waiting_checkin_confirmation",
+                    bundleOf("parking_id" to viewModel.ldServiceParking.value?.id)
 
             )
 
@@ -60,8 +60,8 @@ class WaitingForProviderCheckInV2Fragment : ParkingControlBaseFragment() {
         super.onActivityCreated(savedInstanceState)
 
         FenbevioTrack.trackEvent(
-                screenName = "show_waiting_checkin_confirmation",
-                params = bundleOf("parking_id" to viewModel.ldServiceParking.value?.id)
+                "show_waiting_checkin_confirmation",
+                bundleOf("parking_id" to viewModel.ldServiceParking.value?.id)
         )
 
         // Observers use viewLifecycleOwner rather than the fragment, so they are removed when the

@@ -52,7 +52,7 @@ class WaitingForProviderCheckOutV2Fragment : ParkingControlBaseFragment() {
             btnBack.setOnClickListener {
                 FenbevioTrack.trackEvent(
                     "cancel_checkout_request", bundleOf(
-                        "parking_id" to viewModel.getBookingId()
+                        "parking_id" to viewModel.bookingId
                     )
                 )
                 viewModel.cancelRequest()
@@ -62,9 +62,9 @@ class WaitingForProviderCheckOutV2Fragment : ParkingControlBaseFragment() {
                 // settings exist and supportsChat is true.
                 viewModel.selectedZone?.apply {
                     navigateToDepartureInstructions(
-                        id,
+                        id ?: "",
                         settings?.supportsChat == true,
-                        viewModel.getBookingId()
+                        viewModel.bookingId
                     )
                 }
             }
@@ -103,7 +103,7 @@ class WaitingForProviderCheckOutV2Fragment : ParkingControlBaseFragment() {
         // the same booking.
         FenbevioTrack.trackEvent(
             "show_waiting_checkout_confirmation", bundleOf(
-                "parking_id" to viewModel.getBookingId()
+                "parking_id" to viewModel.bookingId
             )
         )
     }

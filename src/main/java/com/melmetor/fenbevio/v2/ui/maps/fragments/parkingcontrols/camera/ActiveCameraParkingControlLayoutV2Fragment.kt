@@ -58,11 +58,11 @@ class ActiveCameraParkingControlLayoutV2Fragment : ParkingControlBaseFragment() 
         mapViewModel.ldParkingData.observe(viewLifecycleOwner) { parkingData ->
             parkingData ?: return@observe
             if(parkingData.parkingIsActive) {
-                mapViewModel.selectedZone = parkingData.zoneData
+                mapViewModel.setSelectedZone(parkingData.zoneData)
                 binding.countupTimerView.startTimer(parkingData.startTimeUtc)
                 // The door code lives on the shared view model so other screens can read it while
                 // this panel exists.
-                mapViewModel.garageDoorCode = parkingData.garagePinCode
+                mapViewModel.setGarageDoorCode(parkingData.garagePinCode)
             }
         }
 
@@ -83,10 +83,10 @@ class ActiveCameraParkingControlLayoutV2Fragment : ParkingControlBaseFragment() 
             zoneModel ?: return@observe
             with(binding) {
                 displayZoneInfo(
-                        zoneModel = zoneModel,
-                        tvZoneTitle = tvZoneTitle,
+                        zone = zoneModel,
+                        tvZoneName = tvZoneTitle,
                         tvZoneService = tvZoneService,
-                        ivZoneProviderLogo = ivZoneProviderLogo
+                        ivLogo = ivZoneProviderLogo
                 )
             }
         }
@@ -116,7 +116,7 @@ class ActiveCameraParkingControlLayoutV2Fragment : ParkingControlBaseFragment() 
      */
     override fun onDestroy() {
         super.onDestroy()
-        mapViewModel.garageDoorCode = null
+        mapViewModel.setGarageDoorCode(null)
     }
 
     companion object {

@@ -393,7 +393,7 @@ class ActiveParkingControlLayoutV2Fragment : ParkingControlBaseFragment() {
 
             // The first-parking flag is cleared whenever departure instructions were looked up,
             // even if nothing was shown. It is not cleared when neither zone is set.
-            if (mapViewModel.isFirstParking) {
+            if (mapViewModel.isFirstParking()) {
                 mapViewModel.clearFirstParking()
                 MyPrint.d("ActiveParkingControlLayoutFragment.kt: clear first parking")
             }

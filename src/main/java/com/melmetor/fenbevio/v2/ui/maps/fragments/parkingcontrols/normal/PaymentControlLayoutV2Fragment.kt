@@ -59,7 +59,7 @@ class PaymentControlLayoutV2Fragment:
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         FenbevioTrack.trackEvent("show_choose_payment_method_view")
-        adapter.setSelectableItem(true)
+        adapter.selectableItem = true
         binding.rvPaymentMethod.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.rvPaymentMethod.adapter = adapter
     }

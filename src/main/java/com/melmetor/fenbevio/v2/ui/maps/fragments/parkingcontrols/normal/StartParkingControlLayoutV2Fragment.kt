@@ -87,7 +87,7 @@ class StartParkingControlLayoutV2Fragment : ParkingControlBaseFragment(),
 
     private fun startParking() {
         myBundle = getStartParkingBundle()
-        mapViewModel.startParkingBundle = myBundle!!
+        mapViewModel.setStartParkingBundle(myBundle!!)
         val zone = mapViewModel.ldSelectedZone.value
         val zoneTrackingBundle = myBundle
 
@@ -166,11 +166,9 @@ class StartParkingControlLayoutV2Fragment : ParkingControlBaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mapViewModel.noCarFoundCounter = 0
-
+        mapViewModel.setNoCarFoundCounter(0)
         // get gps warning bundle
-        mapViewModel.gpsWarningShown = arguments?.getBoolean("is_gps_warning") ?: false
-
+        mapViewModel.setGpsWarningShown(arguments?.getBoolean("is_gps_warning") ?: false)
         setUpAnimation()
 
         FenbevioTrack.setScreenName("confirm_parking_view", activity)
@@ -221,8 +219,7 @@ class StartParkingControlLayoutV2Fragment : ParkingControlBaseFragment(),
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        mapViewModel.noCarFoundCounter = 0
-
+        mapViewModel.setNoCarFoundCounter(0)
         mapViewModel.ldSelectedZone.observe(viewLifecycleOwner, { selectedZone ->
             selectedZone ?: return@observe
 
@@ -460,14 +457,14 @@ class StartParkingControlLayoutV2Fragment : ParkingControlBaseFragment(),
             if (errorMessage.contains("camera_parking_not_found")) {
 
                 mapViewModel.ldNoCarFoundCounter.value?.let {
-                    mapViewModel.noCarFoundCounter = it.inc()
+                    mapViewModel.setNoCarFoundCounter(it.inc())
                 }
             } else {
                 handleError(errorMessage)
             }
             // Clearing the message afterward keeps the same error from being handled again when
             // the observer re-fires.
-            mapViewModel.errorMessage = null
+            mapViewModel.setErrorMessage(null)
         })
 
         mapViewModel.ldIsParkingButtonEnable.observe(viewLifecycleOwner, { enable ->
@@ -581,8 +578,8 @@ class StartParkingControlLayoutV2Fragment : ParkingControlBaseFragment(),
             )
         ) {
             MyPrint.d("handleBookingZones(): start handling booking zones")
-            mapViewModel.requestZone = selectedZone
-            mapViewModel.mapState = MapState.ROUTING
+            mapViewModel.setRequestZone(selectedZone)
+            mapViewModel.setMapState(MapState.ROUTING)
             binding.btnConfirmParking.text = getString(R.string.confirm_view_book)
         }
     }
@@ -764,7 +761,7 @@ class StartParkingControlLayoutV2Fragment : ParkingControlBaseFragment(),
         // When leaving without active parking, zones are reloaded with the default duration so a
         // shortened temporary duration does not persist.
         if (mapViewModel.ldParkingState.value == ParkingState.NO_PARKING) {
-            mapViewModel.getZonesWithTempDurationV2(mapViewModel.defaultParkingDuration)
+            mapViewModel.getZonesWithTempDurationV2(mapViewModel.getDefaultParkingDuration())
         }
 
         mapViewModel.resetAddCarError()

@@ -61,7 +61,7 @@ class TimeControlLayoutV2Fragment : BaseBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.dateTimePicker.setOnTimeChangeListener(object :
+        binding.dateTimePicker.onTimeChangeListener = (object :
             DateTimePicker.DateTimeChangeListener {
             override fun onTimeChanged(newInstant: Instant) {
                 // Milliseconds from now to the picked instant. A negative value means the user
@@ -253,7 +253,7 @@ class TimeControlLayoutV2Fragment : BaseBottomSheetDialogFragment() {
             if (mapViewModel.ldParkingState.value == ParkingState.NO_PARKING) {
                 binding.dateTimePicker.setCurrentInstant(
                     Instant.now().plusMillis(lastDuration),
-                    animate = false
+                    shouldAnimate = false
                 )
                 setConfirmEndButtonText(lastDuration)
             }
@@ -267,7 +267,7 @@ class TimeControlLayoutV2Fragment : BaseBottomSheetDialogFragment() {
                     val durationInMilli =
                         parkingData.endTimeUtc - System.currentTimeMillis()
                     binding.dateTimePicker.setCurrentInstant(
-                        Instant.now().plusMillis(durationInMilli), animate = false
+                        Instant.now().plusMillis(durationInMilli), shouldAnimate = false
                     )
                     setConfirmEndButtonText(durationInMilli)
                 }

@@ -72,7 +72,7 @@ class PaymentRecyclerViewV2Adapter(
                     paymentDrawable = PaymentUtils.getPaymentDrawable(resources, "mobile".uppercase(Locale.getDefault()))
                 }
                 else -> {
-                    paymentDrawable = getDrawable(holder, R.drawable.ic_add_circle_primary_24dp)
+                    paymentDrawable = holder.getDrawable(R.drawable.ic_add_circle_primary_24dp)
                 }
             }
 
@@ -94,25 +94,25 @@ class PaymentRecyclerViewV2Adapter(
                 }
                 payment is PaymentCardPersonal -> {
                     holder.resetView()
-                    cardType = getString(holder, R.string.add_personal_card)
+                    cardType = holder.getString(R.string.add_personal_card)
                 }
                 payment is PaymentCardBusiness -> {
                     holder.resetView()
-                    cardType = getString(holder, R.string.add_business_card)
+                    cardType = holder.getString(R.string.add_business_card)
                 }
                 payment is PaymentCardMobile -> {
                     holder.resetView()
                     if (payment.validCard) {
-                        cardType = getString(holder, R.string.payment_phone_bill)
+                        cardType = holder.getString(R.string.payment_phone_bill)
                     } else {
                         // Repeats the resetView call already made at the start of this branch.
                         holder.resetView()
-                        cardType = getString(holder, R.string.payment_phone_bill_add)
+                        cardType = holder.getString(R.string.payment_phone_bill_add)
                     }
                 }
                 else -> {
                     holder.resetView()
-                    cardType = getString(holder, R.string.add_company_invoicing)
+                    cardType = holder.getString(R.string.add_company_invoicing)
                 }
             }
             holder.binding.tvPayment.text = cardType
@@ -137,17 +137,17 @@ class PaymentRecyclerViewV2Adapter(
      * holder had them.
      */
     private fun displayEmptyPaymentView(holder: PaymentViewV2Holder, paymentCard: PaymentCard?) {
-        val paymentDrawable = getDrawable(holder, R.drawable.ic_add_circle_primary_24dp)
+        val paymentDrawable = holder.getDrawable(R.drawable.ic_add_circle_primary_24dp)
         holder.resetView()
         val addCardName = when (paymentCard) {
             is PaymentCardBusiness -> {
-                getString(holder, R.string.add_business_card)
+                holder.getString(R.string.add_business_card)
             }
             is PaymentCardPersonal -> {
-                getString(holder, R.string.add_personal_card)
+                holder.getString(R.string.add_personal_card)
             }
             else -> {
-                getString(holder, R.string.add_company_invoicing)
+                holder.getString(R.string.add_company_invoicing)
             }
         }
         holder.binding.tvAddPayment.text = addCardName
@@ -168,31 +168,31 @@ class PaymentRecyclerViewV2Adapter(
                 // Valid cards show a muted expiry date; invalid ones show a warning in the error
                 // colour instead.
                 holder.binding.tvPaymentMasked.text = if (paymentCard.validCard) {
-                    holder.binding.tvPaymentMasked.setTextColor(getColor(holder, R.color.colorTextSemiTransparent))
+                    holder.binding.tvPaymentMasked.setTextColor(holder.getColor(R.color.colorTextSemiTransparent))
                     String.format(
-                        getString(holder, R.string.subscription_expire),
+                        holder.getString(R.string.subscription_expire),
                         DateUtils.getShortMonthAndDayPaymentCard(paymentCard.cardExpiryDate.toString())
                     )
                 } else {
-                    holder.binding.tvPaymentMasked.setTextColor(getColor(holder, R.color.colorError))
-                    getString(holder, R.string.invalid)
+                    holder.binding.tvPaymentMasked.setTextColor(holder.getColor(R.color.colorError))
+                    holder.getString(R.string.invalid)
                 }
-                title = getString(holder, R.string.personal_card1)
+                title = holder.getString(R.string.personal_card1)
             }
             is PaymentCardBusiness -> {
                 holder.binding.tvPaymentMasked.visibility = View.VISIBLE
                 holder.binding.tvPayment.visibility = View.VISIBLE
                 holder.binding.tvPaymentMasked.text = if (paymentCard.validCard) {
-                    holder.binding.tvPaymentMasked.setTextColor(getColor(holder, R.color.colorTextSemiTransparent))
+                    holder.binding.tvPaymentMasked.setTextColor(holder.getColor(R.color.colorTextSemiTransparent))
                     String.format(
-                        getString(holder, R.string.subscription_expire),
+                        holder.getString(R.string.subscription_expire),
                         DateUtils.getShortMonthAndDayPaymentCard(paymentCard.cardExpiryDate.toString())
                     )
                 } else {
-                    holder.binding.tvPaymentMasked.setTextColor(getColor(holder, R.color.colorError))
-                    getString(holder, R.string.invalid)
+                    holder.binding.tvPaymentMasked.setTextColor(holder.getColor(R.color.colorError))
+                    holder.getString(R.string.invalid)
                 }
-                title = getString(holder, R.string.business_card1)
+                title = holder.getString(R.string.business_card1)
             }
             is PaymentCardCompany -> {
                 holder.binding.tvPaymentMasked.visibility = View.VISIBLE
@@ -201,22 +201,22 @@ class PaymentRecyclerViewV2Adapter(
                 // view last had.
                 holder.binding.tvPaymentMasked.text = if (cardType != "INVOICE") {
                     if (paymentCard.validCard) {
-                        holder.binding.tvPaymentMasked.setTextColor(getColor(holder, R.color.colorTextSemiTransparent))
+                        holder.binding.tvPaymentMasked.setTextColor(holder.getColor(R.color.colorTextSemiTransparent))
                         // A company account with no name shows an empty secondary line; the
                         // generic label then appears as the title instead.
-                        if (paymentCard.companyName?.isNotBlank() == true) "${getString(holder, R.string.company_acc)}" else ""
+                        if (paymentCard.companyName?.isNotBlank() == true) "${holder.getString(R.string.company_acc)}" else ""
                     } else {
-                        holder.binding.tvPaymentMasked.setTextColor(getColor(holder, R.color.colorError))
-                        getString(holder, R.string.invalid)
+                        holder.binding.tvPaymentMasked.setTextColor(holder.getColor(R.color.colorError))
+                        holder.getString(R.string.invalid)
                     }
                 } else {
-                    getString(holder, R.string.invoice)
+                    holder.getString(R.string.invoice)
                 }
 
                 title = if (paymentCard.companyName?.isNotBlank() == true) {
                     paymentCard.companyName!!
                 } else {
-                    getString(holder, R.string.company_acc)
+                    holder.getString(R.string.company_acc)
                 }
             }
             is PaymentSubscription -> {

@@ -127,10 +127,10 @@ class ZoneCardV2ViewHolder(
             (zone.id == null && zone.isPoiZone) -> {
                 bindPOIItem(zone)
             }
-            zone.isParkingForbidden -> {
+            zone.isParkingForbidden() -> {
                 bindForbiddenItem(zone)
             }
-            zone.isUnsupportedZone -> {
+            zone.isUnsupportedZone() -> {
                 bindUnsupportedItem(zone)
             }
             else -> {

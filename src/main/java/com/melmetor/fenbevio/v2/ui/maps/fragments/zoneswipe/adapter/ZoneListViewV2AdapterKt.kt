@@ -6,4 +6,4 @@ package com.melmetor.fenbevio.v2.ui.maps.fragments.zoneswipe.adapter
  * Zone id is the identity DiffUtil uses to match cards between lists.
  */
 internal val ZoneUiModel.ZoneItem.id: String
-    get() = zone.id
+    get() = zone.id ?: ""

@@ -57,7 +57,7 @@ class PaymentCardViewHolder(
             ivCardIcon.setImageDrawable(
                 PaymentUtils.getPaymentDrawable(
                     resources,
-                    item.cardType?.toUpperCase(Locale.getDefault())
+                    item.cardType?.uppercase(Locale.getDefault())
                 )
             )
             val cardMaskedPan = item.cardMaskedPan

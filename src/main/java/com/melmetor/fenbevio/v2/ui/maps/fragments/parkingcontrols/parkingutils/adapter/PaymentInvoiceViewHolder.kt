@@ -36,7 +36,7 @@ class PaymentInvoiceViewHolder(
             ivCardIcon.setImageDrawable(
                 PaymentUtils.getPaymentDrawable(
                     resources,
-                    "invoice".toUpperCase(Locale.ROOT)
+                    "invoice".uppercase(Locale.ROOT)
                 )
             )
             // A null or blank company name falls back to the generic company account label.
@@ -53,7 +53,7 @@ class PaymentInvoiceViewHolder(
             ivCardIcon.setImageDrawable(
                 PaymentUtils.getPaymentDrawable(
                     resources,
-                    "mobile".toUpperCase(Locale.ROOT)
+                    "mobile".uppercase(Locale.ROOT)
                 )
             )
             tvPayment.text = getString(R.string.payment_phone_bill)

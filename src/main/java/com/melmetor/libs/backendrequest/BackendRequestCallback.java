@@ -1,0 +1,7 @@
+package com.melmetor.libs.backendrequest;
+
+/**
+ * Listener of a request; see ConnectionListener.
+ */
+public interface BackendRequestCallback extends ConnectionListener {
+}
