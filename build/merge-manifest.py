@@ -1,5 +1,5 @@
 """Merges the libraries' manifests into the app's (no manifest merger is served): their permissions and the children of
-their <application> (providers, services, receivers, activities) are added where the app does not name them already."""
+their <application> (providers, services, receivers, activities, meta-data) are added where the app does not name them already."""
 import re, sys, pathlib
 
 app, out, libs = pathlib.Path(sys.argv[1]), pathlib.Path(sys.argv[2]), sys.argv[3:]
@@ -17,8 +17,10 @@ for lib in libs:
     perms += re.findall(r'<uses-permission\b[^>]*/>', s)
     m = re.search(r'<application\b[^>]*?(?:/>|>(.*?)</application>)', s, re.S)
     if m and m.group(1):
+        body = re.sub(r'<(provider|service|receiver|activity)\b(?:[^>]*/>|.*?</\1>)', '', m.group(1), flags=re.S)
         children += [c.group(0) for c in re.finditer(r'<(provider|service|receiver|activity)\b(?:[^>]*/>|.*?</\1>)', m.group(1), re.S)
                      if '${' not in c.group(0)]
+        children += [x for x in re.findall(r'<meta-data\b[^>]*/>', body) if '${' not in x]
 have = set(re.findall(r'android:name="([^"]+)"', text))
 add_perms = [x for x in dict.fromkeys(perms) if re.search(r'android:name="([^"]+)"', x).group(1) not in have]
 merged = {}  # one element per component name; the meta-data of its repeats joins the first, as Android's merger does
@@ -28,7 +30,7 @@ for x in children:
         continue
     if name not in merged:
         merged[name] = x
-    else:
+    elif not x.startswith('<meta-data'):
         extra = [m for m in re.findall(r'<meta-data\b[^>]*/>', x) if m not in merged[name]]
         first = merged[name]
         if first.rstrip().endswith('/>'):

@@ -17,7 +17,7 @@ rsync -a --exclude-from="$target/excluded.list" "$root/src/main/java/" "$target/
 
 gen=$target/generated-sources/r
 rm -rf "$gen"; mkdir -p "$gen" "$target/merged"
-python3 "$root/build/merge-manifest.py" "$root/src/main/AndroidManifest.xml" "$target/merged/AndroidManifest.xml" $(sed 's#/res$#/AndroidManifest.xml#' "$libs/res-dirs.txt")
+python3 "$root/build/merge-manifest.py" "$root/src/main/AndroidManifest.xml" "$target/merged/AndroidManifest.xml" "$libs"/*/AndroidManifest.xml
 # the libraries' assets (ThreeTenABP's time-zone data …) and the app's own go into the resources apk
 rm -rf "$target/assets"; mkdir -p "$target/assets"
 for dir in "$libs"/*/assets "$root/src/main/assets"; do if [ -d "$dir" ]; then cp -r "$dir"/. "$target/assets/"; fi; done

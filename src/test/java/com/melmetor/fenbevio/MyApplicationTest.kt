@@ -1,25 +1,17 @@
 package com.melmetor.fenbevio
 
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import com.melmetor.fenbevio.testing.AppTestBase
 
-@RunWith(RobolectricTestRunner::class)
-class MyApplicationTest {
-
-    @After
-    fun tearDown() = stopKoin()
+class MyApplicationTest : AppTestBase() {
 
     @OptIn(KoinInternalApi::class)
     @Test
     fun startStartsKoinGraphThatResolvesEveryDefinition() {
-        assertTrue(RuntimeEnvironment.getApplication() is MyApplication)
+        assertTrue(app is MyApplication)
         val koin = GlobalContext.get()
         val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
         assertTrue(definitions.size > 40)

@@ -24,6 +24,7 @@ import retrofit2.http.QueryMap
  * Retrofit service for parking endpoints. Every call suspends and returns the raw Response, so
  * callers must check the HTTP status and a possibly null body themselves.
  */
+@JvmSuppressWildcards
 interface ParkingServiceAPI {
     /**
      * Form encoding sends each map entry as a separate field, which matches the flat keys built

@@ -800,18 +800,18 @@ class MapViewModel(
      */
     private val onFirebaseParkingUserChanged = { target: FirebaseValetParking,
                                                  viewModel: MapViewModel,
-                                                 _: UserData ->
+                                                 _: UserData? ->
         target.setQuery(viewModel.getUserParkingReference(viewModel.ldUser.value))
     }
 
     private val onFirebasePermitUserChanged = { target: FirebasePermitData,
                                                 viewModel: MapViewModel,
-                                                _: UserData ->
+                                                _: UserData? ->
         target.setQuery(viewModel.getUserPermitReference(viewModel.ldUser.value))
     }
 
     private val onInboxListUserChanged =
-        { target: FirebaseInboxListLiveData, viewModel: MapViewModel, _: UserData ->
+        { target: FirebaseInboxListLiveData, viewModel: MapViewModel, _: UserData? ->
             target.query = viewModel.getUserReference(viewModel.ldUser.value)
         }
     val ldAddLicensePlate: LiveData<String>
@@ -852,7 +852,7 @@ class MapViewModel(
      * in either one refreshes it.
      */
     private val onInboxDataUserChanged =
-        { target: FirebaseInboxLiveData, viewModel: MapViewModel, _: UserData ->
+        { target: FirebaseInboxLiveData, viewModel: MapViewModel, _: UserData? ->
             target.query = (
                 viewModel.getInboxReference(
                     viewModel.ldUser.value,

@@ -1,5 +1,6 @@
 package com.melmetor.fenbevio.ui.menu.parkinghistory.fragments
 
+import androidx.navigation.backQueue
 import android.app.Activity
 import android.os.Bundle
 import android.text.Editable
