@@ -12,6 +12,7 @@ class WebViewActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityWebViewBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         // The activity's extras become the start destination's arguments, so "web_fragment_url"
         // passes straight through to it.
@@ -20,9 +21,5 @@ class WebViewActivity : BaseActivity() {
             .replace(R.id.nav_host_fragment_web_view, host)
             .setPrimaryNavigationFragment(host)
             .commitNowAllowingStateLoss()
-
-        // The binding was inflated above, so the nav_host_fragment_web_view container comes from
-        // this layout.
-        setContentView(binding.root)
     }
 }

@@ -1,0 +1,66 @@
+package com.melmetor.fenbevio.menu
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
+import com.melmetor.fenbevio.R
+import com.melmetor.fenbevio.testing.AppTestBase
+import com.melmetor.fenbevio.testing.signIn
+import com.melmetor.fenbevio.ui.menu.promotions.PromotionsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+
+/** Job 16: the promotions menu lists the user's promo codes and adds one typed in; an unknown code is refused. */
+class PromotionTest : AppTestBase() {
+
+    private val phone = "+36 30 1112233"
+
+    private fun openPromotions(): Activity {
+        signIn(phone)
+        val a = Robolectric.buildActivity(PromotionsActivity::class.java,
+            Intent(app, PromotionsActivity::class.java).putExtra("from_menu", true)).setup().get()
+        idle()
+        return a
+    }
+
+    private fun addCode(a: Activity, code: String) {
+        a.findViewById<View>(R.id.tv_add_promo_code).performClick()
+        idle()
+        a.findViewById<EditText>(R.id.edt_promo_code_registration).setText(code)
+        a.findViewById<View>(R.id.btn_next).performClick()
+        idle()
+    }
+
+    @Test
+    fun addedPromoCodeIsStoredAndListed() {
+        val a = openPromotions()
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.empty_view).visibility)
+
+        addCode(a, "welcome10")
+
+        assertEquals(listOf("WELCOME10"), backend.userByPhone(phone)!!.discounts.map { it.code })
+        val list = a.findViewById<RecyclerView>(R.id.rv_promo_code_item)
+        assertEquals(View.VISIBLE, list.visibility)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals("10% off your next parkings",
+            list.getChildAt(0).findViewById<TextView>(R.id.tv_discount_subtitle).text.toString())
+    }
+
+    @Test
+    fun unknownPromoCodeIsRefused() {
+        val a = openPromotions()
+
+        addCode(a, "NOSUCHCODE")
+
+        assertTrue(backend.userByPhone(phone)!!.discounts.isEmpty())
+        assertEquals("NOSUCHCODE is not a valid promo code",
+            a.findViewById<TextInputLayout>(R.id.promo_code_layout).error.toString())
+    }
+}
