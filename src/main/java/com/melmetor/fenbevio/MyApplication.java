@@ -22,12 +22,7 @@ public class MyApplication extends androidx.multidex.MultiDexApplication {
     private static Lifecycle processLifecycle;
 
     private void initAwsMobileClient() {
-        try {
-            AWSMobileClient.getInstance().initialize(getApplicationContext(), new AwsInitCallback(this));
-        } catch (RuntimeException e) {
-            // Thrown when res/raw/awsconfiguration.json is missing or malformed.
-            Debug.v("AWSMobileClient could not be initialized: " + e);
-        }
+        AWSMobileClient.getInstance().initialize(getApplicationContext(), new AwsInitCallback(this));
     }
 
     private void installSecurityProvider() {

@@ -23,6 +23,7 @@ import com.melmetor.fenbevio.ui.addphonenumber.AddPhoneNumberViewModel
 import com.melmetor.fenbevio.ui.authentication.AuthenticationViewModel
 import com.melmetor.fenbevio.ui.claimcheck.ClaimCheckViewModel
 import com.melmetor.fenbevio.ui.companyinvitation.CompanyInviteViewModel
+import com.melmetor.fenbevio.ui.crowdsourcingcamera.CrowdSourcingViewModel
 import com.melmetor.fenbevio.ui.employerinvite.EmployerInviteViewModel
 import com.melmetor.fenbevio.ui.friendrecruitmentpromo.FriendRecruitmentPromoViewModel
 import com.melmetor.fenbevio.ui.instructions.fragments.InstructionsViewModel
@@ -112,6 +113,7 @@ val appModule = module {
 	viewModel<PaymentMenuViewModel> { PaymentMenuViewModelFactory(this, it) }
 	viewModel<PayBillViewModel> { PayBillViewModelFactory(this, it) }
 	viewModel<ClaimCheckViewModel> { ClaimCheckViewModelFactory(this, it) }
+	viewModel<CrowdSourcingViewModel> { CrowdSourcingViewModelDefinition(this, it) }
 	viewModel<ProfileMenuViewModel> { ProfileMenuViewModelFactory(this, it) }
 	viewModel<PermitViewModel> { PermitViewModelDefinition(this, it) }
 	viewModel<NewPermitTermViewModel> { NewPermitTermViewModelDefinition(this, it) }

@@ -3,7 +3,9 @@ package com.melmetor.fenbevio.utils
 import android.view.View
 
 /**
- * Small view animations of the map screen's panels (slide up/down, enter/exit left).
+ * Small view animations of the map screen's panels (slide up/down, enter/exit left). The hiding ones
+ * (parkingControlSlideDown, parkingControlExitLeft, simpleSlideUp) leave the view GONE at once, as the
+ * callers read the visibility right after to know whether a panel is shown.
  */
 object AnimationUtils {
 
@@ -17,6 +19,7 @@ object AnimationUtils {
 
     fun parkingControlSlideDown(view: View) {
         view.animate().translationY(view.height.toFloat()).setDuration(DURATION).start()
+        view.visibility = View.GONE
     }
 
     fun parkingControlEnterLeft(view: View) {
@@ -27,15 +30,17 @@ object AnimationUtils {
 
     fun parkingControlExitLeft(view: View) {
         view.animate().translationX(-view.width.toFloat()).setDuration(DURATION).start()
+        view.visibility = View.GONE
     }
 
     fun simpleSlideUp(view: View) {
-        view.visibility = View.VISIBLE
-        view.animate().translationY(0f).setDuration(DURATION).start()
+        view.animate().translationY(-view.height.toFloat()).setDuration(DURATION).start()
+        view.visibility = View.GONE
     }
 
     fun simpleSlideDown(view: View) {
-        view.animate().translationY(view.height.toFloat()).setDuration(DURATION).start()
+        view.visibility = View.VISIBLE
+        view.animate().translationY(0f).setDuration(DURATION).start()
     }
 
     fun simpleSlideUpAndGone(view: View) {

@@ -611,7 +611,7 @@ class StringUtils {
             try {
                 return when (value) {
                     is String -> BigDecimal(value)
-                    is Double -> BigDecimal(value)
+                    is Double -> BigDecimal.valueOf(value)
                     else -> BigDecimal(0)
                 }
             } catch (e: Exception) {

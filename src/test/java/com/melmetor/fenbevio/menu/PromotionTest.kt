@@ -30,27 +30,25 @@ class PromotionTest : AppTestBase() {
     }
 
     private fun addCode(a: Activity, code: String) {
-        a.findViewById<View>(R.id.tv_add_promo_code).performClick()
+        a.v<View>(R.id.tv_add_promo_code).performClick()
         idle()
-        a.findViewById<EditText>(R.id.edt_promo_code_registration).setText(code)
-        a.findViewById<View>(R.id.btn_next).performClick()
+        a.v<EditText>(R.id.edt_promo_code_registration).setText(code)
+        a.v<View>(R.id.btn_next).performClick()
         idle()
     }
 
     @Test
     fun addedPromoCodeIsStoredAndListed() {
         val a = openPromotions()
-        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.empty_view).visibility)
+        assertEquals(View.VISIBLE, a.v<View>(R.id.empty_view).visibility)
 
         addCode(a, "welcome10")
 
         assertEquals(listOf("WELCOME10"), backend.userByPhone(phone)!!.discounts.map { it.code })
-        val list = a.findViewById<RecyclerView>(R.id.rv_promo_code_item)
+        val list = a.v<RecyclerView>(R.id.rv_promo_code_item)
         assertEquals(View.VISIBLE, list.visibility)
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        assertEquals(1, list.adapter!!.itemCount)
-        assertEquals("10% off your next parkings",
-            list.getChildAt(0).findViewById<TextView>(R.id.tv_discount_subtitle).text.toString())
+        assertEquals(listOf("10% off your next parkings"),
+            list.rows().map { it.findViewById<TextView>(R.id.tv_discount_subtitle)!!.text.toString() })
     }
 
     @Test
@@ -61,6 +59,16 @@ class PromotionTest : AppTestBase() {
 
         assertTrue(backend.userByPhone(phone)!!.discounts.isEmpty())
         assertEquals("NOSUCHCODE is not a valid promo code",
-            a.findViewById<TextInputLayout>(R.id.promo_code_layout).error.toString())
+            a.v<TextInputLayout>(R.id.promo_code_layout).error.toString())
     }
+}
+
+private fun <T : View> Activity.v(id: Int): T = findViewById<T>(id)!!
+
+/** The rows of a list, each scrolled into view on a phone-sized screen and bound as a person sees it (only the last stays bound). */
+private fun RecyclerView.rows(): Sequence<View> = (0 until adapter!!.itemCount).asSequence().map { i ->
+    scrollToPosition(i)
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 1920)
+    findViewHolderForAdapterPosition(i)!!.itemView
 }

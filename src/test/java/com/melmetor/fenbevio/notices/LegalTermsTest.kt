@@ -31,7 +31,7 @@ class LegalTermsTest : AppTestBase() {
     /** A signed-in user for whom the stand-in has just published new terms opens the app: the map shows the terms dialog. */
     private fun openMapWithNewTerms(): Pair<MapActivity, LegalAgreementsV2Dialog> {
         signIn(phone)
-        backend.publishLegal("terms_and_conditions", "Terms of Fenbevio, second version.")
+        newTerms = backend.publishLegal("terms_and_conditions", "Terms of Fenbevio, new version.")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 47.4979; longitude = 19.0402; time = System.currentTimeMillis() }
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(here)
@@ -43,18 +43,19 @@ class LegalTermsTest : AppTestBase() {
         return map to dialog
     }
 
-    private fun pendingTerms() = backend.userByPhone(phone)!!.let { u -> backend.legalVersions(u, "terms_and_conditions") }
+    private var newTerms = 0
+
+    private fun accepted() = newTerms in backend.userByPhone(phone)!!.acceptedLegals
 
     @Test
     fun newTermsAreAcceptedFromTheMapDialog() {
         val (map, dialog) = openMapWithNewTerms()
-        assertEquals(2.0, pendingTerms()["latest_version"])
-        assertTrue(pendingTerms()["accepted_version"] != 2.0)
+        assertFalse(accepted())
 
         (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
 
-        assertEquals(2.0, pendingTerms()["accepted_version"])
+        assertTrue(accepted())
         assertTrue(dialog.dialog == null || !dialog.dialog!!.isShowing)
         assertFalse(map.isFinishing)
     }
@@ -67,13 +68,13 @@ class LegalTermsTest : AppTestBase() {
         idle()
 
         assertTrue(map.isFinishing)
-        assertTrue(pendingTerms()["accepted_version"] != 2.0)
+        assertFalse(accepted())
     }
 
     @Test
     fun theTermsLinkShowsTheNewTermsText() {
         val (map, dialog) = openMapWithNewTerms()
-        val text = dialog.dialog!!.findViewById<TextView>(R.id.tv_terms_dialog_text)
+        val text = dialog.dialog!!.findViewById<TextView>(R.id.tv_terms_dialog_text)!!
         val link = (text.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).first() }
 
         link.onClick(text)
@@ -83,6 +84,6 @@ class LegalTermsTest : AppTestBase() {
         assertEquals(LegalsActivity::class.java.name, started.component!!.className)
         val legals = Robolectric.buildActivity(LegalsActivity::class.java, started).setup().get()
         idle()
-        assertEquals("Terms of Fenbevio, second version.", legals.findViewById<TextView>(R.id.tv_terms_content).text.toString())
+        assertEquals("Terms of Fenbevio, new version.", legals.findViewById<TextView>(R.id.tv_terms_content)!!.text.toString())
     }
 }

@@ -24,7 +24,7 @@ class PermissionScreensTest : AppTestBase() {
         val screen = Robolectric.buildActivity(PushNotificationPermissionActivity::class.java).setup().get()
         idle()
 
-        screen.findViewById<android.view.View>(R.id.btn_confirm_notice).performClick()
+        screen.findViewById<android.view.View>(R.id.btn_confirm_notice)!!.performClick()
         idle()
 
         assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(screen).lastRequestedPermission.requestedPermissions)
@@ -36,7 +36,7 @@ class PermissionScreensTest : AppTestBase() {
         val screen = Robolectric.buildActivity(PushNotificationPermissionActivity::class.java).setup().get()
         idle()
 
-        screen.findViewById<android.view.View>(R.id.btn_cancel_notice).performClick()
+        screen.findViewById<android.view.View>(R.id.btn_cancel_notice)!!.performClick()
 
         assertNull(shadowOf(screen).lastRequestedPermission)
         assertTrue(screen.isFinishing)
@@ -49,7 +49,7 @@ class PermissionScreensTest : AppTestBase() {
         val screen = controller.get()
         assertFalse(screen.isFinishing)
 
-        screen.findViewById<android.view.View>(R.id.btn_confirm_notice).performClick()
+        screen.findViewById<android.view.View>(R.id.btn_confirm_notice)!!.performClick()
         val settings = shadowOf(screen).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:${app.packageName}", settings.dataString)

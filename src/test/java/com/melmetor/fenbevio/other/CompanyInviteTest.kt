@@ -30,6 +30,7 @@ class CompanyInviteTest : AppTestBase() {
         idle()
         signIn(phone)
         val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        println("STARTED: " + started.map { it.component?.className } + " link=" + org.koin.core.context.GlobalContext.get().get<com.melmetor.fenbevio.repositories.PromoActionsRepository>().mldDynamicLinkNetworkResponse.value + " out=" + backend.outbox)
         val invite = started.lastOrNull { it.component?.className == CompanyInviteActivity::class.java.name }
         assertNotNull("sign-in did not open the company invitation", invite)
         activity = Robolectric.buildActivity(CompanyInviteActivity::class.java, invite).setup().get()

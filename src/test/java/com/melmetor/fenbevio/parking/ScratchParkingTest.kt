@@ -25,6 +25,9 @@ class ScratchParkingTest : AppTestBase() {
         u.cars[1] = "ABC123"
         u.cards += BackendStandIn.Card(2, "Visa", "1111", "12", "2030", "fake-valid-nonce")
         signIn(phone)
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(backend.url + "app/settings/accept_usage_agreements")
+            .post(okhttp3.FormBody.Builder().add("user_id", u.legacyId.toString()).build()).build()).execute().close()
+        var n = shadowOf(app).nextStartedActivity; while (n != null) { println("QUEUED: $n"); n = shadowOf(app).nextStartedActivity }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val lm = app.getSystemService(LocationManager::class.java)
         val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 47.4979; longitude = 19.0402; time = System.currentTimeMillis() }
@@ -33,8 +36,30 @@ class ScratchParkingTest : AppTestBase() {
         idle(60)
         println("TEXTS: " + texts(a.window.decorView))
         val nav = a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_map) as NavHostFragment
-        dump(nav, "")
+        a.supportFragmentManager.fragments.forEach { dump(it, "") }
         println("NEXT: " + shadowOf(app).nextStartedActivity)
+        val swipe = all(a).first { it is com.melmetor.fenbevio.v2.ui.maps.fragments.zoneswipe.ZoneSwipeV2Fragment }
+        val rv = swipe.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_zone)!!
+        println("RV children " + rv.childCount)
+        rv.getChildAt(0).findViewById<View>(R.id.btn_confirm_parking)!!.performClick()
+        idle(20)
+        state(a)
+        val gps = all(a).firstOrNull { it is com.melmetor.fenbevio.v2.ui.maps.fragments.notice.GPSMapNoticeV2Fragment }
+        if (gps != null) { gps.requireView().findViewById<View>(R.id.btn_confirm_gps)!!.performClick(); idle(20); state(a) }
+        val start = all(a).first { it is com.melmetor.fenbevio.v2.ui.maps.fragments.parkingcontrols.normal.StartParkingControlLayoutV2Fragment }
+        val vm = org.koin.androidx.viewmodel.ext.android.getViewModel<com.melmetor.fenbevio.ui.maps.MapViewModel>(a as androidx.lifecycle.ViewModelStoreOwner)
+        var cnt = 0
+        vm.ldParkingState.observeForever(androidx.lifecycle.Observer { cnt++; println("STATE -> $it  (${cnt})"); if (cnt in 3..5) Exception("state $it").printStackTrace(System.out); if (cnt > 40) throw IllegalStateException("loop") })
+        vm.ldServiceParking.observeForever(androidx.lifecycle.Observer { println("SERVICE -> ${it?.statusName}") })
+        start.requireView().findViewById<View>(R.id.btn_confirm_parking)!!.performClick()
+        idle(30); state(a)
+        println("PARKINGS: " + backend.parkingsOf(phone))
+    }
+    fun all(a: androidx.fragment.app.FragmentActivity): List<Fragment> = a.supportFragmentManager.fragments.flatMap { listOf(it) + allF(it) }
+    fun allF(f: Fragment): List<Fragment> = f.childFragmentManager.fragments.flatMap { listOf(it) + allF(it) }
+    fun state(a: androidx.fragment.app.FragmentActivity) {
+        println("---- STATE")
+        all(a).forEach { f -> println(f.javaClass.simpleName + " visible=" + f.isVisible + " " + (if (f is androidx.fragment.app.DialogFragment) f.dialog?.window?.decorView?.let { texts(it) } else f.view?.let { texts(it) })) }
     }
     fun dump(f: Fragment, ind: String) { println(ind + f.javaClass.simpleName + " visible=" + f.isVisible); f.childFragmentManager.fragments.forEach { dump(it, "$ind  ") } }
     fun texts(view: View): List<String> = when {

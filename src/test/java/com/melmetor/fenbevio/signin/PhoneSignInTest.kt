@@ -12,6 +12,7 @@ import com.melmetor.fenbevio.ui.maps.MapActivity
 import com.melmetor.fenbevio.ui.registration.RegistrationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -44,9 +45,13 @@ class PhoneSignInTest : AppTestBase() {
         idle()
     }
 
+    /** The app's own activities started since the test began, first started first. */
+    private fun started() = generateSequence { shadowOf(activity).nextStartedActivity }
+        .mapNotNull { it.component?.className }.toList().reversed()
+
     @Test
     fun registeredUserSignsInWithSmsCode() {
-        val user = backend.addUser("+358401234567")
+        val user = backend.addUser("+358401234567").apply { cars[1] = "ABC-123" }
         sendNumber("0401234567", login = true)
         typeCode(backend.lastCodeFor("+358401234567")!!)
 
@@ -54,7 +59,8 @@ class PhoneSignInTest : AppTestBase() {
         assertEquals(user.legacyId.toString(), prefs.getString("user_id", null))
         assertEquals(user.id, com.melmetor.fenbevio.utils.jwt.JWT(prefs.getString("token_access", null)!!).userId)
         assertEquals(0, prefs.getInt("is_new_user", -1))
-        assertEquals(RegistrationActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        assertEquals(listOf(MapActivity::class.java.name), started())
+        assertTrue(activity.isFinishing)
     }
 
     @Test
@@ -66,7 +72,16 @@ class PhoneSignInTest : AppTestBase() {
 
         assertEquals("The code is not valid", v<TextView>(R.id.tv_verify_code_text).text.toString())
         assertNull(prefs.getString("token_access", null))
-        assertNull(shadowOf(activity).nextStartedActivity)
+        assertEquals(emptyList<String>(), started())
+    }
+
+    @Test
+    fun registeredUserWithoutCarOrCardIsSentToRegistration() {
+        backend.addUser("+358401234567")
+        sendNumber("401234567", login = true)
+        typeCode(backend.lastCodeFor("+358401234567")!!)
+
+        assertEquals(listOf(MapActivity::class.java.name, RegistrationActivity::class.java.name), started())
     }
 
     @Test
@@ -77,7 +92,6 @@ class PhoneSignInTest : AppTestBase() {
         val user = backend.userByPhone("+358401112222")!!
         assertEquals(user.id, prefs.getString("new_system_user_id", null))
         assertEquals(1, prefs.getInt("is_new_user", -1))
-        val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
-        assertEquals(listOf(MapActivity::class.java.name, RegistrationActivity::class.java.name), started)
+        assertEquals(listOf(MapActivity::class.java.name, RegistrationActivity::class.java.name), started())
     }
 }

@@ -1,6 +1,5 @@
 package com.melmetor.fenbevio.testing
 
-import android.app.Activity
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -8,6 +7,7 @@ import com.melmetor.fenbevio.R
 import com.melmetor.fenbevio.ui.authentication.AuthenticationActivity
 import com.melmetor.fenbevio.ui.authentication.fragments.CountryCodeUtils
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Signs the user with this phone number (international form, spaces allowed, e.g. "+358 40 1234567") in through the
@@ -17,20 +17,29 @@ import org.robolectric.Robolectric
  * If the stand-in has no account for the number yet, one is made first (backend.addUser: a person who registered
  * before, with no car and no card).
  *
- * State left: the app's SharedPreferences hold what the sign-in stores (access and refresh token issued by the
- * stand-in, legacy user id, v1 user id, account id, "is_new_user" = 0); the stand-in holds the user
- * (backend.userByPhone(phone)). The AuthenticationActivity is destroyed again; the activity the flow started last
- * (RegistrationActivity when the user has no car/card, else MapActivity) is only queued as a started intent,
- * not created: tests start the screen they need themselves.
+ * State left: the app's SharedPreferences ("FenbevioAppLog") hold what the sign-in stores (token_access and
+ * token_refresh issued by the stand-in, user_id = legacy id, new_system_user_id, account_id, is_new_user = 0); the
+ * stand-in holds the user (backend.userByPhone(phone)). The AuthenticationActivity is destroyed again; the activities
+ * the flow started (MapActivity, and RegistrationActivity when the user has no car and no card) are only recorded as
+ * started intents, not created: tests start the screen they need themselves.
  */
 fun AppTestBase.signIn(phone: String) {
-    val backend = AppTestBase.backend
     val number = phone.replace(" ", "")
-    if (backend.userByPhone(number) == null) backend.addUser(number)
-    val controller = Robolectric.buildActivity(AuthenticationActivity::class.java).setup()
-    val a: Activity = controller.get()
+    if (AppTestBase.backend.userByPhone(number) == null) AppTestBase.backend.addUser(number)
+    val controller = enterPhoneNumber(number, login = true)
+    enterSmsCode(controller.get(), AppTestBase.backend.lastCodeFor(number) ?: error("the stand-in sent no code to $number"))
+    check(AppTestBase.backend.lastCodeFor(number) == null) { "the app did not log in with the code" }
+    controller.pause().stop().destroy()
     idle()
-    a.findViewById<View>(R.id.btn_log_in)!!.performClick()
+}
+
+/** Opens the app's sign-in, taps "Log in" (login) or "New user", types the number's country code and rest, sends. */
+fun AppTestBase.enterPhoneNumber(phone: String, login: Boolean): ActivityController<AuthenticationActivity> {
+    val number = phone.replace(" ", "")
+    val controller = Robolectric.buildActivity(AuthenticationActivity::class.java).setup()
+    val a = controller.get()
+    idle()
+    a.findViewById<View>(if (login) R.id.btn_log_in else R.id.btn_new_user)!!.performClick()
     idle()
     val dial = CountryCodeUtils.supportedCountries.map { it.countryCode }.filter { number.startsWith(it) }
         .maxByOrNull { it.length } ?: error("no supported country code starts $number")
@@ -40,12 +49,13 @@ fun AppTestBase.signIn(phone: String) {
     idle()
     a.findViewById<View>(R.id.btn_send_phone_number)!!.performClick()
     idle()
-    val code = backend.lastCodeFor(number) ?: error("the stand-in sent no code to $number")
+    return controller
+}
+
+/** Types the four-digit code into the code screen's boxes; the last box submits it. */
+fun AppTestBase.enterSmsCode(activity: AuthenticationActivity, code: String) {
     listOf(R.id.edt_code1, R.id.edt_code2, R.id.edt_code3, R.id.edt_code4).forEachIndexed { i, id ->
-        a.findViewById<EditText>(id)!!.setText(code[i].toString())
+        activity.findViewById<EditText>(id)!!.setText(code[i].toString())
     }
-    idle()
-    check(backend.lastCodeFor(number) == null) { "the app did not log in with the code" }
-    controller.pause().stop().destroy()
     idle()
 }

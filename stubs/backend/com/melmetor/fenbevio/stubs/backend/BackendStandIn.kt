@@ -178,6 +178,8 @@ class BackendStandIn @JvmOverloads constructor(private val dataFile: File? = nul
 
     fun billsOf(phone: String): List<Bill> = synchronized(lock) { bills.filter { it.user.phone == phone.replace(" ", "") } }
 
+    fun parkingsOf(phone: String): List<Parking> = synchronized(lock) { parkings.filter { it.user.phone == phone.replace(" ", "") } }
+
     /** The test's own statement that a bill was paid; nothing else marks a bill paid. */
     fun markPaid(billId: Int) = synchronized(lock) { bills.find { it.id == billId }?.let { it.paid = true; it.status = "paid" }; Unit }
 
@@ -495,7 +497,7 @@ class BackendStandIn @JvmOverloads constructor(private val dataFile: File? = nul
             "duration_ms" to (end.toEpochMilli() - p.start.toEpochMilli()), "total_time" to "${(end.epochSecond - p.start.epochSecond) / 60} min",
             "zone" to z.s("name"), "zone_id" to z.s("id"), "zone_id_hash" to "z${z.s("id")}h", "provider_id" to z.s("provider_id"),
             "provider_name" to z.s("provider_name"), "parking_comment" to (p.comment ?: ""), "start_time" to plain(p.start),
-            "start_time_utc" to p.start.epochSecond, "end_time" to plain(end), "end_time_utc" to end.epochSecond, "service_price" to p.serviceCharge,
+            "start_time_utc" to p.start.toEpochMilli(), "end_time" to plain(end), "end_time_utc" to end.toEpochMilli(), "service_price" to p.serviceCharge,
             "pay_time_span" to "", "p2p_spot_id" to "", "city" to z.s("city"), "country" to z.s("country"), "max_duration" to z.d("max_duration"),
             "parking_price" to p.providerCharge.toString(), "is_company_user" to if (u.company != null) "1" else "0",
             "is_discount_parking" to if (discount != null) "1" else "0", "tag" to "personal", "num_parkings" to mine.count { it.status == "parking_ended" },

@@ -490,7 +490,9 @@ internal fun BackendStandIn.registerRoutes() {
     on("POST app/promo_codes/get_action_list") { mapOf("result" to true, "action_list" to actions()) }
     on("POST app/promo_codes/get_share_message") { val u = me(); mapOf("result" to true, "promo_code" to u.shareCode, "share_message_details" to share(this@registerRoutes, u)) }
     on("POST app/promo_codes/get_promo_message") {
-        val u = me(); mapOf("result" to true, "promo_code" to u.shareCode, "share_message_details" to share(this@registerRoutes, u), "action_list" to actions())
+        val u = me(); mapOf("result" to true, "promo_code" to u.shareCode, "share_message_details" to share(this@registerRoutes, u), "action_list" to actions(),
+            "promo_view_message_details" to mapOf("message_id" to "pv${u.legacyId}", "message_subject" to "${u.recruited} friend(s) joined with your code",
+                "message" to "You earned ${u.recruited * 2} EUR of free parking. Invite more friends to earn more.", "button_text" to "Invite more friends"))
     }
     on("POST app/dynamic_links/validate") {
         val code = s("code") ?: ""

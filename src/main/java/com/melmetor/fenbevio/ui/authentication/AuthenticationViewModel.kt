@@ -214,6 +214,7 @@ class AuthenticationViewModel constructor(
                     // Tokens are saved before the phone number request so that request can use the
                     // new session.
                     saveTokens(response.token)
+                    storeUserIds(response)
                     savePhoneNumber(response.userInFoAuthentication)
                     setUserAsOld()
                 }

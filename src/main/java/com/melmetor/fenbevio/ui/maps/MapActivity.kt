@@ -10,11 +10,13 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.melmetor.fenbevio.R
 import com.melmetor.fenbevio.SplashScreen
 import com.melmetor.fenbevio.base.BaseActivity
+import com.melmetor.fenbevio.base.BaseFragment
 import com.melmetor.fenbevio.databinding.ActivityMapBinding
 import com.melmetor.fenbevio.status.GpsStatus
 import com.melmetor.fenbevio.status.NetworkStatus
@@ -35,6 +37,19 @@ import com.melmetor.fenbevio.utils.EventObserver
 import com.melmetor.fenbevio.utils.isBetaNewUi
 import com.melmetor.fenbevio.v2.ui.b2bpayment.fragment.B2bAddCardActivity
 import com.melmetor.fenbevio.v2.ui.maps.fragments.googleMap.Map02Fragment
+import com.melmetor.fenbevio.v2.ui.maps.fragments.parkingcontrols.booking.BookingRequestAcceptedV2Fragment
+import com.melmetor.fenbevio.v2.ui.maps.fragments.parkingcontrols.booking.BookingRequestDeclinedV2Fragment
+import com.melmetor.fenbevio.v2.ui.maps.fragments.parkingcontrols.booking.BookingTimeOutV2Fragment
+import com.melmetor.fenbevio.v2.ui.maps.fragments.parkingcontrols.booking.ProviderAcceptedCheckInV2Fragment
+import com.melmetor.fenbevio.v2.ui.maps.fragments.parkingcontrols.booking.ProviderAcceptedParkingUpdateV2Fragment
+import com.melmetor.fenbevio.v2.ui.maps.fragments.parkingcontrols.booking.ProviderDeclineParkingUpdateV2Fragment
+import com.melmetor.fenbevio.v2.ui.maps.fragments.parkingcontrols.booking.ProviderDeclinedCheckOutV2Fragment
+import com.melmetor.fenbevio.v2.ui.maps.fragments.parkingcontrols.booking.WaitingForBookingConfirmationV2Fragment
+import com.melmetor.fenbevio.v2.ui.maps.fragments.parkingcontrols.booking.WaitingForProviderAcceptParkingUpdateV2Fragment
+import com.melmetor.fenbevio.v2.ui.maps.fragments.parkingcontrols.booking.WaitingForProviderCheckInV2Fragment
+import com.melmetor.fenbevio.v2.ui.maps.fragments.parkingcontrols.booking.WaitingForProviderCheckOutV2Fragment
+import com.melmetor.fenbevio.v2.ui.maps.fragments.parkingcontrols.camera.ActiveCameraParkingControlLayoutV2Fragment
+import com.melmetor.fenbevio.v2.ui.maps.fragments.parkingcontrols.normal.ActiveParkingControlLayoutV2Fragment
 import com.melmetor.fenbevio.v2.ui.maps.fragments.search.SearchControlV2Fragment
 import com.melmetor.fenbevio.v2.ui.menu.MainMenuFragment
 import com.melmetor.fenbevio.v2.ui.menu.profile.ProfileMenuV2Activity
@@ -189,6 +204,45 @@ class MapActivity : BaseActivity(),
 
     fun getButtonFollowVisibility(): Int = buttonFollowVisibility
 
+    // ---------------------------------- parking panels --------------------------------------
+
+    // The parking state last given a panel; null while no parking is shown.
+    private var parkingControlState: ParkingState? = null
+
+    /**
+     * The panel of a parking state goes into the map container on "parking_control_stack", in place
+     * of the panels (start parking, the previous state's) stacked there before.
+     */
+    private fun showParkingControl(state: ParkingState?) {
+        val shown = if (state == ParkingState.NO_PARKING) null else state
+        if (shown == parkingControlState) return
+        if (parkingControlState != null || shown != null) {
+            supportFragmentManager.popBackStackImmediate(PARKING_CONTROL_STACK, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        }
+        parkingControlState = shown
+        val panel: BaseFragment = when (shown) {
+            ParkingState.ACTIVE_PARKING,
+            ParkingState.DRIVER_ACCEPTED_PARKING_UPDATE,
+            ParkingState.DRIVER_DECLINED_PARKING_UPDATE,
+            ParkingState.DRIVER_DECLINED_CHECKOUT -> ActiveParkingControlLayoutV2Fragment.newInstance()
+            ParkingState.ACTIVE_CAMERA_PARKING -> ActiveCameraParkingControlLayoutV2Fragment.newInstance()
+            ParkingState.DRIVER_REQUESTED_PARKING -> WaitingForBookingConfirmationV2Fragment.newInstance()
+            ParkingState.PARKING_REQUEST_TIMED_OUT -> BookingTimeOutV2Fragment.newInstance()
+            ParkingState.PROVIDER_DECLINED_PARKING_REQUEST,
+            ParkingState.PROVIDER_DECLINED_CHECK_IN -> BookingRequestDeclinedV2Fragment.newInstance()
+            ParkingState.PROVIDER_ACCEPTED_PARKING_REQUEST -> BookingRequestAcceptedV2Fragment.newInstance()
+            ParkingState.DRIVER_WAITING_PROVIDER_CHECK_IN -> WaitingForProviderCheckInV2Fragment.newInstance()
+            ParkingState.PROVIDER_ACCEPTED_CHECK_IN -> ProviderAcceptedCheckInV2Fragment.newInstance()
+            ParkingState.DRIVER_REQUESTS_CHECKOUT -> WaitingForProviderCheckOutV2Fragment.newInstance()
+            ParkingState.PROVIDER_DECLINED_CHECKOUT -> ProviderDeclinedCheckOutV2Fragment.newInstance()
+            ParkingState.DRIVER_REQUESTED_PARKING_UPDATE -> WaitingForProviderAcceptParkingUpdateV2Fragment.newInstance()
+            ParkingState.PROVIDER_ACCEPTED_PARKING_UPDATE -> ProviderAcceptedParkingUpdateV2Fragment.newInstance()
+            ParkingState.PROVIDER_DECLINED_PARKING_UPDATE -> ProviderDeclineParkingUpdateV2Fragment.newInstance()
+            else -> return
+        }
+        addFragment(panel, R.id.nav_host_fragment_map, true, PARKING_CONTROL_STACK)
+    }
+
     // ---------------------------------------- menu ------------------------------------------
 
     override fun onMenuClicked() {
@@ -256,6 +310,9 @@ class MapActivity : BaseActivity(),
             }
         }
 
+        // Posted, so the panels change outside the fragment transaction that may have set the state.
+        ldParkingState.observe(this@MapActivity) { state -> binding.root.post { showParkingControl(state) } }
+
         navigateParkingHistory.observe(this@MapActivity, EventObserver { open(ParkingHistoryActivity::class.java) })
         navigateCustomerSupport.observe(this@MapActivity, EventObserver { open(CustomerSupportActivity::class.java) })
         navigatePromotion.observe(this@MapActivity, EventObserver { open(PromotionsActivity::class.java) })
@@ -289,5 +346,6 @@ class MapActivity : BaseActivity(),
         private const val LOCATION_INTERVAL_MS = 5000L
         private const val NO_INTERNET_DELAY_MS = 3000L
         private const val MAIN_MENU_STACK = "main_menu"
+        private const val PARKING_CONTROL_STACK = "parking_control_stack"
     }
 }

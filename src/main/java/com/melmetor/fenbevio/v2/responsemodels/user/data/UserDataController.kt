@@ -93,10 +93,10 @@ class UserDataController: MutableLiveData<UserDataWrapper>() {
     }
 
     /**
-     * With no wrapper yet this returns true; otherwise true when the user has a car or a valid
-     * payment method.
+     * With no wrapper yet this returns true; otherwise true when the user has neither a car nor a
+     * valid payment method.
      */
     fun isRegistrationRequired(): Boolean = value?.let {
-        it.hasCar() || hasValidPaymentMethod()
+        !(it.hasCar() || hasValidPaymentMethod())
     } ?: true
 }

@@ -1,0 +1,61 @@
+package com.melmetor.fenbevio.other
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.melmetor.fenbevio.R
+import com.melmetor.fenbevio.testing.AppTestBase
+import com.melmetor.fenbevio.testing.signIn
+import com.melmetor.fenbevio.ui.maps.MapActivity
+import com.melmetor.fenbevio.ui.pendingpermit.PermitActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** A provider offers a permit; the person opens it from the pending-permit screen and accepts or rejects it. */
+class PendingPermitTest : AppTestBase() {
+
+    private lateinit var activity: Activity
+
+    private fun openPendingPermit(phone: String): Int {
+        signIn(phone)
+        val offer = backend.offerPermit(phone, "501")
+        val intent = Intent(app, PermitActivity::class.java).putExtra("user_hash", backend.userByPhone(phone)!!.hash)
+        activity = Robolectric.buildActivity(PermitActivity::class.java, intent).setup().get()
+        idle()
+        return offer
+    }
+
+    private fun click(id: Int) { activity.findViewById<View>(id)!!.performClick(); idle() }
+
+    private fun status(id: Int) = backend.subscriptions.find { it.id == id }?.status
+
+    @Test
+    fun acceptingThePendingPermitActivatesIt() {
+        val offer = openPendingPermit("+36201120001")
+        assertEquals("Belváros resident permit", activity.findViewById<TextView>(R.id.tv_permit_name_value)!!.text.toString())
+        assertEquals("Belváros A", activity.findViewById<TextView>(R.id.tv_zone_name_value)!!.text.toString())
+        activity.findViewById<CompoundButton>(R.id.sw_accept_permit_terms)!!.isChecked = true
+        click(R.id.btn_next)
+        click(R.id.btn_choose_payment_card)
+        assertEquals("active", status(offer))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun rejectingThePendingPermitRemovesItAndReturnsToTheMap() {
+        val offer = openPendingPermit("+36201120002")
+        click(R.id.btn_close)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(null, status(offer))
+        assertEquals(MapActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+}

@@ -1,0 +1,63 @@
+package com.melmetor.fenbevio.testing
+
+import android.Manifest
+import android.app.Application
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.melmetor.fenbevio.ui.maps.MapActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Helpers of the map tests (start, search, zone pick): a device in Budapest, the map screen and what it shows. */
+
+/** Belváros A, zone 101 of the stand-in's zones.json. */
+const val HERE_LAT = 47.4979
+const val HERE_LNG = 19.0402
+
+/** The person lets the app use the location, and the device's GPS and network know where it is. */
+fun Application.deviceAt(lat: Double = HERE_LAT, lng: Double = HERE_LNG, grant: Boolean = true) {
+    if (grant) shadowOf(this).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    val manager = shadowOf(getSystemService(LocationManager::class.java))
+    for (provider in listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
+        manager.setProviderEnabled(provider, true)
+        manager.simulateLocation(Location(provider).apply { latitude = lat; longitude = lng; accuracy = 5f; time = System.currentTimeMillis() })
+    }
+}
+
+/** The app's launcher screen, started as the system starts it. */
+fun startMap(): MapActivity = Robolectric.buildActivity(MapActivity::class.java).setup().get()
+
+fun Fragment.allChildren(): List<Fragment> = childFragmentManager.fragments.flatMap { listOf(it) + it.allChildren() }
+
+fun FragmentActivity.allFragments(): List<Fragment> = supportFragmentManager.fragments.flatMap { listOf(it) + it.allChildren() }
+
+inline fun <reified T : Fragment> FragmentActivity.fragment(): T = allFragments().filterIsInstance<T>().first()
+
+/** The map the user sees (the stand-in GoogleMap keeps its markers, polygons and camera). */
+val FragmentActivity.googleMap: GoogleMap get() = fragment<SupportMapFragment>().standInMap
+
+/** The texts a person sees in a view tree. */
+fun View.visibleTexts(): List<String> = when {
+    visibility != View.VISIBLE -> emptyList()
+    this is TextView -> listOfNotNull(text?.toString()?.takeIf { it.isNotBlank() })
+    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).visibleTexts() }
+    else -> emptyList()
+}
+
+/** Lets the app settle as a person waits a few seconds: tasks, network answers and the screen's animations. */
+fun AppTestBase.settle(seconds: Long = 3) {
+    idle()
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds))
+    idle()
+}
+
+/** The views of this type in a view tree. */
+inline fun <reified T : View> View.viewsOf(): List<T> =
+    (if (this is T) listOf(this) else emptyList()) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).viewsOf<T>() } } ?: emptyList())
