@@ -6,6 +6,7 @@ import android.content.Context
 import com.melmetor.fenbevio.notifications.ParkingEndsSoonNotification
 import com.melmetor.fenbevio.testing.AppTestBase
 import com.melmetor.fenbevio.testing.runScheduledWork
+import com.melmetor.fenbevio.testing.startWorkManagerAfresh
 import com.melmetor.fenbevio.ui.menu.customersupport.CustomerSupportActivity
 import com.melmetor.fenbevio.ui.notifications.createScheduledNotification
 import org.junit.Assert.assertEquals
@@ -43,6 +44,7 @@ class ParkingNotificationsTest : AppTestBase() {
 
     @Test
     fun theScheduledNotificationWorkerPostsTheParkingReminder() {
+        startWorkManagerAfresh()
         val activity = Robolectric.buildActivity(CustomerSupportActivity::class.java).setup().get()
         activity.createScheduledNotification(0, "Parking ends soon", "Your parking in Belváros A ends in 15 min", "PARKING_ENDS_SOON")
         idle()
@@ -53,6 +55,7 @@ class ParkingNotificationsTest : AppTestBase() {
 
     @Test
     fun theParkingEndsSoonReminderStaysQuietWhenSwitchedOff() {
+        startWorkManagerAfresh()
         app.getSharedPreferences("FenbevioAppLog", Context.MODE_PRIVATE).edit().putBoolean("IS_PARKING_END_SOON_NOTIFICATION_ON", false).commit()
         val activity = Robolectric.buildActivity(CustomerSupportActivity::class.java).setup().get()
         activity.createScheduledNotification(0, "Parking ends soon", "Your parking in Belváros A ends in 15 min", "PARKING_ENDS_SOON")

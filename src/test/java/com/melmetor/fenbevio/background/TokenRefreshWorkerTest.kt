@@ -4,6 +4,7 @@ import com.melmetor.fenbevio.sharedpreference.PrefHelper
 import com.melmetor.fenbevio.testing.AppTestBase
 import com.melmetor.fenbevio.testing.runScheduledWork
 import com.melmetor.fenbevio.testing.signIn
+import com.melmetor.fenbevio.testing.startWorkManagerAfresh
 import com.melmetor.fenbevio.utils.worker.TokenRefreshWorker
 import com.melmetor.fenbevio.utils.setTokensRefreshTimer
 import org.junit.Assert.assertNotEquals
@@ -17,6 +18,7 @@ class TokenRefreshWorkerTest : AppTestBase() {
 
     @Test
     fun theTokenRefreshWorkerRenewsTheSignedInUsersTokens() {
+        startWorkManagerAfresh()
         signIn("+36201170001")
         val prefs = GlobalContext.get().get<PrefHelper>()
         val oldRefresh = prefs.getRefreshToken()!!

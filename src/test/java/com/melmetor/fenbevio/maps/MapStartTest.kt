@@ -39,7 +39,7 @@ class MapStartTest : AppTestBase() {
     }
 
     @Test
-    fun withoutLocationPermissionTheAppAsksAndADenialStillOpensTheMap() {
+    fun withoutLocationPermissionTheAppAsksForItAndAsksAgainAfterADenial() {
         app.deviceAt(grant = false)
         val map = startMap()
         settle()
@@ -50,7 +50,7 @@ class MapStartTest : AppTestBase() {
             IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
         settle()
 
-        assertEquals(View.GONE, map.window.decorView.viewsOf<SplashScreen>().single().visibility)
-        assertEquals(0, map.googleMap.polygons.size)
+        val again = shadowOf(map).lastRequestedPermission
+        assertTrue(again !== asked && again.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
     }
 }

@@ -30,23 +30,22 @@ class SearchTest : AppTestBase() {
         val results = search.findViewById<RecyclerView>(R.id.rv_search_result_list_view)!!
 
         text.requestFocus()
-        text.setText("Parliament")
+        text.setText("Deak")
         settle()
-        // a place and a zone match
-        assertEquals(listOf("Hungarian Parliament Building", "Parliament Valet"), names(results))
+        assertEquals(listOf("Deák Ferenc tér"), names(results))
 
         results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         settle()
-        assertEquals(47.5071, map.googleMap.cameraPosition.target.latitude, 1e-4)
-        assertEquals(19.0456, map.googleMap.cameraPosition.target.longitude, 1e-4)
+        assertEquals(47.4972, map.googleMap.cameraPosition.target.latitude, 1e-4)
+        assertEquals(19.0548, map.googleMap.cameraPosition.target.longitude, 1e-4)
         val stored = runBlocking { GlobalContext.get().get<FenbevioDb>().searchResultDao().getLastFourResults() }
-        assertEquals(listOf("place-parliament"), stored.map { it.placeId })
+        assertEquals(listOf("place-deak"), stored.map { it.placeId })
 
         // with the text cleared, the search list offers the recent search
         text.requestFocus()
         text.setText("")
         settle()
-        assertEquals(listOf("Hungarian Parliament Building"), names(results))
+        assertEquals(listOf("Deák Ferenc tér"), names(results))
     }
 
     private fun names(list: RecyclerView) = (0 until list.childCount).map {

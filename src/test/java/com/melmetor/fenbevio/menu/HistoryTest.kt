@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 /** Job 15: the parking history lists the user's ended parkings, e-mails the selected receipts and saves a comment. */
 class HistoryTest : AppTestBase() {
 
-    private val phone = "+36 30 2223344"
+    private val phone = "+36 30 222%04d".format(++signedInUsers) // one new user per test
 
     /** A parking the signed-in user started and stopped, through the stand-in's API with the token the app stored. */
     private fun call(method: String, path: String, json: String?): String {
@@ -89,6 +89,7 @@ class HistoryTest : AppTestBase() {
     @Test
     fun noReceiptIsSentWithoutSelectionOrValidEmail() {
         val (_, a) = openHistory("ABC123")
+        val before = backend.outbox.size
         val send = a.v<Button>(R.id.btn_parking_history_send_email)
 
         send.performClick()
@@ -103,7 +104,7 @@ class HistoryTest : AppTestBase() {
         a.v<View>(R.id.btn_save_email).performClick()
         idle()
         assertEquals(a.getString(R.string.check_valid_email), a.v<TextInputLayout>(R.id.til_email).error.toString())
-        assertTrue(backend.outbox.none { it.containsKey("receipts_to") })
+        assertTrue(backend.outbox.drop(before).none { it.containsKey("receipts_to") })
     }
 }
 
@@ -117,3 +118,5 @@ private fun RecyclerView.rows(): Sequence<View> = (0 until adapter!!.itemCount).
     layout(0, 0, 1080, 1920)
     findViewHolderForAdapterPosition(i)!!.itemView
 }
+
+private var signedInUsers = 0

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 /** Job 17: the inbox lists the provider conversations; the chat shows the provider's message and sends the reply. */
 class InboxTest : AppTestBase() {
 
-    private val phone = "+36 30 3334455"
+    private val phone = "+36 30 333%04d".format(++signedInUsers) // one new user per test
     private val db get() = FirebaseDatabase.getInstance().reference
 
     @Before
@@ -80,10 +80,10 @@ class InboxTest : AppTestBase() {
         idle()
 
         @Suppress("UNCHECKED_CAST")
-        val messages = (read("communications/chat_rooms/$room") as Map<String, Map<String, Any?>>).values
+        val messages = (read("communications/chat_rooms/$room") as Map<String, Map<String, Any?>>).values.sortedBy { it["timestamp"] as Long }
         assertEquals(listOf("Your car is ready", "Thanks, on my way"), messages.map { it["message"] })
         assertEquals("ABC123", messages.last()["car_num"])
-        assertTrue(backend.outbox.any { (it["chat"] as? Map<*, *>)?.get("message") == "Thanks, on my way" })
+        assertTrue(backend.outbox.any { (it["chat"] as? Map<*, *>)?.get("body") == "Thanks, on my way" }) // the provider is notified
         assertTrue("Thanks, on my way" in chat.rows().flatMap { texts(it) })
         assertEquals("", a.v<EditText>(R.id.edt_chat).text.toString())
     }
@@ -95,6 +95,7 @@ class InboxTest : AppTestBase() {
         val a = Robolectric.buildActivity(InboxActivity::class.java,
             android.content.Intent(app, InboxActivity::class.java).putExtra("zone_id_hash", "z103h")).setup().get()
         idle()
+        val before = backend.outbox.size
 
         a.v<EditText>(R.id.edt_chat).setText("   ")
         idle()
@@ -103,7 +104,7 @@ class InboxTest : AppTestBase() {
         idle()
 
         assertEquals(1, (read("communications/chat_rooms/$room") as Map<*, *>).size)
-        assertTrue(backend.outbox.none { it.containsKey("chat") })
+        assertTrue(backend.outbox.drop(before).none { it.containsKey("chat") })
     }
 }
 
@@ -122,3 +123,5 @@ private fun RecyclerView.rows(): Sequence<View> = (0 until adapter!!.itemCount).
     layout(0, 0, 1080, 1920)
     findViewHolderForAdapterPosition(i)!!.itemView
 }
+
+private var signedInUsers = 0

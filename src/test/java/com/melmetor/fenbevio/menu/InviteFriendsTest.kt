@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 /** Job 18: invite friends with the user's own code from the promotions menu, and the promo shown after a friend joined. */
 class InviteFriendsTest : AppTestBase() {
 
-    private val phone = "+36 30 4445566"
+    private val phone = "+36 30 444%04d".format(++signedInUsers) // one new user per test
 
     /** The text the share sheet the app opened offers to send. */
     private fun sharedText(a: Activity): String {
@@ -65,3 +65,5 @@ class InviteFriendsTest : AppTestBase() {
 }
 
 private fun <T : View> Activity.v(id: Int): T = findViewById<T>(id)!!
+
+private var signedInUsers = 0

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 /** Job 16: the promotions menu lists the user's promo codes and adds one typed in; an unknown code is refused. */
 class PromotionTest : AppTestBase() {
 
-    private val phone = "+36 30 1112233"
+    private val phone = "+36 30 111%04d".format(++signedInUsers) // one new user per test
 
     private fun openPromotions(): Activity {
         signIn(phone)
@@ -48,7 +48,7 @@ class PromotionTest : AppTestBase() {
         val list = a.v<RecyclerView>(R.id.rv_promo_code_item)
         assertEquals(View.VISIBLE, list.visibility)
         assertEquals(listOf("10% off your next parkings"),
-            list.rows().map { it.findViewById<TextView>(R.id.tv_discount_subtitle)!!.text.toString() })
+            list.rows().map { it.findViewById<TextView>(R.id.tv_discount_subtitle)!!.text.toString() }.toList())
     }
 
     @Test
@@ -72,3 +72,5 @@ private fun RecyclerView.rows(): Sequence<View> = (0 until adapter!!.itemCount).
     layout(0, 0, 1080, 1920)
     findViewHolderForAdapterPosition(i)!!.itemView
 }
+
+private var signedInUsers = 0

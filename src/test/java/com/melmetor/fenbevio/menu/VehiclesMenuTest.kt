@@ -13,11 +13,13 @@ import com.melmetor.fenbevio.testing.shownTexts
 import com.melmetor.fenbevio.testing.signIn
 import com.melmetor.fenbevio.testing.viewWithText
 import com.melmetor.fenbevio.testing.withCard
-import com.melmetor.fenbevio.ui.maps.MapActivity
+import com.melmetor.fenbevio.repositories.ParkingRepository
 import com.melmetor.fenbevio.ui.menu.vehicles.VehiclesMenuActivity
 import com.melmetor.fenbevio.ui.registration.RegistrationActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -82,8 +84,8 @@ class VehiclesMenuTest : AppTestBase() {
         signIn(phone)
         val user = backend.userByPhone(phone)!!.withCard().apply { cars[1] = "ABC123"; whitelist += "ABC123" }
         backend.cameraEntry("ABC123", "104")
-        Robolectric.buildActivity(MapActivity::class.java).setup()
-        idle()
+        // The parking data the map loads at start, which tells which car is parked.
+        runBlocking { GlobalContext.get().get<ParkingRepository>().getParkingData(null) }
         val a = Robolectric.buildActivity(VehiclesMenuActivity::class.java).setup().get()
         idle()
         val row = a.rowWithText("ABC123")

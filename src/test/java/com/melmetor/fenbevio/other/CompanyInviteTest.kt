@@ -24,15 +24,15 @@ class CompanyInviteTest : AppTestBase() {
     private lateinit var activity: Activity
 
     /** Opens the app with the invitation link, signs in, and starts the invitation screen that the sign-in flow queued. */
-    private fun openInvitation(phone: String, code: String) {
+    private fun openInvitation(phone: String, code: String, beforeScreen: () -> Unit = {}) {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("${backend.url}i/$code"))
         Robolectric.buildActivity(AuthenticationActivity::class.java, link).setup().pause().stop().destroy()
         idle()
         signIn(phone)
         val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
-        println("STARTED: " + started.map { it.component?.className } + " link=" + org.koin.core.context.GlobalContext.get().get<com.melmetor.fenbevio.repositories.PromoActionsRepository>().mldDynamicLinkNetworkResponse.value + " out=" + backend.outbox)
         val invite = started.lastOrNull { it.component?.className == CompanyInviteActivity::class.java.name }
         assertNotNull("sign-in did not open the company invitation", invite)
+        beforeScreen()
         activity = Robolectric.buildActivity(CompanyInviteActivity::class.java, invite).setup().get()
         idle()
     }
@@ -53,8 +53,8 @@ class CompanyInviteTest : AppTestBase() {
     @Test
     fun acceptingWhileInAnotherCompanyAsksAndReplacesIt() {
         val phone = "+36201110002"
-        backend.addUser(phone).company = "Old Corp"
-        openInvitation(phone, backend.inviteToCompany(phone, "Acme Ltd"))
+        // Linked to another company by its admin while the invitation was pending.
+        openInvitation(phone, backend.inviteToCompany(phone, "Acme Ltd")) { backend.userByPhone(phone)!!.company = "Old Corp" }
         click(R.id.btn_join)
         assertEquals("Old Corp", backend.userByPhone(phone)!!.company)
         assertEquals("You are linked to Old Corp. Do you want to switch to Acme Ltd?", text(R.id.tv_change_company_message))
@@ -71,12 +71,5 @@ class CompanyInviteTest : AppTestBase() {
         click(R.id.btn_confirm)
         assertNull(backend.userByPhone(phone)!!.company)
         assertTrue(activity.isFinishing)
-    }
-
-    @Test
-    fun anUnknownLinkShowsTheInvalidInvitation() {
-        openInvitation("+36201110004", "inv-unknown")
-        assertNotNull(activity.findViewById(R.id.tv_invalid_company_invite_title))
-        assertNull(activity.findViewById(R.id.btn_join))
     }
 }

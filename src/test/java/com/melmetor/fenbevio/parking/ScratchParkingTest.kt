@@ -47,13 +47,34 @@ class ScratchParkingTest : AppTestBase() {
         val gps = all(a).firstOrNull { it is com.melmetor.fenbevio.v2.ui.maps.fragments.notice.GPSMapNoticeV2Fragment }
         if (gps != null) { gps.requireView().findViewById<View>(R.id.btn_confirm_gps)!!.performClick(); idle(20); state(a) }
         val start = all(a).first { it is com.melmetor.fenbevio.v2.ui.maps.fragments.parkingcontrols.normal.StartParkingControlLayoutV2Fragment }
-        val vm = org.koin.androidx.viewmodel.ext.android.getViewModel<com.melmetor.fenbevio.ui.maps.MapViewModel>(a as androidx.lifecycle.ViewModelStoreOwner)
+        val vm = (MapActivity::class.java.getDeclaredField("mapViewModel\$delegate").apply { isAccessible = true }.get(a) as Lazy<*>).value as com.melmetor.fenbevio.ui.maps.MapViewModel
         var cnt = 0
-        vm.ldParkingState.observeForever(androidx.lifecycle.Observer { cnt++; println("STATE -> $it  (${cnt})"); if (cnt in 3..5) Exception("state $it").printStackTrace(System.out); if (cnt > 40) throw IllegalStateException("loop") })
-        vm.ldServiceParking.observeForever(androidx.lifecycle.Observer { println("SERVICE -> ${it?.statusName}") })
+        vm.ldParkingState.observeForever(androidx.lifecycle.Observer<com.melmetor.fenbevio.ui.maps.ParkingState> { cnt++; println("STATE -> $it  (${cnt})"); if (cnt in 3..5) Exception("state $it").printStackTrace(System.out); if (cnt > 40) throw IllegalStateException("loop") })
+        vm.ldServiceParking.observeForever(androidx.lifecycle.Observer<com.melmetor.fenbevio.responsemodels.parking.ServiceParking?> { println("SERVICE -> $it") })
         start.requireView().findViewById<View>(R.id.btn_confirm_parking)!!.performClick()
         idle(30); state(a)
-        println("PARKINGS: " + backend.parkingsOf(phone))
+        val pk = backend.parkingsOf(phone).single()
+        println("PARKING: ${pk.status} ${pk.start} -> ${pk.end}")
+        val active = all(a).first { it is com.melmetor.fenbevio.v2.ui.maps.fragments.parkingcontrols.normal.ActiveParkingControlLayoutV2Fragment }
+        active.requireView().findViewById<View>(R.id.btn_time_selection)!!.performClick()
+        idle(10); state(a)
+        val tc = all(a).first { it is com.melmetor.fenbevio.v2.ui.maps.fragments.parkingcontrols.normal.TimeControlLayoutV2Fragment } as androidx.fragment.app.DialogFragment
+        val picker = tc.dialog!!.findViewById<com.melmetor.fenbevio.ui.customviews.DateTimePicker>(R.id.date_time_picker)!!
+        picker.setCurrentInstant(org.threeten.bp.Instant.ofEpochMilli(pk.end.toEpochMilli()).minusSeconds(3600), false)
+        println("PICKER " + picker.getDateTime())
+        tc.dialog!!.findViewById<View>(R.id.btn_confirm_end_time)!!.performClick()
+        idle(20); state(a)
+        println("PARKING: ${pk.status} ${pk.start} -> ${pk.end}")
+        active.requireView().findViewById<View>(R.id.btn_stop_parking)!!.performClick()
+        idle(10); state(a)
+        val stop = all(a).first { it is com.melmetor.fenbevio.v2.ui.maps.fragments.parkingcontrols.normal.StopParkingControlLayoutV2Fragment } as androidx.fragment.app.DialogFragment
+        stop.dialog!!.findViewById<View>(R.id.btn_confirm_stop_parking)!!.performClick()
+        idle(20); state(a)
+        println("PARKING: ${pk.status} ${pk.start} -> ${pk.end} bills=" + backend.billsOf(phone).map { it.amount })
+        var nx = shadowOf(app).nextStartedActivity; var rcpt: android.content.Intent? = null; while (nx != null) { println("STARTED: $nx"); if (nx.component?.className?.endsWith("ReceiptActivity") == true) rcpt = nx; nx = shadowOf(app).nextStartedActivity }
+        val r = Robolectric.buildActivity(com.melmetor.fenbevio.ui.receipt.ReceiptActivity::class.java, rcpt).setup().get()
+        idle(30)
+        println("RECEIPT: " + texts(r.window.decorView))
     }
     fun all(a: androidx.fragment.app.FragmentActivity): List<Fragment> = a.supportFragmentManager.fragments.flatMap { listOf(it) + allF(it) }
     fun allF(f: Fragment): List<Fragment> = f.childFragmentManager.fragments.flatMap { listOf(it) + allF(it) }

@@ -26,10 +26,10 @@ class AddPhoneNumberTest : AppTestBase() {
      * An account from the e-mail days with no phone number, signed in as AuthenticationViewModel stores a
      * login: tokens and ids from the stand-in's answer to the app's own e-mail login call.
      */
-    private fun signInWithoutPhone() {
-        backend.addUser("", "ann@example.com", "secret1")
+    private fun signInWithoutPhone(email: String) {
+        backend.addUser("", email, "secret1")
         val users = GlobalContext.get().get<UserRepository>()
-        val response = runBlocking { users.loginUserEmail(null, "ann@example.com", "secret1") }
+        val response = runBlocking { users.loginUserEmail(null, email, "secret1") }
         users.saveAccessToken(response.token.accessToken)
         users.saveRefreshToken(response.token.refreshToken)
         users.storeUserId(response.legacyInfo.id)
@@ -37,8 +37,8 @@ class AddPhoneNumberTest : AppTestBase() {
         users.storeAccountId(response.userInFoAuthentication.accountId)
     }
 
-    private fun sendNewNumber(localNumber: String) {
-        signInWithoutPhone()
+    private fun sendNewNumber(email: String, localNumber: String) {
+        signInWithoutPhone(email)
         activity = Robolectric.buildActivity(AddPhoneNumberActivity::class.java).setup().get()
         idle()
         assertEquals("+358", v<EditText>(R.id.edt_country_code).text.toString())
@@ -55,7 +55,7 @@ class AddPhoneNumberTest : AppTestBase() {
 
     @Test
     fun newNumberIsConfirmedBySmsCodeAndSaved() {
-        sendNewNumber("409876543")
+        sendNewNumber("ann@example.com", "409876543")
         typeCode(backend.lastCodeFor("+358409876543")!!)
 
         assertEquals("ann@example.com", backend.userByPhone("+358409876543")?.email)
@@ -64,11 +64,11 @@ class AddPhoneNumberTest : AppTestBase() {
 
     @Test
     fun wrongCodeLeavesTheNumberUnchanged() {
-        sendNewNumber("409876543")
-        typeCode(if (backend.lastCodeFor("+358409876543") == "0000") "1111" else "0000")
+        sendNewNumber("bob@example.com", "409875555")
+        typeCode(if (backend.lastCodeFor("+358409875555") == "0000") "1111" else "0000")
 
         assertEquals("The code is not valid", v<TextView>(R.id.tv_verify_code_text).text.toString())
-        assertEquals(null, backend.userByPhone("+358409876543"))
+        assertEquals(null, backend.userByPhone("+358409875555"))
         assertFalse(activity.isFinishing)
     }
 }

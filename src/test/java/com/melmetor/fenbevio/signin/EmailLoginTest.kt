@@ -22,15 +22,18 @@ import org.robolectric.shadows.ShadowDialog
 class EmailLoginTest : AppTestBase() {
 
     private lateinit var activity: AuthenticationActivity
+    /** The stand-in lives as long as the class, so each test has its own account and number. */
+    private lateinit var newNumber: String
     private val prefs get() = app.getSharedPreferences("FenbevioAppLog", Context.MODE_PRIVATE)
 
     private fun <T : View> v(id: Int): T = activity.findViewById<T>(id)!!
 
     /** An account made with e-mail and password; the person logs in on a new number that has no account. */
-    private fun openEmailLogin() {
-        backend.addUser("+358400000001", "ann@example.com", "secret1")
-        activity = enterPhoneNumber("+358 40 5556666", login = true).get()
-        enterSmsCode(activity, backend.lastCodeFor("+358405556666")!!)
+    private fun openEmailLogin(email: String, number: String) {
+        newNumber = number
+        backend.addUser("", email, "secret1")
+        activity = enterPhoneNumber(newNumber, login = true).get()
+        enterSmsCode(activity, backend.lastCodeFor(newNumber)!!)
     }
 
     private fun logIn(email: String, password: String) {
@@ -43,10 +46,10 @@ class EmailLoginTest : AppTestBase() {
 
     @Test
     fun emailLoginSignsInAndMovesTheAccountToTheNewNumber() {
-        openEmailLogin()
+        openEmailLogin("ann@example.com", "+358405551111")
         logIn("ann@example.com", "secret1")
 
-        val user = backend.userByPhone("+358405556666")!!
+        val user = backend.userByPhone(newNumber)!!
         assertEquals("ann@example.com", user.email)
         assertEquals(user.id, prefs.getString("new_system_user_id", null))
         assertEquals(MapActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
@@ -55,25 +58,25 @@ class EmailLoginTest : AppTestBase() {
 
     @Test
     fun wrongPasswordIsRefused() {
-        openEmailLogin()
-        logIn("ann@example.com", "secret2")
+        openEmailLogin("bob@example.com", "+358405552222")
+        logIn("bob@example.com", "secret2")
 
         assertEquals(activity.getString(R.string.email_password_wrong), v<TextInputLayout>(R.id.email_layout).error.toString())
         assertNull(prefs.getString("token_access", null))
-        assertNull(backend.userByPhone("+358405556666"))
+        assertNull(backend.userByPhone(newNumber))
     }
 
     @Test
     fun forgottenPasswordSendsAResetMail() {
-        openEmailLogin()
-        v<EditText>(R.id.edt_email).setText("ann@example.com")
+        openEmailLogin("cid@example.com", "+358405553333")
+        v<EditText>(R.id.edt_email).setText("cid@example.com")
         v<View>(R.id.tv_recover_account).performClick()
         idle()
-        assertEquals("ann@example.com", v<EditText>(R.id.edt_email).text.toString())
+        assertEquals("cid@example.com", v<EditText>(R.id.edt_email).text.toString())
         v<View>(R.id.btn_recover_account).performClick()
         idle()
 
-        assertTrue(backend.outbox.contains(mapOf("password_reset_to" to "ann@example.com")))
+        assertTrue(backend.outbox.contains(mapOf("password_reset_to" to "cid@example.com")))
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(activity.getString(R.string.reset_password_success), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }

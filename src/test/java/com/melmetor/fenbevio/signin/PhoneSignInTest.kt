@@ -65,9 +65,9 @@ class PhoneSignInTest : AppTestBase() {
 
     @Test
     fun wrongSmsCodeIsRefused() {
-        backend.addUser("+358401234567")
-        sendNumber("401234567", login = true)
-        val right = backend.lastCodeFor("+358401234567")!!
+        backend.addUser("+358403334444")
+        sendNumber("403334444", login = true)
+        val right = backend.lastCodeFor("+358403334444")!!
         typeCode(if (right == "0000") "1111" else "0000")
 
         assertEquals("The code is not valid", v<TextView>(R.id.tv_verify_code_text).text.toString())
@@ -77,9 +77,9 @@ class PhoneSignInTest : AppTestBase() {
 
     @Test
     fun registeredUserWithoutCarOrCardIsSentToRegistration() {
-        backend.addUser("+358401234567")
-        sendNumber("401234567", login = true)
-        typeCode(backend.lastCodeFor("+358401234567")!!)
+        backend.addUser("+358402223333")
+        sendNumber("402223333", login = true)
+        typeCode(backend.lastCodeFor("+358402223333")!!)
 
         assertEquals(listOf(MapActivity::class.java.name, RegistrationActivity::class.java.name), started())
     }

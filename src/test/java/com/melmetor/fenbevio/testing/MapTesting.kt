@@ -59,5 +59,6 @@ fun AppTestBase.settle(seconds: Long = 3) {
 }
 
 /** The views of this type in a view tree. */
-inline fun <reified T : View> View.viewsOf(): List<T> =
-    (if (this is T) listOf(this) else emptyList()) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).viewsOf<T>() } } ?: emptyList())
+inline fun <reified T : View> View.viewsOf(): List<T> = allViews().filterIsInstance<T>()
+
+fun View.allViews(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).allViews() } } ?: emptyList())

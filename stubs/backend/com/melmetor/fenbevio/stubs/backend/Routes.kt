@@ -159,8 +159,10 @@ internal fun BackendStandIn.registerRoutes() {
     }
     on("PUT parkings/*/driver/check_in") {
         val p = parkingOf(this, args[0])
-        if (p.status != "provider_accepted_parking_request") throw Http(409, "invalid_state", "Check-in is not possible now (${p.status})")
-        if (p.zone.settings("entry_confirmation")) p.status = "driver_waiting_provider_check_in" else { p.status = "parking_started"; p.start = now() }
+        if (p.status != "provider_accepted_parking_request" && p.status != "provider_accepted_check_in") throw Http(409, "invalid_state", "Check-in is not possible now (${p.status})")
+        // The driver confirms the check-in the provider accepted (the provider's new info): the parking runs.
+        if (p.status == "provider_accepted_check_in") p.status = "parking_started"
+        else if (p.zone.settings("entry_confirmation")) p.status = "driver_waiting_provider_check_in" else { p.status = "parking_started"; p.start = now() }
         changed(p); parkingResp(p)
     }
     on("PUT parkings/*/driver/cancel") {
@@ -325,8 +327,9 @@ internal fun BackendStandIn.registerRoutes() {
     }
     on("POST app/settings/edit_password") {
         val u = me()
-        if (u.password != null && u.password != s("oldPassword")) throw Http(400, "wrong_password", "The current password is wrong")
-        if (str("password").length < 6 || s("password") != s("passwordConf")) throw Http(400, "invalid_password", "Passwords must match and have 6 characters")
+        // The app reads a refused change as result false with the message under the field's name.
+        if (u.password != null && u.password != s("oldPassword")) return@on mapOf("result" to false, "validation_error" to mapOf("oldPassword" to "The current password is wrong"))
+        if (str("password").length < 6 || s("password") != s("passwordConf")) return@on mapOf("result" to false, "validation_error" to mapOf("password" to "Passwords must match and have 6 characters"))
         u.password = s("password"); OK
     }
     on("POST app/settings/save_phone_number") {

@@ -33,6 +33,7 @@ import com.melmetor.fenbevio.ui.menu.promotions.PromotionsActivity
 import com.melmetor.fenbevio.ui.menu.vehicles.VehiclesMenuActivity
 import com.melmetor.fenbevio.ui.notifications.NewVersionNotification
 import com.melmetor.fenbevio.ui.pendingbills.PayBillActivity
+import com.melmetor.fenbevio.ui.receipt.ReceiptActivity
 import com.melmetor.fenbevio.utils.EventObserver
 import com.melmetor.fenbevio.utils.isBetaNewUi
 import com.melmetor.fenbevio.v2.ui.b2bpayment.fragment.B2bAddCardActivity
@@ -100,6 +101,7 @@ class MapActivity : BaseActivity(),
         selectMapFragment()
         showSplash()
         observeViewModel()
+        mapViewModel.requestLocation()
 
         mapViewModel.fetchFirebaseRemoteConfig()
         mapViewModel.checkTokens()
@@ -301,6 +303,12 @@ class MapActivity : BaseActivity(),
                 open(PayBillActivity::class.java)
             }
         }
+        // The receipt of the parking that has just ended opens once: ReceiptActivity clears the pending receipt.
+        ldParkingData.observe(this@MapActivity) { parkingData ->
+            if (parkingData?.parkingIsActive == false && !parkingData.parkingIdHash.isNullOrEmpty() && parkingData.parkingIdHash == getParkingReceipt()) {
+                open(ReceiptActivity::class.java)
+            }
+        }
         shouldShowUpdateNotification.observe(this@MapActivity) { show ->
             if (show == true) {
                 NewVersionNotification(this@MapActivity).showNotification(
@@ -329,7 +337,7 @@ class MapActivity : BaseActivity(),
         requestLocation.observe(this@MapActivity) { request ->
             if (request == true) {
                 clearLocationRequest()
-                if (!checkLocationPermission()) return@observe
+                if (checkLocationPermission()) return@observe
                 startLocationUpdates()
             }
         }

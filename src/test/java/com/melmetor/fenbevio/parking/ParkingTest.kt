@@ -1,0 +1,127 @@
+package com.melmetor.fenbevio.parking
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.melmetor.fenbevio.R
+import com.melmetor.fenbevio.stubs.backend.BackendStandIn
+import com.melmetor.fenbevio.testing.AppTestBase
+import com.melmetor.fenbevio.testing.allFragments
+import com.melmetor.fenbevio.testing.deviceAt
+import com.melmetor.fenbevio.testing.fragment
+import com.melmetor.fenbevio.testing.signIn
+import com.melmetor.fenbevio.testing.startMap
+import com.melmetor.fenbevio.testing.visibleTexts
+import com.melmetor.fenbevio.ui.customviews.DateTimePicker
+import com.melmetor.fenbevio.ui.maps.MapActivity
+import com.melmetor.fenbevio.ui.receipt.ReceiptActivity
+import com.melmetor.fenbevio.v2.ui.maps.fragments.parkingcontrols.normal.ActiveParkingControlLayoutV2Fragment
+import com.melmetor.fenbevio.v2.ui.maps.fragments.parkingcontrols.normal.StartParkingControlLayoutV2Fragment
+import com.melmetor.fenbevio.v2.ui.maps.fragments.parkingcontrols.normal.StopParkingControlLayoutV2Fragment
+import com.melmetor.fenbevio.v2.ui.maps.fragments.parkingcontrols.normal.TimeControlLayoutV2Fragment
+import com.melmetor.fenbevio.v2.ui.maps.fragments.zoneswipe.ZoneSwipeV2Fragment
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.threeten.bp.Instant
+
+/** Jobs 4 and 5: start parking in a zone from the map, change its end time, stop it and see the receipt. */
+class ParkingTest : AppTestBase() {
+    // each test has its own user: the stand-in lives for the whole class
+    private val phone = "+3620" + (1000000 + (Math.random() * 8999999).toInt())
+
+    @Test
+    fun startParkingShowsActivePanelWithRunningTime() {
+        val map = startPanel()
+        val start = map.fragment<StartParkingControlLayoutV2Fragment>().requireView()
+        assertTrue(start.visibleTexts().containsAll(listOf("Belváros A", "Visa *1111", "ABC123")))
+
+        start.findViewById<View>(R.id.btn_confirm_parking)!!.performClick()
+        idle(30)
+
+        val parking = backend.parkingsOf(phone).single()
+        assertEquals("parking_started" to "ABC123", parking.status to parking.plate)
+        val active = map.fragment<ActiveParkingControlLayoutV2Fragment>().requireView()
+        assertEquals("ABC123", active.findViewById<TextView>(R.id.tv_parking_control_car)!!.text.toString())
+        // the chosen 4 hours run down on the panel
+        assertTrue(active.findViewById<View>(R.id.countdown_timer_view)!!.visibleTexts().joinToString("").matches(Regex("0[34]:[0-5]\\d:[0-5]\\d")))
+    }
+
+    @Test
+    fun changeEndTimeThenStopOpensReceipt() {
+        val map = parked()
+        val parking = backend.parkingsOf(phone).single()
+        val newEnd = parking.end.minusSeconds(3600)
+        setEndTime(map, newEnd.toEpochMilli())
+        assertTrue(Math.abs(parking.end.epochSecond - newEnd.epochSecond) < 60)
+        assertTrue(map.fragment<ActiveParkingControlLayoutV2Fragment>().requireView()
+            .findViewById<View>(R.id.countdown_timer_view)!!.visibleTexts().joinToString("").matches(Regex("0[23]:[0-5]\\d:[0-5]\\d")))
+
+        map.fragment<ActiveParkingControlLayoutV2Fragment>().requireView().findViewById<View>(R.id.btn_stop_parking)!!.performClick()
+        idle(10)
+        dialog<StopParkingControlLayoutV2Fragment>(map).findViewById<View>(R.id.btn_confirm_stop_parking)!!.performClick()
+        idle(30)
+
+        assertEquals("parking_ended", parking.status)
+        val bill = backend.billsOf(phone).single()
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        val receipt = Robolectric.buildActivity(ReceiptActivity::class.java,
+            started.single { it.component?.className == ReceiptActivity::class.java.name }).setup().get()
+        idle(30)
+        val texts = receipt.window.decorView.visibleTexts()
+        assertTrue(texts.toString(), texts.contains("Belváros A") && texts.contains("%.2f €".format(bill.amount).replace('.', ',')))
+    }
+
+    @Test
+    fun endTimeBeyondZoneMaximumIsRefused() {
+        val map = parked()
+        val parking = backend.parkingsOf(phone).single()
+        val end = parking.end
+        setEndTime(map, end.plusSeconds(3600).toEpochMilli())
+        assertEquals(end, parking.end)
+        assertTrue(map.allFragments().any { it.javaClass.simpleName == "MaxDurationNoticeV2Fragment" })
+    }
+
+    /** A signed-in user with a car and a card, on the map in Belváros A, with the start-parking panel open. */
+    private fun startPanel(): MapActivity {
+        val user = backend.addUser(phone)
+        user.cars[1] = "ABC123"
+        user.cards += BackendStandIn.Card(2, "Visa", "1111", "12", "2030", "fake-valid-nonce")
+        signIn(phone)
+        // a person who registered before has accepted the legal terms
+        OkHttpClient().newCall(Request.Builder().url(backend.url + "app/settings/accept_usage_agreements")
+            .post(FormBody.Builder().add("user_id", user.legacyId.toString()).build()).build()).execute().close()
+        generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        app.deviceAt()
+        val map = startMap()
+        idle(60)
+        val cards = map.fragment<ZoneSwipeV2Fragment>().requireView().findViewById<RecyclerView>(R.id.rv_zone)!!
+        cards.getChildAt(0).findViewById<View>(R.id.btn_confirm_parking)!!.performClick()
+        idle(20)
+        return map
+    }
+
+    private fun parked(): MapActivity = startPanel().also {
+        it.fragment<StartParkingControlLayoutV2Fragment>().requireView().findViewById<View>(R.id.btn_confirm_parking)!!.performClick()
+        idle(30)
+    }
+
+    /** Opens the end time from the active-parking panel, turns the wheels to this time and confirms. */
+    private fun setEndTime(map: MapActivity, epochMilli: Long) {
+        map.fragment<ActiveParkingControlLayoutV2Fragment>().requireView().findViewById<View>(R.id.btn_time_selection)!!.performClick()
+        idle(10)
+        val sheet = dialog<TimeControlLayoutV2Fragment>(map)
+        sheet.findViewById<DateTimePicker>(R.id.date_time_picker)!!.setCurrentInstant(Instant.ofEpochMilli(epochMilli), false)
+        sheet.findViewById<View>(R.id.btn_confirm_end_time)!!.performClick()
+        idle(20)
+    }
+
+    private inline fun <reified T : DialogFragment> dialog(map: MapActivity): View =
+        map.allFragments().filterIsInstance<T>().single().dialog!!.window!!.decorView
+}

@@ -1,0 +1,133 @@
+package com.melmetor.fenbevio.receipt
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import com.melmetor.fenbevio.R
+import com.melmetor.fenbevio.stubs.backend.BackendStandIn
+import com.melmetor.fenbevio.testing.AppTestBase
+import com.melmetor.fenbevio.testing.signIn
+import com.melmetor.fenbevio.ui.maps.MapActivity
+import com.melmetor.fenbevio.ui.receipt.AddCommentActivity
+import com.melmetor.fenbevio.ui.receipt.ReceiptActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The receipt after a parking: price, comment, rating and the help offered after a low rating (job 12). */
+class ReceiptTest : AppTestBase() {
+
+    private lateinit var activity: ReceiptActivity
+
+    private fun <T : View> v(id: Int): T = activity.findViewById<T>(id)!!
+
+    /** A signed-in driver with a card who parked in zone 101 and stopped; the stand-in's own API is called with the app's token. */
+    private fun endedParking(phone: String): BackendStandIn.Parking {
+        signIn(phone)
+        backend.userByPhone(phone)!!.cards += BackendStandIn.Card(1, "Visa", "1111", "12", "2030", "fake-valid-nonce")
+        val token = app.getSharedPreferences("FenbevioAppLog", Context.MODE_PRIVATE).getString("token_access", null)
+        fun call(method: String, path: String, body: String) = OkHttpClient().newCall(Request.Builder().url(backend.url + path)
+            .header("Authorization", "Bearer $token").method(method, body.toRequestBody("application/json".toMediaType())).build())
+            .execute().use { JSONObject(it.body!!.string()) }
+        val id = call("POST", "parkings", """{"zone_id":"101","car_num":"ABC123","duration_ms":3600000}""").getJSONObject("parking").getInt("id")
+        call("PUT", "parkings/$id/driver/checkout", "{}")
+        @Suppress("UNCHECKED_CAST")
+        val parkings = backend.javaClass.getDeclaredField("parkings").apply { isAccessible = true }.get(backend) as List<BackendStandIn.Parking>
+        return parkings.single { it.id == id }
+    }
+
+    private fun openReceipt() {
+        activity = Robolectric.buildActivity(ReceiptActivity::class.java).setup().get()
+        idle()
+    }
+
+    private fun time(ms: Long) = repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); idle(2) }
+
+    private fun nodes(): List<SemanticsNode> =
+        // the activity's own sheet (the receipt fragment's layout holds a second, empty view of that id)
+        (((activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(1) as ComposeView)
+            .getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(false)
+
+    private fun SemanticsNode.says(s: String) =
+        config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty().contains(s) ||
+            config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == s }
+
+    /** Taps the sheet on the element showing this description or text: the clickable holding it, else the one under it. */
+    private fun tapSheet(s: String) {
+        val all = nodes()
+        val shown = all.first { it.says(s) }
+        val center = shown.boundsInRoot.center
+        val target = generateSequence(shown) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+            ?: all.filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.contains(center) }
+                .minByOrNull { it.boundsInRoot.width * it.boundsInRoot.height }!!
+        target.config[SemanticsActions.OnClick].action!!.invoke()
+        time(400)
+    }
+
+    private fun started() = generateSequence { shadowOf(activity).nextStartedActivity }.toList().reversed()
+
+    @Test
+    fun receiptShowsTheParkingAndSavesTheComment() {
+        val parking = endedParking("+358407770001")
+        openReceipt()
+        assertEquals("Belváros A", v<TextView>(R.id.tv_receipt_parking_zone).text.toString())
+        val bill = backend.billsOf("+358407770001").single()
+        assertTrue(v<TextView>(R.id.tv_receipt_final_price).text.toString().replace(',', '.').contains("%.2f".format(java.util.Locale.ROOT, bill.amount)))
+
+        v<View>(R.id.add_parking_note_layout).performClick()
+        val editorIntent = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(AddCommentActivity::class.java.name, editorIntent.component?.className)
+        val editor = Robolectric.buildActivity(AddCommentActivity::class.java, editorIntent).setup().get()
+        idle()
+        editor.findViewById<EditText>(R.id.edt_add_comment)!!.apply { setText("Level 2, near the lift"); onEditorAction(imeOptions and EditorInfo.IME_MASK_ACTION) }
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
+        shadowOf(activity).receiveResult(editorIntent, Activity.RESULT_OK, shadowOf(editor).resultIntent)
+        idle()
+        assertEquals("Level 2, near the lift", v<TextView>(R.id.add_parking_note_layout).text.toString())
+
+        v<View>(R.id.btn_close_receipt).performClick()   // first parking: the rating sheet comes up first
+        time(400)
+        v<View>(R.id.btn_close_receipt).performClick()
+        idle()
+
+        assertEquals("Level 2, near the lift", parking.comment)
+        assertTrue(started().any { it.component?.className == MapActivity::class.java.name })
+    }
+
+    @Test
+    fun lowRatingOffersHelpByEmail() {
+        endedParking("+358407770002")
+        openReceipt()
+        v<View>(R.id.btn_close_receipt).performClick()
+        time(400)
+        tapSheet("rate2")
+        assertTrue(nodes().any { it.says(activity.getString(R.string.rate_fenbevio_negative_title)) })
+
+        tapSheet(activity.getString(R.string.rate_fenbevio_negative_email))
+
+        val chooser = started().single { it.action == Intent.ACTION_CHOOSER }
+        val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("mailto:", mail.dataString)
+        assertEquals(listOf("feedback@company.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+    }
+}
