@@ -6,17 +6,25 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melmetor.fenbevio.R
 import com.melmetor.fenbevio.stubs.backend.BackendStandIn
 import com.melmetor.fenbevio.testing.AppTestBase
+import com.melmetor.fenbevio.testing.deviceAt
+import com.melmetor.fenbevio.testing.fragment
 import com.melmetor.fenbevio.testing.signIn
+import com.melmetor.fenbevio.testing.startMap
+import com.melmetor.fenbevio.testing.visibleTexts
+import com.melmetor.fenbevio.v2.ui.maps.fragments.parkingcontrols.camera.ActiveCameraParkingControlLayoutV2Fragment
 import com.melmetor.fenbevio.ui.menu.auto_camera_parking.AutoCameraParkingActivity
 import com.melmetor.fenbevio.ui.registration.RegistrationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Job 6: on the camera-parking screen of the map's menu, switch a licence plate on and off for automatic camera parking. */
+/** Job 6: switch licence plates on and off for automatic camera parking; a camera parking shows its panel on the map. */
 class CameraParkingTest : AppTestBase() {
     private val phone = "+3630" + (1000000 + (Math.random() * 8999999).toInt())
 
@@ -50,6 +58,23 @@ class CameraParkingTest : AppTestBase() {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(RegistrationActivity::class.java.name, next.component?.className)
         assertEquals(R.id.paymentRegistrationFragment, next.getIntExtra("registration_id", 0))
+    }
+
+    @Test
+    fun cameraReadingPlateShowsCameraParkingPanelOnMap() {
+        val user = backend.addUser(phone)
+        user.cars[1] = "ABC123"
+        user.cards += BackendStandIn.Card(2, "Visa", "1111", "12", "2030", "fake-valid-nonce")
+        user.whitelist += "ABC123"
+        signIn(phone)
+        OkHttpClient().newCall(Request.Builder().url(backend.url + "app/settings/accept_usage_agreements")
+            .post(FormBody.Builder().add("user_id", user.legacyId.toString()).build()).build()).execute().close()
+        backend.cameraEntry("ABC123", "101")
+        app.deviceAt()
+        val map = startMap()
+        idle(60)
+        val panel = map.fragment<ActiveCameraParkingControlLayoutV2Fragment>().requireView().visibleTexts()
+        assertTrue(panel.toString(), panel.containsAll(listOf("Ends automatically", "Belváros A", "ABC123", "Visa *1111")))
     }
 
     private var screen: AutoCameraParkingActivity? = null
