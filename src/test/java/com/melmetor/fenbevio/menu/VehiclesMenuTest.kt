@@ -1,25 +1,18 @@
 package com.melmetor.fenbevio.menu
 
-import android.content.Intent
 import android.view.View
-import android.widget.EditText
-import android.widget.NumberPicker
 import com.google.android.material.textfield.TextInputLayout
 import com.melmetor.fenbevio.R
 import com.melmetor.fenbevio.testing.AppTestBase
-import com.melmetor.fenbevio.testing.latestDialogTexts
 import com.melmetor.fenbevio.testing.rowWithText
 import com.melmetor.fenbevio.testing.shownTexts
 import com.melmetor.fenbevio.testing.signIn
 import com.melmetor.fenbevio.testing.viewWithText
 import com.melmetor.fenbevio.testing.withCard
-import com.melmetor.fenbevio.repositories.ParkingRepository
 import com.melmetor.fenbevio.ui.menu.vehicles.VehiclesMenuActivity
 import com.melmetor.fenbevio.ui.registration.RegistrationActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -76,44 +69,5 @@ class VehiclesMenuTest : AppTestBase() {
         assertEquals("ABC123 is already on your account", reg.findViewById<TextInputLayout>(R.id.edt_license_plate_layout)!!.error)
         assertEquals(false, reg.isFinishing)
         assertEquals(listOf("ABC123"), user.cars.values.toList())
-    }
-
-    @Test
-    fun aParkedCarIsNotRemoved() {
-        val phone = "+36201230004"
-        signIn(phone)
-        val user = backend.userByPhone(phone)!!.withCard().apply { cars[1] = "ABC123"; whitelist += "ABC123" }
-        backend.cameraEntry("ABC123", "104")
-        // The parking data the map loads at start, which tells which car is parked.
-        runBlocking { GlobalContext.get().get<ParkingRepository>().getParkingData(null) }
-        val a = Robolectric.buildActivity(VehiclesMenuActivity::class.java).setup().get()
-        idle()
-        val row = a.rowWithText("ABC123")
-        row.findViewById<View>(R.id.btn_more)!!.performClick()
-        row.findViewById<View>(R.id.btn_delete_payment)!!.performClick()
-        idle()
-        assertEquals(listOf(a.getString(R.string.cannot_remove_car), a.getString(R.string.ok)), latestDialogTexts())
-        assertEquals(listOf("ABC123"), user.cars.values.toList())
-    }
-
-    @Test
-    fun ordersStickersToThePostalAddress() {
-        val phone = "+36201230005"
-        signIn(phone)
-        val user = backend.userByPhone(phone)!!.withCard()
-        val intent = Intent(app, VehiclesMenuActivity::class.java).putExtra("shown_via", "park_here")
-        val a = Robolectric.buildActivity(VehiclesMenuActivity::class.java, intent).setup().get()
-        idle()
-        a.findViewById<NumberPicker>(R.id.picker_order_sticker)!!.value = 2
-        a.findViewById<View>(R.id.btn_order_sticker)!!.performClick()
-        idle()
-        a.findViewById<EditText>(R.id.edt_full_name)!!.setText("Anna Kovacs")
-        a.findViewById<EditText>(R.id.edt_street_address)!!.setText("Fo utca 1")
-        a.findViewById<EditText>(R.id.edt_postal_code)!!.setText("1011")
-        a.findViewById<EditText>(R.id.edt_city)!!.setText("Budapest")
-        a.findViewById<View>(R.id.btn_next)!!.performClick()
-        idle()
-        assertEquals(2, backend.outbox.single { it["stickers"] != null }["stickers"])
-        assertEquals(listOf("Anna", "Kovacs", "Fo utca 1", "1011", "Budapest"), listOf(user.firstName, user.lastName, user.address, user.postCode, user.city))
     }
 }

@@ -74,7 +74,8 @@ class BackendStandIn @JvmOverloads constructor(private val dataFile: File? = nul
     class Bill(val id: Int, val user: User, val parkingId: Int?, var amount: Double, val currency: String, val cardId: Int?) {
         val created: Instant = Instant.now().truncatedTo(ChronoUnit.SECONDS)
         var paid = false
-        var status = "unpaid"
+        // The stand-in charges nothing itself, so an unpaid bill stands as one whose charge failed.
+        var status = "charge_failed"
     }
 
     class Subscription(val id: Int, val user: User, val permit: JsonObject, var status: String) {

@@ -247,7 +247,7 @@ internal fun BackendStandIn.registerRoutes() {
     on("GET billing-service/v1/accounts/*/payment-methods", auth = true) { paymentMethods(account()) }
     on("GET billing-service/v1/accounts/*/bills", auth = true) {
         val u = account()
-        val all = bills.filter { it.user == u && (s("status") == null || it.status == s("status")) }.sortedByDescending { it.id }
+        val all = bills.filter { it.user == u && (s("status") == null || it.status == s("status") || (s("status") == "unpaid" && !it.paid)) }.sortedByDescending { it.id }
         val from = i("next_cursor") ?: 0
         val page = all.drop(from).take(20)
         mapOf("bills" to page.map { apiBill(it) }, "pagination" to mapOf("next_cursor" to if (from + 20 < all.size) (from + 20).toString() else null))
@@ -261,7 +261,7 @@ internal fun BackendStandIn.registerRoutes() {
     }
     on("POST billing-service/v1/bills/*/charge", auth = true) {
         val b = bills.find { it.id.toString() == args[0] && it.user == me() } ?: throw Http(404, "bill_not_found", "Bill not found")
-        if (!b.paid) throw Http(402, "payment_failed", "The bill could not be charged")
+        if (!b.paid) throw Http(402, "CHARGE_FAILED", "The bill could not be charged")
         mapOf("bill" to apiBill(b))
     }
 
