@@ -107,6 +107,7 @@ class BookingTest : AppTestBase() {
         click(panel<BookingRequestDeclinedV2Fragment>(), R.id.btn_ok_declined)
 
         assertEquals("deleted", parking.status)
+        assertTrue(panels().isEmpty())
     }
 
     @Test

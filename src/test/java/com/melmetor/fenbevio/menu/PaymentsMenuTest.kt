@@ -8,8 +8,10 @@ import com.melmetor.fenbevio.R
 import com.melmetor.fenbevio.stubs.backend.BackendStandIn
 import com.melmetor.fenbevio.testing.AppTestBase
 import com.melmetor.fenbevio.testing.rowWithText
+import com.melmetor.fenbevio.testing.screenView
 import com.melmetor.fenbevio.testing.shownTexts
 import com.melmetor.fenbevio.testing.signIn
+import com.melmetor.fenbevio.testing.typeCard
 import com.melmetor.fenbevio.testing.withCard
 import com.melmetor.fenbevio.ui.menu.payments.PaymentMenuActivity
 import com.melmetor.fenbevio.ui.pendingbills.PayBillActivity
@@ -75,6 +77,23 @@ class PaymentsMenuTest : AppTestBase() {
         a.payNow(bill)
         val nav = a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_payment_menu) as NavHostFragment
         assertEquals(R.id.successfulPaidInvoiceFragment, nav.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aNewCardForAnUnpaidBillIsSavedButPaysNothingByItself() {
+        val bill = userWithBill("+36201250005")
+        val menu = openTab(1)
+        menu.payNow(bill)
+        val a = Robolectric.buildActivity(PayBillActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
+        idle()
+        a.typeCard("5555555555554444")
+        idle()
+        a.screenView<View>(R.id.btn_next).performClick()
+        idle()
+        assertEquals(listOf("Visa 1111", "MasterCard 4444"), bill.user.cards.map { "${it.type} ${it.last4}" })
+        val nav = a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_pay_bill) as NavHostFragment
+        assertEquals(R.id.pendingBillThankYou, nav.navController.currentDestination?.id)
+        assertEquals(false, bill.paid)
     }
 
     @Test

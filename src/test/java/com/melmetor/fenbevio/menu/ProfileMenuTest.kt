@@ -5,9 +5,14 @@ import android.view.View
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
 import com.melmetor.fenbevio.R
+import com.melmetor.fenbevio.repositories.UserRepository
+import com.melmetor.fenbevio.stubs.backend.BackendStandIn
 import com.melmetor.fenbevio.testing.AppTestBase
+import com.melmetor.fenbevio.testing.deviceAt
 import com.melmetor.fenbevio.testing.latestDialogTexts
+import com.melmetor.fenbevio.testing.settle
 import com.melmetor.fenbevio.testing.signIn
+import com.melmetor.fenbevio.testing.startMap
 import com.melmetor.fenbevio.testing.viewWithText
 import com.melmetor.fenbevio.ui.authentication.AuthenticationActivity
 import com.melmetor.fenbevio.v2.ui.menu.profile.ProfileMenuV2Activity
@@ -16,9 +21,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 class ProfileMenuTest : AppTestBase() {
 
@@ -28,6 +35,53 @@ class ProfileMenuTest : AppTestBase() {
     private fun ProfileMenuV2Activity.text(id: Int) = findViewById<android.widget.TextView>(id)!!.text.toString()
     private fun ProfileMenuV2Activity.type(id: Int, text: String) = findViewById<EditText>(id)!!.setText(text)
     private fun ProfileMenuV2Activity.tap(id: Int) = findViewById<View>(id)!!.performClick()
+
+    /**
+     * An account with an e-mail and no phone, signed in as the app's e-mail login stores it when no number was typed
+     * before (AuthenticationViewModel.loginEmail without savePhoneNumber): the app's own login call, then its stores.
+     */
+    private fun signInByEmailOnly(email: String, password: String): BackendStandIn.User {
+        val user = backend.addUser("", email, password)
+        val users = KoinJavaComponent.get<UserRepository>(UserRepository::class.java)
+        val response = kotlinx.coroutines.runBlocking { users.loginUserEmail(null, email, password) }
+        users.saveAccessToken(response.token.accessToken)
+        users.saveRefreshToken(response.token.refreshToken)
+        users.storeUserId(response.legacyInfo.id)
+        users.storeUserIdV1(response.userInFoAuthentication.id)
+        users.storeAccountId(response.userInFoAuthentication.accountId)
+        users.setUserAsOld()
+        return user
+    }
+
+    private fun ProfileMenuV2Activity.changePassword(current: String, new: String, retype: String) {
+        tap(R.id.change_password_layout)
+        idle()
+        type(R.id.edt_current_password, current)
+        type(R.id.edt_new_password, new)
+        type(R.id.edt_retype_new_password, retype)
+        tap(R.id.btn_save_password)
+        idle()
+    }
+
+    @Test
+    fun changesThePasswordOfAnEmailAccount() {
+        val user = signInByEmailOnly("eve@example.com", "secret1")
+        val a = openProfile()
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.change_password_layout)!!.visibility)
+        a.changePassword("secret1", "better22", "better22")
+        assertEquals("better22", user.password)
+        assertEquals(a.getString(R.string.password_change_success), ShadowToast.getTextOfLatestToast())
+        assertEquals(a.getString(R.string.tv_full_name), a.text(R.id.tv_full_name))   // back on the profile menu
+    }
+
+    @Test
+    fun aWrongCurrentPasswordIsRefused() {
+        val user = signInByEmailOnly("fay@example.com", "secret1")
+        val a = openProfile()
+        a.changePassword("secret9", "better22", "better22")
+        assertEquals("secret1", user.password)
+        assertEquals("The current password is wrong", a.findViewById<TextInputLayout>(R.id.til_current_password)!!.error.toString())
+    }
 
     @Test
     fun showsThePhoneAndSavesTheName() {
@@ -90,6 +144,23 @@ class ProfileMenuTest : AppTestBase() {
         val prefs = app.getSharedPreferences("FenbevioAppLog", Context.MODE_PRIVATE)
         assertEquals(true, prefs.getBoolean("IS_PARKING_30_MINS_NOTIFICATION_ON", false))
         assertEquals(false, prefs.getBoolean("IS_PARKING_ENDED_NOTIFICATION_ON", true))
+    }
+
+    /** Job 13, legal texts: from the map's menu (the app's start loads the general terms), terms of use show their text. */
+    @Test
+    fun termsOfUseShowTheTermsText() {
+        signIn("+36201240007")
+        app.deviceAt()
+        startMap()
+        settle()
+        val a = openProfile()
+        a.tap(R.id.terms_of_use_layout)
+        idle()
+        val started = shadowOf(a).nextStartedActivity
+        assertEquals(LegalsActivity::class.java.name, started.component?.className)
+        val legals = Robolectric.buildActivity(LegalsActivity::class.java, started).setup().get()
+        idle()
+        assertEquals("Terms and conditions of Fenbevio parking.", legals.findViewById<android.widget.TextView>(R.id.tv_terms_content)!!.text.toString())
     }
 
     @Test

@@ -1,8 +1,12 @@
 package com.melmetor.fenbevio.menu
 
+import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import android.widget.NumberPicker
 import com.google.android.material.textfield.TextInputLayout
 import com.melmetor.fenbevio.R
+import com.melmetor.fenbevio.stubs.backend.BackendStandIn
 import com.melmetor.fenbevio.testing.AppTestBase
 import com.melmetor.fenbevio.testing.rowWithText
 import com.melmetor.fenbevio.testing.shownTexts
@@ -15,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 class VehiclesMenuTest : AppTestBase() {
     @Test
@@ -69,5 +74,55 @@ class VehiclesMenuTest : AppTestBase() {
         assertEquals("ABC123 is already on your account", reg.findViewById<TextInputLayout>(R.id.edt_license_plate_layout)!!.error)
         assertEquals(false, reg.isFinishing)
         assertEquals(listOf("ABC123"), user.cars.values.toList())
+    }
+
+    /** An Italian account (stickers are sold only in Italy) on the vehicles menu. */
+    private fun openItalianVehicles(phone: String): Pair<BackendStandIn.User, VehiclesMenuActivity> {
+        signIn(phone)
+        val user = backend.userByPhone(phone)!!.apply { countryCode = "IT"; cars[1] = "ABC123" }
+        return user to Robolectric.buildActivity(VehiclesMenuActivity::class.java).setup().get().also { idle() }
+    }
+
+    /** "Order sticker" on the list, the quantity picked, then the order screen's button: the postal address screen. */
+    private fun VehiclesMenuActivity.orderStickers(quantity: Int) {
+        findViewById<View>(R.id.btn_order_sticker)!!.performClick()
+        idle()
+        findViewById<NumberPicker>(R.id.picker_order_sticker)!!.value = quantity
+        findViewById<View>(R.id.btn_order_sticker)!!.performClick()
+        idle()
+        // a person takes a moment before typing: the screen's delayed focus on the name field has run
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** The postal address typed in and sent with the order's "next" button. */
+    private fun VehiclesMenuActivity.sendAddress() {
+        findViewById<EditText>(R.id.edt_full_name)!!.setText("Anna Rossi")
+        findViewById<EditText>(R.id.edt_street_address)!!.setText("Via Roma 1")
+        findViewById<EditText>(R.id.edt_postal_code)!!.setText("00100")
+        findViewById<EditText>(R.id.edt_city)!!.setText("Roma")
+        findViewById<View>(R.id.btn_next)!!.performClick()
+        idle()
+    }
+
+    @Test
+    fun ordersStickersToThePostalAddress() {
+        val (user, a) = openItalianVehicles("+36201230004")
+        a.orderStickers(2)
+        a.sendAddress()
+        assertEquals(2, backend.outbox.single { "stickers" in it && it["user"] == user.legacyId }["stickers"])
+        assertEquals(listOf("Anna", "Rossi", "Via Roma 1", "00100", "Roma"), listOf(user.firstName, user.lastName, user.address, user.postCode, user.city))
+        assertEquals(null, a.findViewById<View>(R.id.edt_full_name))
+    }
+
+    @Test
+    fun aSecondOrderAsksForTheAddressAgain() {
+        val (_, a) = openItalianVehicles("+36201230005")
+        a.orderStickers(1)
+        a.sendAddress()
+        a.findViewById<View>(R.id.btn_order_sticker)!!.performClick()
+        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // the first order's answer does not close the new address screen
+        assertEquals(true, a.findViewById<View>(R.id.edt_full_name)?.isShown)
     }
 }

@@ -18,6 +18,10 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import com.melmetor.fenbevio.R
 import com.melmetor.fenbevio.stubs.backend.BackendStandIn
 import com.melmetor.fenbevio.testing.AppTestBase
+import com.melmetor.fenbevio.testing.deviceAt
+import com.melmetor.fenbevio.testing.rowWithText
+import com.melmetor.fenbevio.testing.settle
+import com.melmetor.fenbevio.testing.startMap
 import com.melmetor.fenbevio.testing.signIn
 import com.melmetor.fenbevio.ui.maps.MapActivity
 import com.melmetor.fenbevio.ui.receipt.AddCommentActivity
@@ -34,7 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The receipt after a parking: price, comment, rating and the help offered after a low rating (job 12). */
+/** The receipt after a parking: price, comment, rating, the help offered after a low rating, the tip and the promo share (job 12). */
 class ReceiptTest : AppTestBase() {
 
     private lateinit var activity: ReceiptActivity
@@ -42,14 +46,14 @@ class ReceiptTest : AppTestBase() {
     private fun <T : View> v(id: Int): T = activity.findViewById<T>(id)!!
 
     /** A signed-in driver with a card who parked in zone 101 and stopped; the stand-in's own API is called with the app's token. */
-    private fun endedParking(phone: String): BackendStandIn.Parking {
+    private fun endedParking(phone: String, zone: String = "101"): BackendStandIn.Parking {
         signIn(phone)
         backend.userByPhone(phone)!!.cards += BackendStandIn.Card(1, "Visa", "1111", "12", "2030", "fake-valid-nonce")
         val token = app.getSharedPreferences("FenbevioAppLog", Context.MODE_PRIVATE).getString("token_access", null)
         fun call(method: String, path: String, body: String) = OkHttpClient().newCall(Request.Builder().url(backend.url + path)
             .header("Authorization", "Bearer $token").method(method, body.toRequestBody("application/json".toMediaType())).build())
             .execute().use { JSONObject(it.body!!.string()) }
-        val id = call("POST", "parkings", """{"zone_id":"101","car_num":"ABC123","duration_ms":3600000}""").getJSONObject("parking").getInt("id")
+        val id = call("POST", "parkings", """{"zone_id":"$zone","car_num":"ABC123","duration_ms":3600000}""").getJSONObject("parking").getInt("id")
         call("PUT", "parkings/$id/driver/checkout", "{}")
         @Suppress("UNCHECKED_CAST")
         val parkings = backend.javaClass.getDeclaredField("parkings").apply { isAccessible = true }.get(backend) as List<BackendStandIn.Parking>
@@ -84,6 +88,14 @@ class ReceiptTest : AppTestBase() {
         time(400)
     }
 
+    /** Closes the receipt of a first parking: the rating sheet comes up first, the second tap closes. */
+    private fun closeReceipt() {
+        v<View>(R.id.btn_close_receipt).performClick()
+        time(400)
+        v<View>(R.id.btn_close_receipt).performClick()
+        idle()
+    }
+
     private fun started() = generateSequence { shadowOf(activity).nextStartedActivity }.toList().reversed()
 
     @Test
@@ -105,6 +117,7 @@ class ReceiptTest : AppTestBase() {
         idle()
         assertEquals("Level 2, near the lift", v<TextView>(R.id.add_parking_note_layout).text.toString())
 
+        started()   // (the sign-in's starts)
         v<View>(R.id.btn_close_receipt).performClick()   // first parking: the rating sheet comes up first
         time(400)
         v<View>(R.id.btn_close_receipt).performClick()
@@ -129,5 +142,69 @@ class ReceiptTest : AppTestBase() {
         val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("mailto:", mail.dataString)
         assertEquals(listOf("feedback@company.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+    }
+
+    @Test
+    fun aTipIsGivenAfterTheReceiptWhereTheZoneTakesTips() {
+        val parking = endedParking("+358407770003", zone = "102")
+        val before = backend.billsOf("+358407770003").single().amount
+        openReceipt()
+        closeReceipt()
+        started()   // (the sign-in's starts)
+
+        activity.rowWithText("2,00 €").performClick()
+        idle()
+        assertEquals("Pay 2,00 € tip", v<TextView>(R.id.btn_tips_submit).text.toString())
+        v<View>(R.id.btn_tips_submit).performClick()
+        idle()
+
+        assertEquals(2.0, parking.tip, 0.001)
+        assertEquals(before + 2.0, backend.billsOf("+358407770003").single().amount, 0.001)
+        assertTrue(started().any { it.component?.className == MapActivity::class.java.name })
+    }
+
+    @Test
+    fun tappingTheChosenTipAgainSkipsIt() {
+        val parking = endedParking("+358407770005", zone = "102")
+        openReceipt()
+        closeReceipt()
+        started()   // (the sign-in's starts)
+
+        activity.rowWithText("5,00 €").performClick()
+        idle()
+        activity.rowWithText("5,00 €").performClick()
+        idle()
+        assertEquals(activity.getString(R.string.tip_skip), v<TextView>(R.id.btn_tips_submit).text.toString())
+        v<View>(R.id.btn_tips_submit).performClick()
+        idle()
+
+        assertEquals(0.0, parking.tip, 0.001)
+        assertTrue(started().any { it.component?.className == MapActivity::class.java.name })
+    }
+
+    @Test
+    fun aPromoOfferedAfterTheReceiptIsShared() {
+        backend.promoActions += mapOf("action" to "show_receipt", "action_id" to 3)
+        try {
+            endedParking("+358407770004")
+            app.deviceAt()
+            startMap()       // the app's start loads the promo actions the receipt offers
+            settle()
+            openReceipt()
+            closeReceipt()
+
+            assertEquals("0 friend(s) joined with your code", v<TextView>(R.id.tv_value_prop_title).text.toString())
+            v<View>(R.id.btn_value_prop_share).performClick()
+            val chooser = started().single { it.action == Intent.ACTION_CHOOSER }
+            val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals(Intent.ACTION_SEND, share.action)
+            assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains(backend.userByPhone("+358407770004")!!.shareCode))
+
+            v<View>(R.id.btn_close).performClick()
+            idle()
+            assertTrue(started().any { it.component?.className == MapActivity::class.java.name })
+        } finally {
+            backend.promoActions.clear()
+        }
     }
 }

@@ -1,9 +1,12 @@
 package com.melmetor.fenbevio.testing
 
 import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.melmetor.fenbevio.repositories.LocationRepository
 import com.melmetor.fenbevio.stubs.backend.BackendStandIn
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -38,6 +41,15 @@ abstract class AppTestBase {
     }
 
     val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** Each test starts as a new process does: the app-wide location holders (lazy values of an object) begin anew. */
+    @Before
+    fun newLocationHolders() {
+        for (name in listOf("mldUserLocation", "mldUserLastLocation", "mldPinLatLng")) {
+            val lazy = LocationRepository::class.java.getDeclaredField("$name\$delegate").apply { isAccessible = true }.get(LocationRepository)
+            lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, MutableLiveData<Any>())
+        }
+    }
 
     @After
     fun stopApp() {

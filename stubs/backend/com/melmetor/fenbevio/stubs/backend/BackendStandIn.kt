@@ -5,7 +5,7 @@ package com.melmetor.fenbevio.stubs.backend
 // "billing-service/v1/...", merchant service "merchant-service/v1/..." and the HubSpot form host
 // "submissions/v3/integration/submit/..."), all on one local port. State lives in memory; every
 // answer is computed from the requests and the data file zones.json. Payment (Braintree) is not
-// rebuilt: a bill is paid only when a test says so (markPaid).
+// rebuilt: a bill is paid only when a test says so (markPaid); BraintreeGateway.kt only tokenizes cards.
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -34,6 +34,8 @@ class BackendStandIn @JvmOverloads constructor(private val dataFile: File? = nul
     class User(val legacyId: Int, val id: String, val accountId: Int, var phone: String) {
         var email = ""; var password: String? = null
         var firstName = ""; var lastName = ""; var address = ""; var city = ""; var postCode = ""
+        /** The country the account belongs to (stickers are sold only in Italy). */
+        var countryCode = "HU"
         val cars = LinkedHashMap<Int, String>()
         val cards = mutableListOf<Card>()
         val whitelist = linkedSetOf<String>()
@@ -106,6 +108,9 @@ class BackendStandIn @JvmOverloads constructor(private val dataFile: File? = nul
     internal val promoCodes: List<JsonObject>
     internal val permits: List<JsonObject>
     val places: List<JsonObject>
+
+    /** Promo actions offered besides the standard two (test hook), e.g. mapOf("action" to "show_receipt", "action_id" to 3). */
+    val promoActions = mutableListOf<Map<String, Any>>()
 
     /** Everything the app "sent" outward (receipt e-mails, sticker orders, forms, chat, images, pushes). */
     val outbox = mutableListOf<Map<String, Any?>>()
@@ -396,7 +401,7 @@ class BackendStandIn @JvmOverloads constructor(private val dataFile: File? = nul
     // ---------------------------------------------------------------- the app's models as JSON
     internal fun userInfo(u: User) = linkedMapOf<String, Any?>("id" to u.id, "account_id" to u.accountId,
         "legacy_user_id" to u.legacyId, "phone" to u.phone, "email" to u.email, "first_name" to u.firstName, "last_name" to u.lastName,
-        "address" to u.address, "city" to u.city, "post_code" to u.postCode, "country_code" to "HU", "country_name" to "Hungary",
+        "address" to u.address, "city" to u.city, "post_code" to u.postCode, "country_code" to u.countryCode, "country_name" to "Hungary",
         "created_at" to iso(u.createdAt), "devices" to emptyList<Any>(),
         "companies" to listOfNotNull(u.company?.let { mapOf("id" to u.companyCardId, "name" to it, "company_name" to it) }))
 
@@ -595,7 +600,7 @@ class BackendStandIn @JvmOverloads constructor(private val dataFile: File? = nul
             "purchased_on" to plain(now()), "valid_from" to plain(now()), "valid_to" to plain(s.validTo), "zone_id" to z.s("id"), "zone_name" to z.s("name"),
             "subscription_valid_to" to if (s.status == "cancelled") plain(s.validTo) else null,
             "alert_message" to if (newTerms) "New terms are available for ${p.s("permit_name")}" else null,
-            "version_parking_permit_id" to s.termsVersion.toString(), "version_new_parking_permit_id" to if (newTerms) p.get("version").asString else "")
+            "version_parking_permit_id" to "${p.s("permit_id")}v${s.termsVersion}", "version_new_parking_permit_id" to if (newTerms) "${p.s("permit_id")}v${p.get("version").asString}" else "")
     }
 
     // ---------------------------------------------------------------- parkings

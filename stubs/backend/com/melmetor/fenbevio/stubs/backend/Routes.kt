@@ -56,13 +56,14 @@ internal fun BackendStandIn.registerRoutes() {
     }
     fun addCard(u: User, nonce: String): Card {
         if (nonce.isBlank()) throw Http(400, "invalid_nonce", "Payment method nonce missing")
-        if (nonce.contains("declined")) throw Http(402, "card_declined", "The card was declined")
-        val (type, last4) = when {
+        val t = tokenizedCard(nonce)
+        if (nonce.contains("declined") || t?.declined == true) throw Http(402, "card_declined", "The card was declined")
+        val (type, last4) = if (t != null) t.type to t.last4 else when {
             nonce.contains("mastercard") -> "MasterCard" to "4444"
             nonce.contains("amex") -> "American Express" to "0005"
             else -> "Visa" to "1111"
         }
-        return Card(newId(), type, last4, "12", (now().atZone(java.time.ZoneOffset.UTC).year + 3).toString(), nonce).also { u.cards += it }
+        return Card(newId(), type, last4, t?.month ?: "12", t?.year ?: (now().atZone(java.time.ZoneOffset.UTC).year + 3).toString(), nonce).also { u.cards += it }
     }
     fun legacyUser(u: User) = mapOf("result" to true, "user_data" to userData(u), "parking_data" to parkingData(u), "version_control" to emptyMap<String, Any>())
     fun tick() {
@@ -72,6 +73,7 @@ internal fun BackendStandIn.registerRoutes() {
             .forEach { it.status = "parking_request_timed_out"; changed(it) }
     }
     beforeEach = { tick() }
+    registerBraintreeGateway()
 
     // ------------------------------------------------------------ user service: sign-in and account
     on("POST user-service/v1/passcodes") {
@@ -253,7 +255,7 @@ internal fun BackendStandIn.registerRoutes() {
         mapOf("bills" to page.map { apiBill(it) }, "pagination" to mapOf("next_cursor" to if (from + 20 < all.size) (from + 20).toString() else null))
     }
     on("POST billing-service/v1/braintree/token", auth = true) {
-        mapOf("token" to "sandbox_standin_${me().accountId}", "three_ds_required" to false, "verification_amount" to 0.0, "currency" to "EUR")
+        mapOf("token" to clientToken(me()), "three_ds_required" to false, "verification_amount" to 0.0, "currency" to "EUR")
     }
     on("GET billing-service/v1/invoices/*/pdf", auth = true) {
         val b = bills.find { it.id.toString() == args[0] && it.user == me() } ?: throw Http(404, "invoice_not_found", "Invoice not found")
@@ -380,8 +382,8 @@ internal fun BackendStandIn.registerRoutes() {
         val u = me(); if (u.cars.remove(s("car_id")?.toIntOrNull()) == null) throw Http(404, "car_not_found", "Car not found"); OK
     }
     on("POST app/settings/delete_payment_card") { val c = defaultCard(me()) ?: throw Http(404, "payment_method_not_found", "No card"); c.deleted = true; mapOf("result" to true, "message" to "") }
-    on("POST app/settings/get_braintree_token") { mapOf("result" to true, "braintree_token" to "sandbox_standin_${me().accountId}", "three_ds_required" to false, "verification_amount" to "0") }
-    on("POST app/settings/get_braintree_token_legacy") { mapOf("result" to true, "braintree_token" to "sandbox_standin_${me().accountId}", "three_ds_required" to false, "verification_amount" to "0") }
+    on("POST app/settings/get_braintree_token") { mapOf("result" to true, "braintree_token" to clientToken(me()), "three_ds_required" to false, "verification_amount" to "0") }
+    on("POST app/settings/get_braintree_token_legacy") { mapOf("result" to true, "braintree_token" to clientToken(me()), "three_ds_required" to false, "verification_amount" to "0") }
     on("POST app/payment_methods/add_mobile_subscription_payment") { me().mobileSubscription = true; mapOf("success" to true) }
     on("POST app/settings/accept_usage_agreements") { val u = me(); latestLegals().forEach { u.acceptedLegals += it.get("id").asInt }; OK }
     on("POST app/cars/validate") {
@@ -490,7 +492,7 @@ internal fun BackendStandIn.registerRoutes() {
 
     // promotions, invitations and company
     on("POST app/settings/get_parking_discounts") { val u = me(); mapOf("result" to true, "discounts" to u.discounts.map { promo(this@registerRoutes, u, it) }) }
-    on("POST app/promo_codes/get_action_list") { mapOf("result" to true, "action_list" to actions()) }
+    on("POST app/promo_codes/get_action_list") { mapOf("result" to true, "action_list" to actions() + promoActions) }
     on("POST app/promo_codes/get_share_message") { val u = me(); mapOf("result" to true, "promo_code" to u.shareCode, "share_message_details" to share(this@registerRoutes, u)) }
     on("POST app/promo_codes/get_promo_message") {
         val u = me(); mapOf("result" to true, "promo_code" to u.shareCode, "share_message_details" to share(this@registerRoutes, u), "action_list" to actions(),
@@ -548,7 +550,7 @@ internal fun BackendStandIn.registerRoutes() {
     }
     on("POST app/permits/set_subscription_payment_method") { sub(this, "user_permit_subscription_id").paymentType = str("payment_type"); mapOf("result" to true, "message" to "Saved") }
     on("POST app/permits/get_latest_permit_details") {
-        val u = me(); val sb = subscriptions.find { it.user == u && it.permit.s("permit_id") == s("permit_id") } ?: throw Http(404, "permit_not_found", "Permit not found")
+        val u = me(); val sb = subscriptions.find { it.user == u && it.permit.s("permit_id") == s("permit_id")?.substringBefore("v") } ?: throw Http(404, "permit_not_found", "Permit not found")
         mapOf("result" to true, "data" to permitJson(sb))
     }
     on("POST app/permits/accept_subscription_new_terms") { val sb = sub(this, "user_permit_subscription_id"); sb.termsVersion = sb.permit.get("version")?.asInt ?: 1; OK }

@@ -104,6 +104,7 @@ class MapActivity : BaseActivity(),
         mapViewModel.requestLocation()
 
         mapViewModel.fetchFirebaseRemoteConfig()
+        mapViewModel.fetchGeneralLegals()
         mapViewModel.checkTokens()
         if (intent?.getBooleanExtra("showNewVersionPopUp", false) == true) {
             checkForUpdate(REQUEST_CODE_UPDATE)

@@ -175,7 +175,7 @@ class MapViewModel(
     // region Menu sources
     private val mldHasUnreadMessage = MutableLiveData<Boolean>().default(false)
 
-    private val mldIsSearchBarVisible = MutableLiveData<Boolean>().default(true)
+    private val mldIsSearchBarVisible = MutableLiveData<Boolean>()
 
     private val mldUser = userRepository.mldUser
     val ldUser: LiveData<UserData> = mldUser
@@ -2276,6 +2276,10 @@ class MapViewModel(
      */
     fun deleteBooking(bookingId: Int = ldServiceParking.value?.id ?: 0) {
         launchDataLoad {
+            // The parking data of the booking's request is brought up to date first, so that the
+            // removal of its realtime entry clears the service parking (onServiceParkingListChanged).
+            val parkingData = parkingRepository.getParkingData(ldUserLocation.value)
+            withContext(Dispatchers.Main) { applyParkingData(parkingData) }
             parkingRepository.deleteBooking(mldUserLocation.value, bookingId)
         }
     }

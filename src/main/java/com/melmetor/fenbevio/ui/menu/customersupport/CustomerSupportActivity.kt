@@ -22,5 +22,7 @@ class CustomerSupportActivity: BaseActivity() {
 
         binding = ActivityCustomerSupportBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // Requesting the view model starts its user data refresh.
+        viewModel
     }
 }

@@ -368,6 +368,7 @@ class VehiclesViewModel(
 
     fun clearResponse() {
         mldOrderStickerResponse.value = null
+        mldSaveInfoResponse.value = null
     }
 
     fun shownVia(shownVia: String) {

@@ -224,10 +224,7 @@ class ReceiptFragment : BaseFragment() {
             // images instead of reusing this one.
             viewModel.saveReceiptLogoUrl(null)
             // A rating state of 0 means no rating was chosen, so nothing is sent.
-            if (viewModel.ratingState.value != 0) {
-                viewModel.sendRating(viewModel.ratingState.value)
-            }
-            navigateToNextStep(parkingData)
+            showReview(parkingData, viewModel.ratingState.value)
         }
 
         if (parkingData.showBreakdown) {
@@ -385,6 +382,9 @@ class ReceiptFragment : BaseFragment() {
         // straight to the map.
         if (hasOnlyCompanyPayment && (parkingData.numParkings - 2) % 15 == 0) {
             showB2BAddCard()
+        } else if (parkingData.supportsTip) {
+            // Where the zone takes tips, the tip screen comes before the map.
+            findNavController().navigate(R.id.action_receiptFragment_to_tipValetParkingFragment)
         } else {
             navigateToMap()
         }

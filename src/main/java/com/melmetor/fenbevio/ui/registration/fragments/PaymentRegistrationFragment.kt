@@ -251,7 +251,7 @@ class PaymentRegistrationFragment : BaseFragment(), ThreeDSecureListener {
             }
             // The message is reset after every emission, so a re-observed LiveData does not replay
             // an old error.
-            viewModel.setErrorMessage(null)
+            if (it != null) viewModel.setErrorMessage(null)
         }
     }
 

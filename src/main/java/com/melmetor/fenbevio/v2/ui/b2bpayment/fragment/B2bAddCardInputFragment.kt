@@ -127,7 +127,7 @@ class B2bAddCardInputFragment : BaseFragment(), ThreeDSecureListener {
             hideLoading()
             // Resetting the message lets the same error text be reported again on the next
             // failure.
-            viewModel.setErrorMessage(null)
+            if (it != null) viewModel.setErrorMessage(null)
         }
     }
 

@@ -1,0 +1,7 @@
+// Stand-in for the Cardinal Commerce mobile SDK (org.jfrog.cardinalcommerce.gradle:cardinalmobilesdk),
+// which no registry here serves. Only the members Braintree 4.45.0's three-d-secure module calls.
+package com.cardinalcommerce.shared.models.enums;
+
+public enum ButtonType {
+    VERIFY, CONTINUE, NEXT, CANCEL, RESEND
+}

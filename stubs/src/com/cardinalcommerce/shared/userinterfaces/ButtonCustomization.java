@@ -1,0 +1,51 @@
+// Stand-in for the Cardinal Commerce mobile SDK (org.jfrog.cardinalcommerce.gradle:cardinalmobilesdk),
+// which no registry here serves. Only the members Braintree 4.45.0's three-d-secure module calls.
+package com.cardinalcommerce.shared.userinterfaces;
+
+public class ButtonCustomization {
+    private String backgroundColor;
+    private int cornerRadius;
+    private String textColor;
+    private String textFontName;
+    private int textFontSize;
+
+    public String getBackgroundColor() {
+        return backgroundColor;
+    }
+
+    public void setBackgroundColor(String backgroundColor) {
+        this.backgroundColor = backgroundColor;
+    }
+
+    public int getCornerRadius() {
+        return cornerRadius;
+    }
+
+    public void setCornerRadius(int cornerRadius) {
+        this.cornerRadius = cornerRadius;
+    }
+
+    public String getTextColor() {
+        return textColor;
+    }
+
+    public void setTextColor(String textColor) {
+        this.textColor = textColor;
+    }
+
+    public String getTextFontName() {
+        return textFontName;
+    }
+
+    public void setTextFontName(String textFontName) {
+        this.textFontName = textFontName;
+    }
+
+    public int getTextFontSize() {
+        return textFontSize;
+    }
+
+    public void setTextFontSize(int textFontSize) {
+        this.textFontSize = textFontSize;
+    }
+}
