@@ -2,12 +2,9 @@
 // which no registry here serves. Only the members Braintree 4.45.0's three-d-secure module calls.
 package com.cardinalcommerce.shared.userinterfaces;
 
-public class ButtonCustomization {
+public class ButtonCustomization extends Customization {
     private String backgroundColor;
     private int cornerRadius;
-    private String textColor;
-    private String textFontName;
-    private int textFontSize;
 
     public String getBackgroundColor() {
         return backgroundColor;
@@ -23,29 +20,5 @@ public class ButtonCustomization {
 
     public void setCornerRadius(int cornerRadius) {
         this.cornerRadius = cornerRadius;
-    }
-
-    public String getTextColor() {
-        return textColor;
-    }
-
-    public void setTextColor(String textColor) {
-        this.textColor = textColor;
-    }
-
-    public String getTextFontName() {
-        return textFontName;
-    }
-
-    public void setTextFontName(String textFontName) {
-        this.textFontName = textFontName;
-    }
-
-    public int getTextFontSize() {
-        return textFontSize;
-    }
-
-    public void setTextFontSize(int textFontSize) {
-        this.textFontSize = textFontSize;
     }
 }

@@ -2,13 +2,10 @@
 // which no registry here serves. Only the members Braintree 4.45.0's three-d-secure module calls.
 package com.cardinalcommerce.shared.userinterfaces;
 
-public class LabelCustomization {
+public class LabelCustomization extends Customization {
     private String headingTextColor;
     private String headingTextFontName;
     private int headingTextFontSize;
-    private String textColor;
-    private String textFontName;
-    private int textFontSize;
 
     public String getHeadingTextColor() {
         return headingTextColor;
@@ -32,29 +29,5 @@ public class LabelCustomization {
 
     public void setHeadingTextFontSize(int headingTextFontSize) {
         this.headingTextFontSize = headingTextFontSize;
-    }
-
-    public String getTextColor() {
-        return textColor;
-    }
-
-    public void setTextColor(String textColor) {
-        this.textColor = textColor;
-    }
-
-    public String getTextFontName() {
-        return textFontName;
-    }
-
-    public void setTextFontName(String textFontName) {
-        this.textFontName = textFontName;
-    }
-
-    public int getTextFontSize() {
-        return textFontSize;
-    }
-
-    public void setTextFontSize(int textFontSize) {
-        this.textFontSize = textFontSize;
     }
 }

@@ -2,13 +2,10 @@
 // which no registry here serves. Only the members Braintree 4.45.0's three-d-secure module calls.
 package com.cardinalcommerce.shared.userinterfaces;
 
-public class TextBoxCustomization {
+public class TextBoxCustomization extends Customization {
     private String borderColor;
     private int borderWidth;
     private int cornerRadius;
-    private String textColor;
-    private String textFontName;
-    private int textFontSize;
 
     public String getBorderColor() {
         return borderColor;
@@ -32,29 +29,5 @@ public class TextBoxCustomization {
 
     public void setCornerRadius(int cornerRadius) {
         this.cornerRadius = cornerRadius;
-    }
-
-    public String getTextColor() {
-        return textColor;
-    }
-
-    public void setTextColor(String textColor) {
-        this.textColor = textColor;
-    }
-
-    public String getTextFontName() {
-        return textFontName;
-    }
-
-    public void setTextFontName(String textFontName) {
-        this.textFontName = textFontName;
-    }
-
-    public int getTextFontSize() {
-        return textFontSize;
-    }
-
-    public void setTextFontSize(int textFontSize) {
-        this.textFontSize = textFontSize;
     }
 }

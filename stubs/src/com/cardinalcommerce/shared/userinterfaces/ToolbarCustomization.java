@@ -2,13 +2,10 @@
 // which no registry here serves. Only the members Braintree 4.45.0's three-d-secure module calls.
 package com.cardinalcommerce.shared.userinterfaces;
 
-public class ToolbarCustomization {
+public class ToolbarCustomization extends Customization {
     private String backgroundColor;
     private String buttonText;
     private String headerText;
-    private String textColor;
-    private String textFontName;
-    private int textFontSize;
 
     public String getBackgroundColor() {
         return backgroundColor;
@@ -32,29 +29,5 @@ public class ToolbarCustomization {
 
     public void setHeaderText(String headerText) {
         this.headerText = headerText;
-    }
-
-    public String getTextColor() {
-        return textColor;
-    }
-
-    public void setTextColor(String textColor) {
-        this.textColor = textColor;
-    }
-
-    public String getTextFontName() {
-        return textFontName;
-    }
-
-    public void setTextFontName(String textFontName) {
-        this.textFontName = textFontName;
-    }
-
-    public int getTextFontSize() {
-        return textFontSize;
-    }
-
-    public void setTextFontSize(int textFontSize) {
-        this.textFontSize = textFontSize;
     }
 }

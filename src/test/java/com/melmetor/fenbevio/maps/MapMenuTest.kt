@@ -1,23 +1,16 @@
 package com.melmetor.fenbevio.maps
 
-import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.melmetor.fenbevio.R
 import com.melmetor.fenbevio.testing.AppTestBase
-import com.melmetor.fenbevio.testing.deviceAt
 import com.melmetor.fenbevio.testing.fragment
+import com.melmetor.fenbevio.testing.openMapMenu
+import com.melmetor.fenbevio.testing.parkAndStop
 import com.melmetor.fenbevio.testing.settle
 import com.melmetor.fenbevio.testing.signIn
-import com.melmetor.fenbevio.testing.startMap
-import com.melmetor.fenbevio.ui.maps.MapActivity
 import com.melmetor.fenbevio.ui.menu.parkinghistory.ParkingHistoryActivity
-import com.melmetor.fenbevio.v2.ui.maps.fragments.search.SearchControlV2Fragment
 import com.melmetor.fenbevio.v2.ui.menu.MainMenuFragment
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,26 +20,17 @@ import org.robolectric.Shadows.shadowOf
 /** The map's search bar (new UI): its menu button opens the main menu, and the menu leads on to the user's screens. */
 class MapMenuTest : AppTestBase() {
 
-    private fun openMenu(): MapActivity {
-        app.deviceAt()
-        val map = startMap()
-        settle()
-        map.fragment<SearchControlV2Fragment>().requireView().findViewById<View>(R.id.btn_menu)!!.performClick()
-        settle()
-        return map
-    }
-
     @Test
     fun menuButtonOnTheMapOpensTheMainMenu() {
-        val map = openMenu()
+        val map = openMapMenu()
         assertTrue(map.fragment<MainMenuFragment>().requireView().isShown)
     }
 
     @Test
     fun myParkingsFromTheMenuListEveryEndedParkingOnOnePhoneScreen() {
         signIn("+36 30 333 0001")
-        repeat(2) { parkAndStop("ABC12$it") }
-        val map = openMenu()
+        repeat(2) { parkAndStop("+36 30 333 0001", "ABC12$it") }
+        val map = openMapMenu()
         map.findViewById<View>(R.id.menu_my_parking)!!.performClick()
         settle()
 
@@ -58,17 +42,5 @@ class MapMenuTest : AppTestBase() {
         // the header, the two parkings and the footer are short rows: all are on screen at once
         assertEquals(4, list.adapter!!.itemCount)
         assertEquals(4, list.childCount)
-    }
-
-    /** A parking the signed-in user started and stopped, through the stand-in's API with the token the app stored. */
-    private fun parkAndStop(plate: String) {
-        val token = app.getSharedPreferences("FenbevioAppLog", Context.MODE_PRIVATE).getString("token_access", null)!!
-        fun call(method: String, path: String, json: String) = OkHttpClient().newCall(Request.Builder().url(backend.url + path)
-            .header("Authorization", "Bearer $token").method(method, json.toRequestBody("application/json".toMediaType())).build())
-            .execute().use { it.body!!.string() }
-        if (backend.userByPhone("+36303330001")!!.cards.isEmpty()) call("POST", "billing-service/v1/payment-methods", """{"nonce":"fake-valid-visa-nonce"}""")
-        val started = call("POST", "parkings", """{"zone_id":"101","car_num":"$plate","duration_ms":3600000}""")
-        val id = com.google.gson.JsonParser.parseString(started).asJsonObject.getAsJsonObject("parking").get("id").asInt
-        call("PUT", "parkings/$id/driver/checkout", "{}")
     }
 }

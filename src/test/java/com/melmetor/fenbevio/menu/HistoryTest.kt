@@ -1,7 +1,6 @@
 package com.melmetor.fenbevio.menu
 
 import android.app.Activity
-import android.content.Context
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
@@ -12,13 +11,11 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonParser
 import com.melmetor.fenbevio.R
 import com.melmetor.fenbevio.testing.AppTestBase
+import com.melmetor.fenbevio.testing.callAsSignedIn
+import com.melmetor.fenbevio.testing.parkAndStop
 import com.melmetor.fenbevio.testing.signIn
 import com.melmetor.fenbevio.ui.menu.parkinghistory.ParkingHistoryActivity
 import com.melmetor.fenbevio.ui.receipt.AddCommentActivity
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -31,24 +28,9 @@ class HistoryTest : AppTestBase() {
 
     private val phone = "+36 30 222%04d".format(++signedInUsers) // one new user per test
 
-    /** A parking the signed-in user started and stopped, through the stand-in's API with the token the app stored. */
-    private fun call(method: String, path: String, json: String?): String {
-        val token = app.getSharedPreferences("FenbevioAppLog", Context.MODE_PRIVATE).getString("token_access", null)!!
-        return OkHttpClient().newCall(Request.Builder().url(backend.url + path).header("Authorization", "Bearer $token")
-            .method(method, json?.toRequestBody("application/json".toMediaType())).build()).execute().use { it.body!!.string() }
-    }
-
-    private fun parkAndStop(plate: String): Int {
-        if (backend.userByPhone(phone)!!.cards.isEmpty()) call("POST", "billing-service/v1/payment-methods", """{"nonce":"fake-valid-visa-nonce"}""")
-        val started = call("POST", "parkings", """{"zone_id":"101","car_num":"$plate","duration_ms":3600000}""")
-        val id = JsonParser.parseString(started).asJsonObject.getAsJsonObject("parking").get("id").asInt
-        call("PUT", "parkings/$id/driver/checkout", "{}")
-        return id
-    }
-
     private fun openHistory(vararg plates: String): Pair<List<Int>, Activity> {
         signIn(phone)
-        val ids = plates.map { parkAndStop(it) }
+        val ids = plates.map { parkAndStop(phone, it) }
         val a = Robolectric.buildActivity(ParkingHistoryActivity::class.java).setup().get()
         idle()
         return ids to a
@@ -80,7 +62,7 @@ class HistoryTest : AppTestBase() {
         comment.v<EditText>(R.id.edt_add_comment).apply { setText("Gate code 42") }.onEditorAction(EditorInfo.IME_ACTION_GO)
         shadowOf(a).receiveResult(asked.intent, shadowOf(comment).resultCode, shadowOf(comment).resultIntent)
         idle()
-        val stored = JsonParser.parseString(call("GET", "parkings/users/${backend.userByPhone(phone)!!.id}", null)).asJsonObject
+        val stored = JsonParser.parseString(callAsSignedIn("GET", "parkings/users/${backend.userByPhone(phone)!!.id}", null)).asJsonObject
             .getAsJsonArray("items").map { it.asJsonObject }.first { it.get("id").asInt == ids[0] }
         assertEquals("Gate code 42", stored.get("comment").asString)
         assertEquals("Gate code 42", row(a, "ABC123").v<TextView>(R.id.comment_tv).text.toString())

@@ -4,13 +4,10 @@ import android.view.View
 import com.melmetor.fenbevio.R
 import com.melmetor.fenbevio.repositories.UserRepository
 import com.melmetor.fenbevio.testing.AppTestBase
-import com.melmetor.fenbevio.testing.deviceAt
-import com.melmetor.fenbevio.testing.fragment
+import com.melmetor.fenbevio.testing.openMapMenu
 import com.melmetor.fenbevio.testing.settle
 import com.melmetor.fenbevio.testing.signIn
-import com.melmetor.fenbevio.testing.startMap
 import com.melmetor.fenbevio.ui.menu.customersupport.CustomerSupportActivity
-import com.melmetor.fenbevio.v2.ui.maps.fragments.search.SearchControlV2Fragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -23,11 +20,7 @@ class CustomerSupportTest : AppTestBase() {
     @Test
     fun customerSupportFromTheMenuRefreshesTheUsersData() {
         signIn("+36201140001")
-        app.deviceAt()
-        val map = startMap()
-        settle()
-        map.fragment<SearchControlV2Fragment>().requireView().findViewById<View>(R.id.btn_menu)!!.performClick()
-        settle()
+        val map = openMapMenu()
         // the person's name was changed by customer service in the meantime
         backend.userByPhone("+36201140001")!!.apply { firstName = "Eva"; lastName = "Kiss" }
         map.findViewById<View>(R.id.menu_customer_support)!!.performClick()

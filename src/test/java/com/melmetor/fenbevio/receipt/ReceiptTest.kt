@@ -1,7 +1,6 @@
 package com.melmetor.fenbevio.receipt
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -18,6 +17,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import com.melmetor.fenbevio.R
 import com.melmetor.fenbevio.stubs.backend.BackendStandIn
 import com.melmetor.fenbevio.testing.AppTestBase
+import com.melmetor.fenbevio.testing.callAsSignedIn
 import com.melmetor.fenbevio.testing.deviceAt
 import com.melmetor.fenbevio.testing.rowWithText
 import com.melmetor.fenbevio.testing.settle
@@ -26,10 +26,6 @@ import com.melmetor.fenbevio.testing.signIn
 import com.melmetor.fenbevio.ui.maps.MapActivity
 import com.melmetor.fenbevio.ui.receipt.AddCommentActivity
 import com.melmetor.fenbevio.ui.receipt.ReceiptActivity
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,15 +45,10 @@ class ReceiptTest : AppTestBase() {
     private fun endedParking(phone: String, zone: String = "101"): BackendStandIn.Parking {
         signIn(phone)
         backend.userByPhone(phone)!!.cards += BackendStandIn.Card(1, "Visa", "1111", "12", "2030", "fake-valid-nonce")
-        val token = app.getSharedPreferences("FenbevioAppLog", Context.MODE_PRIVATE).getString("token_access", null)
-        fun call(method: String, path: String, body: String) = OkHttpClient().newCall(Request.Builder().url(backend.url + path)
-            .header("Authorization", "Bearer $token").method(method, body.toRequestBody("application/json".toMediaType())).build())
-            .execute().use { JSONObject(it.body!!.string()) }
-        val id = call("POST", "parkings", """{"zone_id":"$zone","car_num":"ABC123","duration_ms":3600000}""").getJSONObject("parking").getInt("id")
-        call("PUT", "parkings/$id/driver/checkout", "{}")
-        @Suppress("UNCHECKED_CAST")
-        val parkings = backend.javaClass.getDeclaredField("parkings").apply { isAccessible = true }.get(backend) as List<BackendStandIn.Parking>
-        return parkings.single { it.id == id }
+        val started = JSONObject(callAsSignedIn("POST", "parkings", """{"zone_id":"$zone","car_num":"ABC123","duration_ms":3600000}"""))
+        val id = started.getJSONObject("parking").getInt("id")
+        callAsSignedIn("PUT", "parkings/$id/driver/checkout", "{}")
+        return backend.parkings.single { it.id == id }
     }
 
     private fun openReceipt() {

@@ -11,7 +11,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
+import com.melmetor.fenbevio.R
 import com.melmetor.fenbevio.ui.maps.MapActivity
+import com.melmetor.fenbevio.v2.ui.maps.fragments.search.SearchControlV2Fragment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -62,3 +64,13 @@ fun AppTestBase.settle(seconds: Long = 3) {
 inline fun <reified T : View> View.viewsOf(): List<T> = allViews().filterIsInstance<T>()
 
 fun View.allViews(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).allViews() } } ?: emptyList())
+
+/** The app's start with the person at HERE, and the search bar's menu button tapped: the main menu shows. */
+fun AppTestBase.openMapMenu(): MapActivity {
+    app.deviceAt()
+    val map = startMap()
+    settle()
+    map.fragment<SearchControlV2Fragment>().requireView().findViewById<View>(R.id.btn_menu)!!.performClick()
+    settle()
+    return map
+}

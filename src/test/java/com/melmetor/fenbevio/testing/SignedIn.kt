@@ -1,11 +1,17 @@
 package com.melmetor.fenbevio.testing
 
+import android.content.Context
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
+import com.google.gson.JsonParser
 import com.melmetor.fenbevio.R
 import com.melmetor.fenbevio.ui.authentication.AuthenticationActivity
 import com.melmetor.fenbevio.ui.authentication.fragments.CountryCodeUtils
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 
@@ -58,4 +64,21 @@ fun AppTestBase.enterSmsCode(activity: AuthenticationActivity, code: String) {
         activity.findViewById<EditText>(id)!!.setText(code[i].toString())
     }
     idle()
+}
+
+/** A call of the signed-in user to the stand-in's API, with the access token the app stored. */
+fun AppTestBase.callAsSignedIn(method: String, path: String, json: String?): String {
+    val token = app.getSharedPreferences("FenbevioAppLog", Context.MODE_PRIVATE).getString("token_access", null)!!
+    return OkHttpClient().newCall(Request.Builder().url(AppTestBase.backend.url + path).header("Authorization", "Bearer $token")
+        .method(method, json?.toRequestBody("application/json".toMediaType())).build()).execute().use { it.body!!.string() }
+}
+
+/** A parking the signed-in user (this phone) started and stopped through the stand-in's API; its id. */
+fun AppTestBase.parkAndStop(phone: String, plate: String): Int {
+    if (AppTestBase.backend.userByPhone(phone.replace(" ", ""))!!.cards.isEmpty())
+        callAsSignedIn("POST", "billing-service/v1/payment-methods", """{"nonce":"fake-valid-visa-nonce"}""")
+    val started = callAsSignedIn("POST", "parkings", """{"zone_id":"101","car_num":"$plate","duration_ms":3600000}""")
+    val id = JsonParser.parseString(started).asJsonObject.getAsJsonObject("parking").get("id").asInt
+    callAsSignedIn("PUT", "parkings/$id/driver/checkout", "{}")
+    return id
 }

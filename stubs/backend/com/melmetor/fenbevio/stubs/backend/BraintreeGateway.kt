@@ -21,10 +21,10 @@ private val BRANDS = mapOf("visa" to "Visa", "mastercard" to "MasterCard", "amex
     "declined" to "Visa", "unknown" to "Unknown")
 
 /** A card as the gateway tokenized it, read back from its nonce: brand, last four digits, expiry month and year. */
-internal class TokenizedCard(val type: String, val last4: String, val month: String, val year: String, val declined: Boolean)
+internal class TokenizedCard(val type: String, val last4: String, val month: String, val year: String)
 
 internal fun tokenizedCard(nonce: String): TokenizedCard? = NONCE.matchEntire(nonce)?.groupValues?.let {
-    TokenizedCard(BRANDS.getValue(it[1]), it[2], it[3], it[4], it[1] == "declined")
+    TokenizedCard(BRANDS.getValue(it[1]), it[2], it[3], it[4])
 }
 
 /** The Braintree client token for this user: base64 JSON naming the configuration URL and an authorization fingerprint. */

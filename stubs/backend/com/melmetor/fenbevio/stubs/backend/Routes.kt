@@ -57,7 +57,7 @@ internal fun BackendStandIn.registerRoutes() {
     fun addCard(u: User, nonce: String): Card {
         if (nonce.isBlank()) throw Http(400, "invalid_nonce", "Payment method nonce missing")
         val t = tokenizedCard(nonce)
-        if (nonce.contains("declined") || t?.declined == true) throw Http(402, "card_declined", "The card was declined")
+        if (nonce.contains("declined")) throw Http(402, "card_declined", "The card was declined")
         val (type, last4) = if (t != null) t.type to t.last4 else when {
             nonce.contains("mastercard") -> "MasterCard" to "4444"
             nonce.contains("amex") -> "American Express" to "0005"
