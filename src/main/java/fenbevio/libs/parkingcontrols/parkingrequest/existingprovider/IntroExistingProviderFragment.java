@@ -15,10 +15,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import d.b.a.c_2;
-import d.b.a.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
-import app.common.helpers.LoadingIndicator;
+import kit.app.base.LoadingIndicator;
 
 import java.util.HashMap;
 
@@ -66,13 +66,13 @@ public class IntroExistingProviderFragment extends Fragment implements View.OnCl
         try {
             // With no logo URL the bundled park icon is shown instead.
             if (providerLogoUrl == null || TextUtils.isEmpty(providerLogoUrl)) {
-                k_2<Drawable> requestBuilder = c_2.a(ivProviderLogo).b();
-                requestBuilder.a(Integer.valueOf(R.drawable.ic_park_circle_green));
-                requestBuilder.a(ivProviderLogo);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(ivProviderLogo).asDrawable();
+                requestBuilder.load(Integer.valueOf(R.drawable.ic_park_circle_green));
+                requestBuilder.into(ivProviderLogo);
             } else {
-                c_2.a(ivProviderLogo)
-                        .a(providerLogoUrl)
-                        .a(ivProviderLogo);
+                Glide.with(ivProviderLogo)
+                        .load(providerLogoUrl)
+                        .into(ivProviderLogo);
             }
         } catch (Exception e) {
             e.printStackTrace();
