@@ -1,6 +1,7 @@
 package com.melmetor.fenbevio.background
 
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -11,6 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.gms.location.Geofence
 import com.google.firebase.messaging.RemoteMessage
 import com.melmetor.fenbevio.testing.AppTestBase
+import com.melmetor.fenbevio.testing.parkOnMap
 import com.melmetor.fenbevio.testing.signIn
 import com.melmetor.fenbevio.ui.notifications.FenbevioFirebaseMessagingService
 import com.melmetor.fenbevio.ui.notifications.geofencing.GeofenceTransitionBroadcastReceiver
@@ -54,15 +56,12 @@ class PushAndGeofenceTest : AppTestBase() {
         assertEquals(listOf("Fenbevio"), shownTitles())
     }
 
-    private fun enterGeofence(parkingStartedMinutesAgo: Long) {
-        app.getSharedPreferences("FenbevioAppLog", Context.MODE_PRIVATE).edit()
-            .putBoolean("IS_GEOFENCING_NOTIFICATION_ON", true)
-            .putLong("parking_start_time", System.currentTimeMillis() - parkingStartedMinutesAgo * 60_000L).commit()
-        // What Play services sends to the geofence's PendingIntent (GeofencingManager) when the car's geofence is entered.
+    /** What Play services sends to the geofence's PendingIntent when the person walks into the car's geofence. */
+    private fun enterGeofence(geofencePendingIntent: PendingIntent) {
         val geofence = Geofence.Builder().setRequestId("ph1").setCircularRegion(47.4979, 19.0402, 100f)
             .setExpirationDuration(3_600_000L).setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER).build()
         val parcel = Parcel.obtain().apply { (geofence as Parcelable).writeToParcel(this, 0) }
-        app.sendBroadcast(Intent(app, GeofenceTransitionBroadcastReceiver::class.java)
+        geofencePendingIntent.send(app, 0, Intent()
             .putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_ENTER)
             .putExtra("com.google.android.location.intent.extra.geofence_list", arrayListOf(parcel.marshall())))
         parcel.recycle()
@@ -70,14 +69,21 @@ class PushAndGeofenceTest : AppTestBase() {
     }
 
     @Test
-    fun returningToTheCarRemindsToStopTheParking() {
-        enterGeofence(parkingStartedMinutesAgo = 20)
-        assertEquals(listOf("Did you leave?"), shownTitles())
-    }
+    fun returningToTheCarAfterFiveMinutesRemindsToStopTheParking() {
+        val prefs = app.getSharedPreferences("FenbevioAppLog", Context.MODE_PRIVATE)
+        prefs.edit().putBoolean("IS_GEOFENCING_NOTIFICATION_ON", true).commit()
+        parkOnMap("+36201160003")
+        // the PendingIntent that GeofencingManager registered the car's geofence with
+        val geofence = PendingIntent.getBroadcast(app, 13, Intent(app, GeofenceTransitionBroadcastReceiver::class.java),
+            PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE)!!
+        val start = prefs.getLong("parking_start_time", 0L)
+        assertTrue(Math.abs(backend.parkingsOf("+36201160003").single().start.toEpochMilli() - start) < 60_000L)
 
-    @Test
-    fun noReminderInTheFirstFiveMinutesOfAParking() {
-        enterGeofence(parkingStartedMinutesAgo = 1)
+        enterGeofence(geofence)
         assertTrue(shownTitles().isEmpty())
+        // five minutes on (the app's clock is the JVM's, so the parking's start moves five minutes back)
+        prefs.edit().putLong("parking_start_time", start - 5 * 60_000L).commit()
+        enterGeofence(geofence)
+        assertEquals(listOf("Did you leave?"), shownTitles())
     }
 }

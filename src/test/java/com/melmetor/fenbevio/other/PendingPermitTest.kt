@@ -7,9 +7,16 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.google.firebase.database.FirebaseDatabase
 import com.melmetor.fenbevio.R
 import com.melmetor.fenbevio.testing.AppTestBase
+import com.melmetor.fenbevio.testing.deviceAt
 import com.melmetor.fenbevio.testing.signIn
+import com.melmetor.fenbevio.testing.startMap
+import com.melmetor.fenbevio.testing.typeCard
+import com.melmetor.fenbevio.testing.viewsOf
+import com.melmetor.fenbevio.testing.withCard
+import com.melmetor.fenbevio.ui.customviews.PaymentCardLayout
 import com.melmetor.fenbevio.ui.maps.MapActivity
 import com.melmetor.fenbevio.ui.pendingpermit.PermitActivity
 import org.junit.Assert.assertEquals
@@ -19,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** A provider offers a permit; the person opens it from the pending-permit screen and accepts or rejects it. */
+/** A provider offers a permit; it opens from the map, and the person accepts it (paying with a new card) or rejects it. */
 class PendingPermitTest : AppTestBase() {
 
     private lateinit var activity: Activity
@@ -57,5 +64,28 @@ class PendingPermitTest : AppTestBase() {
         idle()
         assertEquals(null, status(offer))
         assertEquals(MapActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun aPendingPermitOpensFromTheMapAndANewCardPaysIt() {
+        val phone = "+36201120003"
+        backend.addUser(phone).withCard()
+        signIn(phone)
+        FirebaseDatabase.getInstance().resetForTest()
+        backend.onRealtimeChange = { path, value -> FirebaseDatabase.getInstance().getReference(path).setValue(value) }
+        val offer = backend.offerPermit(phone, "501")
+        app.deviceAt()
+        startMap()
+        idle(60)
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.last { it.component?.className == PermitActivity::class.java.name }
+        activity = Robolectric.buildActivity(PermitActivity::class.java, opened).setup().get()
+        idle()
+        activity.findViewById<CompoundButton>(R.id.sw_accept_permit_terms)!!.isChecked = true
+        click(R.id.btn_next)
+        activity.typeCard("5555555555554444")
+        activity.window.decorView.viewsOf<PaymentCardLayout>().single().findViewById<View>(R.id.btn_next)!!.performClick()
+        idle()
+        assertEquals("MasterCard 4444", backend.userByPhone(phone)!!.cards.last().let { "${it.type} ${it.last4}" })
+        assertEquals("active", status(offer))
     }
 }

@@ -9,11 +9,17 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.melmetor.fenbevio.R
 import com.melmetor.fenbevio.ui.maps.MapActivity
+import com.melmetor.fenbevio.v2.ui.maps.fragments.parkingcontrols.normal.StartParkingControlLayoutV2Fragment
 import com.melmetor.fenbevio.v2.ui.maps.fragments.search.SearchControlV2Fragment
+import com.melmetor.fenbevio.v2.ui.maps.fragments.zoneswipe.ZoneSwipeV2Fragment
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -72,5 +78,27 @@ fun AppTestBase.openMapMenu(): MapActivity {
     settle()
     map.fragment<SearchControlV2Fragment>().requireView().findViewById<View>(R.id.btn_menu)!!.performClick()
     settle()
+    return map
+}
+
+/**
+ * A person who registered before (this phone, car ABC123, a Visa card, the legal terms accepted) opens the app at HERE
+ * and starts a parking in Belváros A from the map: the zone card's start, then the start panel's confirm (4 hours).
+ */
+fun AppTestBase.parkOnMap(phone: String): MapActivity {
+    val user = AppTestBase.backend.addUser(phone).withCard()
+    user.cars[1] = "ABC123"
+    signIn(phone)
+    OkHttpClient().newCall(Request.Builder().url(AppTestBase.backend.url + "app/settings/accept_usage_agreements")
+        .post(FormBody.Builder().add("user_id", user.legacyId.toString()).build()).build()).execute().close()
+    generateSequence { shadowOf(app).nextStartedActivity }.toList()
+    app.deviceAt()
+    val map = startMap()
+    idle(60)
+    map.fragment<ZoneSwipeV2Fragment>().requireView().findViewById<RecyclerView>(R.id.rv_zone)!!.getChildAt(0)
+        .findViewById<View>(R.id.btn_confirm_parking)!!.performClick()
+    idle(20)
+    map.fragment<StartParkingControlLayoutV2Fragment>().requireView().findViewById<View>(R.id.btn_confirm_parking)!!.performClick()
+    idle(30)
     return map
 }

@@ -352,7 +352,7 @@ internal fun BackendStandIn.registerRoutes() {
                 out["add_promo_code"] = when {
                     u.discounts.any { it.code == code } -> mapOf("result" to false, "error_msg" to "You already have this promo code", "error_type" to "already_added")
                     known != null -> { val d = Discount(newId(), code, known.s("amount")!!, known.s("discount_type")!!, known.s("description")!!, known.getAsJsonArray("zones").map { it.asString }); u.discounts += d; mapOf("result" to true, "error_msg" to "", "discount" to promo(this@registerRoutes, u, d)) }
-                    friend != null -> { friend.recruited++; val d = Discount(newId(), code, "2", "amount", "Friend invite from ${friend.name.ifEmpty { friend.phone }}", emptyList()); u.discounts += d; mapOf("result" to true, "error_msg" to "", "discount" to promo(this@registerRoutes, u, d)) }
+                    friend != null -> { friend.recruited++; val d = Discount(newId(), code, "2", "abs", "Friend invite from ${friend.name.ifEmpty { friend.phone }}", emptyList()); u.discounts += d; mapOf("result" to true, "error_msg" to "", "discount" to promo(this@registerRoutes, u, d)) }
                     else -> mapOf("result" to false, "error_msg" to "$code is not a valid promo code", "error_type" to "invalid_code")
                 }
             }
@@ -505,7 +505,7 @@ internal fun BackendStandIn.registerRoutes() {
         val invite = invites.find { it.id == code }
         when {
             friend != null -> mapOf("is_valid" to true, "type" to "invite_friends", "message" to "", "action_list" to actions(),
-                "details" to mapOf("promo_code" to code, "discount_value" to 2.0, "discount_type" to "amount", "currency" to "EUR", "currency_symbol" to "€", "name" to friend.name))
+                "details" to mapOf("promo_code" to code, "discount_value" to 2.0, "discount_type" to "abs", "currency" to "EUR", "currency_symbol" to "€", "name" to friend.name))
             invite != null -> mapOf("is_valid" to true, "type" to "company_invite", "message" to "", "details" to mapOf("company_name" to invite.companyName,
                 "pending_invite_id" to invite.id, "phone" to invite.phone, "is_company_admin" to false, "created_on" to plain(now()), "expires_on" to plain(now().plus(14, ChronoUnit.DAYS))))
             else -> mapOf("is_valid" to false, "type" to "", "message" to "This link is not valid")

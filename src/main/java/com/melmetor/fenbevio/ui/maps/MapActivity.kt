@@ -13,11 +13,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.gms.location.LocationServices
 import com.melmetor.fenbevio.R
 import com.melmetor.fenbevio.SplashScreen
 import com.melmetor.fenbevio.base.BaseActivity
 import com.melmetor.fenbevio.base.BaseFragment
 import com.melmetor.fenbevio.databinding.ActivityMapBinding
+import com.melmetor.fenbevio.responsemodels.parking.ParkingData
 import com.melmetor.fenbevio.status.GpsStatus
 import com.melmetor.fenbevio.status.NetworkStatus
 import com.melmetor.fenbevio.ui.authentication.AuthenticationActivity
@@ -32,7 +34,11 @@ import com.melmetor.fenbevio.ui.menu.payments.PaymentMenuActivity
 import com.melmetor.fenbevio.ui.menu.promotions.PromotionsActivity
 import com.melmetor.fenbevio.ui.menu.vehicles.VehiclesMenuActivity
 import com.melmetor.fenbevio.ui.notifications.NewVersionNotification
+import com.melmetor.fenbevio.ui.notifications.createRepeatedScheduledNotification
+import com.melmetor.fenbevio.ui.notifications.createScheduledNotification
+import com.melmetor.fenbevio.ui.notifications.geofencing.GeofencingManager
 import com.melmetor.fenbevio.ui.pendingbills.PayBillActivity
+import com.melmetor.fenbevio.ui.pendingpermit.PermitActivity
 import com.melmetor.fenbevio.ui.receipt.ReceiptActivity
 import com.melmetor.fenbevio.utils.EventObserver
 import com.melmetor.fenbevio.utils.isBetaNewUi
@@ -55,6 +61,7 @@ import com.melmetor.fenbevio.v2.ui.maps.fragments.search.SearchControlV2Fragment
 import com.melmetor.fenbevio.v2.ui.menu.MainMenuFragment
 import com.melmetor.fenbevio.v2.ui.menu.profile.ProfileMenuV2Activity
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import java.util.concurrent.TimeUnit
 
 /**
  * The main screen and the launcher. The map graph lives in nav_host_fragment_map (its start is
@@ -62,7 +69,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * container. The splash stays up until MapViewModel says a location and the first zones are there.
  * The activity hands the user's location to MapViewModel and acts on the view-model events that no
  * fragment handles: splash close, logout, menu navigation, token timer, pending legal terms,
- * pending bill and the update notice.
+ * pending bill and permit, the update notice, the parking reminders and the car geofence.
  */
 class MapActivity : BaseActivity(),
     SearchControlFragment.SearchInteractionListener,
@@ -246,6 +253,30 @@ class MapActivity : BaseActivity(),
         addFragment(panel, R.id.nav_host_fragment_map, true, PARKING_CONTROL_STACK)
     }
 
+    // ---------------------------------- parking reminders -----------------------------------
+
+    // The end time of the parking whose reminders are scheduled; null while none are.
+    private var remindersEndTime: Long? = null
+
+    /**
+     * The earlier reminders are cancelled and the parking's are scheduled: ends soon 15 minutes
+     * before the end, ended (or the valet one) at the end, the 30-minute one from the start. Each
+     * notification reads its own switch when it shows.
+     */
+    private fun scheduleParkingReminders(parking: ParkingData) {
+        cancelNotification(false)
+        remindersEndTime = parking.endTimeUtc
+        val timeLeft = parking.endTimeUtc - System.currentTimeMillis()
+        createScheduledNotification(timeLeft - 900000L, getString(R.string.reminder_title_new, "15 min"), getString(R.string.reminder_subtitle_new), "PARKING_ENDS_SOON")
+        if (parking.isWorkerParking) {
+            createScheduledNotification(timeLeft, getString(R.string.valet_parking_ended_notif_title), getString(R.string.valet_parking_ended_notif_text), "VALET_PARKING_TIME_RUNS_OUT")
+        } else {
+            createScheduledNotification(timeLeft, getString(R.string.notif_parking_ended), getString(R.string.notif_tap_for_receipt), "PARKING_ENDED", "PARKING_ENDED")
+        }
+        createRepeatedScheduledNotification(parking.startTimeUtc, 30, TimeUnit.MINUTES, getString(R.string.active_parking),
+            "${parking.zone} ${getString(R.string.is_active_parking)}", "NOTIFICATION_PARKING_30_MINS_CHANNEL_ID")
+    }
+
     // ---------------------------------------- menu ------------------------------------------
 
     override fun onMenuClicked() {
@@ -305,9 +336,31 @@ class MapActivity : BaseActivity(),
             }
         }
         // The receipt of the parking that has just ended opens once: ReceiptActivity clears the pending receipt.
+        // A parking that becomes active or gets a new end time has its reminders scheduled anew;
+        // they are cancelled when it ends.
         ldParkingData.observe(this@MapActivity) { parkingData ->
+            if (parkingData?.parkingIsActive == true && parkingData.endTimeUtc != remindersEndTime) {
+                scheduleParkingReminders(parkingData)
+            } else if (parkingData?.parkingIsActive != true && remindersEndTime != null) {
+                remindersEndTime = null
+                cancelNotification(true)
+            }
             if (parkingData?.parkingIsActive == false && !parkingData.parkingIdHash.isNullOrEmpty() && parkingData.parkingIdHash == getParkingReceipt()) {
                 open(ReceiptActivity::class.java)
+            }
+        }
+        // The car's geofence of a parking just started; GeofenceTransitionBroadcastReceiver reads the start time.
+        ldGeofencingReminder.observe(this@MapActivity) { reminder ->
+            val prefs = getSharedPreferences("FenbevioAppLog", Context.MODE_PRIVATE)
+            prefs.edit().putLong("parking_start_time", System.currentTimeMillis()).apply()
+            if (prefs.getBoolean("IS_GEOFENCING_NOTIFICATION_ON", false)) {
+                GeofencingManager(this@MapActivity, LocationServices.getGeofencingClient(this@MapActivity))
+                    .addGeofence(reminder.parkingLocation, reminder.parkingExpirationInMillisecond, reminder.parkingId)
+            }
+        }
+        ldFirebasePendingPermit.observe(this@MapActivity) { permit ->
+            if (permit != null) {
+                startActivity(Intent(this@MapActivity, PermitActivity::class.java).putExtra("user_hash", ldUser.value?.personalData?.userHash))
             }
         }
         shouldShowUpdateNotification.observe(this@MapActivity) { show ->

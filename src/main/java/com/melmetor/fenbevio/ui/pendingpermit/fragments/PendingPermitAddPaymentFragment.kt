@@ -68,6 +68,9 @@ class PendingPermitAddPaymentFragment : BaseFragment(), ThreeDSecureListener {
             findNavController().navigateUp()
         }
 
+        // The token is loaded only while observed; submitCard reads it.
+        viewModel.ldBraintreeToken.observe(viewLifecycleOwner){}
+
         viewModel.ldAddPaymentCard.observe(viewLifecycleOwner){
             // A card counts as added only when result is true and cardAdded is the string "1".
             // Only then does the permit purchase go on.
