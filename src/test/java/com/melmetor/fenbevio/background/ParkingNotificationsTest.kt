@@ -60,7 +60,7 @@ class ParkingNotificationsTest : AppTestBase() {
             .associate { it.input.getString("notification_channel_id") to System.currentTimeMillis() + it.initialDelay }
     }
 
-    private fun assertAbout(expected: Long, actual: Long?) = assertTrue("$actual not about $expected", Math.abs(expected - actual!!) < 60_000L)
+    private fun assertAbout(expected: Long, actual: Long?) = assertTrue("$actual not about $expected", Math.abs(expected - actual!!) < 15_000L)
 
     @Test
     fun aParkingStartedOnTheMapSchedulesItsReminders() {
