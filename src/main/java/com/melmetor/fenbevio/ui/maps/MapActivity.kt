@@ -335,9 +335,9 @@ class MapActivity : BaseActivity(),
                 open(PayBillActivity::class.java)
             }
         }
-        // The receipt of the parking that has just ended opens once: ReceiptActivity clears the pending receipt.
         // A parking that becomes active or gets a new end time has its reminders scheduled anew;
         // they are cancelled when it ends.
+        // The receipt of the parking that has just ended opens once: ReceiptActivity clears the pending receipt.
         ldParkingData.observe(this@MapActivity) { parkingData ->
             if (parkingData?.parkingIsActive == true && parkingData.endTimeUtc != remindersEndTime) {
                 scheduleParkingReminders(parkingData)
