@@ -9,6 +9,7 @@ import com.melmetor.fenbevio.testing.openMapMenu
 import com.melmetor.fenbevio.testing.parkAndStop
 import com.melmetor.fenbevio.testing.settle
 import com.melmetor.fenbevio.testing.signIn
+import com.melmetor.fenbevio.testing.visibleTexts
 import com.melmetor.fenbevio.ui.menu.parkinghistory.ParkingHistoryActivity
 import com.melmetor.fenbevio.v2.ui.menu.MainMenuFragment
 import org.junit.Assert.assertEquals
@@ -23,7 +24,11 @@ class MapMenuTest : AppTestBase() {
     @Test
     fun menuButtonOnTheMapOpensTheMainMenu() {
         val map = openMapMenu()
-        assertTrue(map.fragment<MainMenuFragment>().requireView().isShown)
+        val menu = map.fragment<MainMenuFragment>().requireView()
+        assertTrue(menu.isShown)
+        // each row shows its word, so a person can find and tap it
+        val rows = listOf("Promotions", "Profile", "Payment", "My parkings", "Vehicles", "Customer support")
+        assertTrue(menu.visibleTexts().toString(), menu.visibleTexts().containsAll(rows))
     }
 
     @Test

@@ -77,6 +77,7 @@ class NewPermitTermFragment : BaseFragment() {
 
         // Next is usable only while the switch is on; the background drawable is swapped alongside
         // isEnabled so the disabled state is visible.
+        binding.btnNext.isEnabled = false
         binding.swAcceptNewPermitTerms.setOnCheckedChangeListener { _, isChecked ->
             binding.btnNext.isEnabled = isChecked
             binding.btnNext.setBackgroundResource(

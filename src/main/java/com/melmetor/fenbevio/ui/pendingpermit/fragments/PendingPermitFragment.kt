@@ -40,6 +40,7 @@ class PendingPermitFragment : BaseFragment() {
 
         // The next button stays disabled and gray until the terms switch is on, and its color
         // tracks the same state.
+        binding.btnNext.isEnabled = false
         binding.swAcceptPermitTerms.setOnCheckedChangeListener { _, isChecked ->
             binding.btnNext.setBackgroundResource(
                 if (isChecked) {
