@@ -3,15 +3,12 @@ package com.melmetor.fenbevio.parking
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.recyclerview.widget.RecyclerView
 import com.melmetor.fenbevio.R
-import com.melmetor.fenbevio.stubs.backend.BackendStandIn
 import com.melmetor.fenbevio.testing.AppTestBase
 import com.melmetor.fenbevio.testing.allFragments
-import com.melmetor.fenbevio.testing.deviceAt
 import com.melmetor.fenbevio.testing.fragment
-import com.melmetor.fenbevio.testing.signIn
-import com.melmetor.fenbevio.testing.startMap
+import com.melmetor.fenbevio.testing.openStartPanel
+import com.melmetor.fenbevio.testing.parkOnMap
 import com.melmetor.fenbevio.testing.visibleTexts
 import com.melmetor.fenbevio.ui.customviews.DateTimePicker
 import com.melmetor.fenbevio.ui.maps.MapActivity
@@ -20,10 +17,6 @@ import com.melmetor.fenbevio.v2.ui.maps.fragments.parkingcontrols.normal.ActiveP
 import com.melmetor.fenbevio.v2.ui.maps.fragments.parkingcontrols.normal.StartParkingControlLayoutV2Fragment
 import com.melmetor.fenbevio.v2.ui.maps.fragments.parkingcontrols.normal.StopParkingControlLayoutV2Fragment
 import com.melmetor.fenbevio.v2.ui.maps.fragments.parkingcontrols.normal.TimeControlLayoutV2Fragment
-import com.melmetor.fenbevio.v2.ui.maps.fragments.zoneswipe.ZoneSwipeV2Fragment
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,7 +31,7 @@ class ParkingTest : AppTestBase() {
 
     @Test
     fun startParkingShowsActivePanelWithRunningTime() {
-        val map = startPanel()
+        val map = openStartPanel(phone)
         val start = map.fragment<StartParkingControlLayoutV2Fragment>().requireView()
         assertTrue(start.visibleTexts().containsAll(listOf("Belváros A", "Visa *1111", "ABC123")))
 
@@ -55,7 +48,7 @@ class ParkingTest : AppTestBase() {
 
     @Test
     fun changeEndTimeThenStopOpensReceipt() {
-        val map = parked()
+        val map = parkOnMap(phone)
         val parking = backend.parkingsOf(phone).single()
         val newEnd = parking.end.minusSeconds(3600)
         setEndTime(map, newEnd.toEpochMilli())
@@ -80,36 +73,12 @@ class ParkingTest : AppTestBase() {
 
     @Test
     fun endTimeBeyondZoneMaximumIsRefused() {
-        val map = parked()
+        val map = parkOnMap(phone)
         val parking = backend.parkingsOf(phone).single()
         val end = parking.end
         setEndTime(map, end.plusSeconds(3600).toEpochMilli())
         assertEquals(end, parking.end)
         assertTrue(map.allFragments().any { it.javaClass.simpleName == "MaxDurationNoticeV2Fragment" })
-    }
-
-    /** A signed-in user with a car and a card, on the map in Belváros A, with the start-parking panel open. */
-    private fun startPanel(): MapActivity {
-        val user = backend.addUser(phone)
-        user.cars[1] = "ABC123"
-        user.cards += BackendStandIn.Card(2, "Visa", "1111", "12", "2030", "fake-valid-nonce")
-        signIn(phone)
-        // a person who registered before has accepted the legal terms
-        OkHttpClient().newCall(Request.Builder().url(backend.url + "app/settings/accept_usage_agreements")
-            .post(FormBody.Builder().add("user_id", user.legacyId.toString()).build()).build()).execute().close()
-        generateSequence { shadowOf(app).nextStartedActivity }.toList()
-        app.deviceAt()
-        val map = startMap()
-        idle(60)
-        val cards = map.fragment<ZoneSwipeV2Fragment>().requireView().findViewById<RecyclerView>(R.id.rv_zone)!!
-        cards.getChildAt(0).findViewById<View>(R.id.btn_confirm_parking)!!.performClick()
-        idle(20)
-        return map
-    }
-
-    private fun parked(): MapActivity = startPanel().also {
-        it.fragment<StartParkingControlLayoutV2Fragment>().requireView().findViewById<View>(R.id.btn_confirm_parking)!!.performClick()
-        idle(30)
     }
 
     /** Opens the end time from the active-parking panel, turns the wheels to this time and confirms. */

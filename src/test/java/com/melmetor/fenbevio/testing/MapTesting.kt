@@ -83,9 +83,9 @@ fun AppTestBase.openMapMenu(): MapActivity {
 
 /**
  * A person who registered before (this phone, car ABC123, a Visa card, the legal terms accepted) opens the app at HERE
- * and starts a parking in Belváros A from the map: the zone card's start, then the start panel's confirm (4 hours).
+ * and taps the start of Belváros A's zone card: the start-parking panel shows.
  */
-fun AppTestBase.parkOnMap(phone: String): MapActivity {
+fun AppTestBase.openStartPanel(phone: String): MapActivity {
     val user = AppTestBase.backend.addUser(phone).withCard()
     user.cars[1] = "ABC123"
     signIn(phone)
@@ -98,7 +98,11 @@ fun AppTestBase.parkOnMap(phone: String): MapActivity {
     map.fragment<ZoneSwipeV2Fragment>().requireView().findViewById<RecyclerView>(R.id.rv_zone)!!.getChildAt(0)
         .findViewById<View>(R.id.btn_confirm_parking)!!.performClick()
     idle(20)
-    map.fragment<StartParkingControlLayoutV2Fragment>().requireView().findViewById<View>(R.id.btn_confirm_parking)!!.performClick()
-    idle(30)
     return map
+}
+
+/** The same person starts the parking from the start panel (4 hours). */
+fun AppTestBase.parkOnMap(phone: String): MapActivity = openStartPanel(phone).also {
+    it.fragment<StartParkingControlLayoutV2Fragment>().requireView().findViewById<View>(R.id.btn_confirm_parking)!!.performClick()
+    idle(30)
 }
