@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.database.FirebaseDatabase
 import com.melmetor.fenbevio.R
 import com.melmetor.fenbevio.testing.AppTestBase
@@ -15,7 +16,7 @@ import com.melmetor.fenbevio.testing.signIn
 import com.melmetor.fenbevio.testing.startMap
 import com.melmetor.fenbevio.testing.typeCard
 import com.melmetor.fenbevio.testing.viewsOf
-import com.melmetor.fenbevio.testing.withCard
+import com.melmetor.fenbevio.testing.visibleTexts
 import com.melmetor.fenbevio.ui.customviews.PaymentCardLayout
 import com.melmetor.fenbevio.ui.maps.MapActivity
 import com.melmetor.fenbevio.ui.pendingpermit.PermitActivity
@@ -69,7 +70,7 @@ class PendingPermitTest : AppTestBase() {
     @Test
     fun aPendingPermitOpensFromTheMapAndANewCardPaysIt() {
         val phone = "+36201120003"
-        backend.addUser(phone).withCard()
+        backend.addUser(phone)
         signIn(phone)
         FirebaseDatabase.getInstance().resetForTest()
         backend.onRealtimeChange = { path, value -> FirebaseDatabase.getInstance().getReference(path).setValue(value) }
@@ -82,10 +83,16 @@ class PendingPermitTest : AppTestBase() {
         idle()
         activity.findViewById<CompoundButton>(R.id.sw_accept_permit_terms)!!.isChecked = true
         click(R.id.btn_next)
-        activity.typeCard("5555555555554444")
-        activity.window.decorView.viewsOf<PaymentCardLayout>().single().findViewById<View>(R.id.btn_next)!!.performClick()
+        val rows = activity.findViewById<RecyclerView>(R.id.rv_payment_method)!!
+        assertEquals(listOf("Add personal card", "Add business card", "Add company invoicing"), rows.visibleTexts())
+        rows.getChildAt(0).performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        dialog.typeCard("5555555555554444")
+        dialog.viewsOf<PaymentCardLayout>().single().findViewById<View>(R.id.btn_next)!!.performClick()
         idle()
         assertEquals("MasterCard 4444", backend.userByPhone(phone)!!.cards.last().let { "${it.type} ${it.last4}" })
-        assertEquals("active", status(offer))
+        click(R.id.btn_choose_payment_card)
+        assertEquals("active personal", backend.subscriptions.find { it.id == offer }!!.let { "${it.status} ${it.paymentType}" })
     }
 }

@@ -12,7 +12,10 @@ import java.time.Year
 val CARD_EXPIRY = "12/%02d".format((Year.now().value + 3) % 100)
 
 /** Types a card into the screen's card form (the app's PaymentCardLayout) as a person does: number, expiry, CVV. */
-fun Activity.typeCard(number: String, cvv: String = "123") {
+fun Activity.typeCard(number: String, cvv: String = "123") = window.decorView.typeCard(number, cvv)
+
+/** The same into the card form of a view tree, e.g. a card dialog's window. */
+fun View.typeCard(number: String, cvv: String = "123") {
     findViewById<EditText>(R.id.edt_card_number)!!.setText(number)
     findViewById<EditText>(R.id.edt_card_expiry)!!.setText(CARD_EXPIRY)
     findViewById<EditText>(R.id.edt_card_cvv)!!.setText(cvv)

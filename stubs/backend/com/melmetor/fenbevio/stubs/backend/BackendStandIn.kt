@@ -52,7 +52,7 @@ class BackendStandIn @JvmOverloads constructor(private val dataFile: File? = nul
         val name get() = "$firstName $lastName".trim()
     }
 
-    class Card(val id: Int, val type: String, val last4: String, val month: String, val year: String, val nonce: String) {
+    class Card(val id: Int, val type: String, val last4: String, val month: String, val year: String, val nonce: String, val paymentType: String = "personal") {
         var deleted = false
     }
 
@@ -521,7 +521,7 @@ class BackendStandIn @JvmOverloads constructor(private val dataFile: File? = nul
     /** Legacy UserData (personal, country, company data and cars). */
     internal fun userData(u: User): Map<String, Any?> {
         val card = defaultCard(u)
-        val personal = card?.let { mapOf("has_card" to true, "valid_card" to true, "card_type" to it.type, "card_masked_pan" to "**** ${it.last4}", "card_expiry_date" to "${it.month}/${it.year.takeLast(2)}") }
+        val slot = { type: String -> u.cards.lastOrNull { !it.deleted && it.paymentType == type }?.let { mapOf("has_card" to true, "valid_card" to true, "card_type" to it.type, "card_masked_pan" to "**** ${it.last4}", "card_expiry_date" to "${it.month}/${it.year.takeLast(2)}") } ?: mapOf("has_card" to false, "valid_card" to false) }
         return mapOf("user_device" to "Android", "user_app_version" to 5.86,
             "cars" to mapOf("private_cars" to u.cars.mapKeys { it.key.toString() }, "company_cars" to emptyMap<String, String>()),
             "company_data" to u.company?.let { mapOf("name" to it, "company_id" to u.companyCardId.toString(), "invoicing" to mapOf("is_valid" to true), "payment_method" to "invoice") },
@@ -533,7 +533,7 @@ class BackendStandIn @JvmOverloads constructor(private val dataFile: File? = nul
                 "promo_code" to u.shareCode, "registration_promo_code" to "", "recruited_friends" to u.recruited, "total_recruitment_reward" to u.recruited * 2,
                 "has_dual_account" to false, "dual_account_is_active" to false, "tagging_enabled" to false, "registered_on" to plain(u.createdAt),
                 "active_parking_discounts" to u.discounts.count { it.usedOnParking == null }, "used_parking_discounts" to u.discounts.count { it.usedOnParking != null },
-                "free_sticker_requested" to false, "free_sticker_sent" to false, "payment_cards" to mapOf("personal" to personal), "payment_method" to "card",
+                "free_sticker_requested" to false, "free_sticker_sent" to false, "payment_cards" to mapOf("personal" to slot("personal"), "business" to slot("business")), "payment_method" to "card",
                 "invoicing" to mapOf("is_valid" to false), "has_parking_permits" to subscriptions.any { it.user == u && it.status == "active" },
                 "parking_permits" to subscriptions.filter { it.user == u && it.status == "active" }.map { subscriptionJson(it) },
                 "has_pending_bills" to bills.any { it.user == u && !it.paid },

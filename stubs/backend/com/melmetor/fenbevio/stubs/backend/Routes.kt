@@ -54,7 +54,7 @@ internal fun BackendStandIn.registerRoutes() {
         val page = all.dropWhile { after != null && it.id >= after }.take(10)
         return mapOf("next_id" to if (page.size == 10 && all.last() != page.last()) page.last().id else null, "items" to page.map { historyItem(it) })
     }
-    fun addCard(u: User, nonce: String): Card {
+    fun addCard(u: User, nonce: String, paymentType: String = "personal"): Card {
         if (nonce.isBlank()) throw Http(400, "invalid_nonce", "Payment method nonce missing")
         val t = tokenizedCard(nonce)
         if (nonce.contains("declined")) throw Http(402, "card_declined", "The card was declined")
@@ -63,7 +63,7 @@ internal fun BackendStandIn.registerRoutes() {
             nonce.contains("amex") -> "American Express" to "0005"
             else -> "Visa" to "1111"
         }
-        return Card(newId(), type, last4, t?.month ?: "12", t?.year ?: (now().atZone(java.time.ZoneOffset.UTC).year + 3).toString(), nonce).also { u.cards += it }
+        return Card(newId(), type, last4, t?.month ?: "12", t?.year ?: (now().atZone(java.time.ZoneOffset.UTC).year + 3).toString(), nonce, paymentType).also { u.cards += it }
     }
     fun legacyUser(u: User) = mapOf("result" to true, "user_data" to userData(u), "parking_data" to parkingData(u), "version_control" to emptyMap<String, Any>())
     fun tick() {
@@ -370,7 +370,7 @@ internal fun BackendStandIn.registerRoutes() {
                 out["edit_info"] = mapOf("result" to true, "message" to "Saved")
             }
             "add_payment_card" -> {
-                val c = addCard(u, str("braintree_nonce"))
+                val c = addCard(u, str("braintree_nonce"), s("payment_type") ?: "personal")
                 out["add_payment_card"] = mapOf("result" to true, "card_added" to "1", "has_card" to "1", "valid_card" to "1", "card_type" to c.type,
                     "card_masked_pan" to "**** ${c.last4}", "card_expiry_date" to "${c.month}/${c.year}", "payment_method_id" to c.id)
             }
