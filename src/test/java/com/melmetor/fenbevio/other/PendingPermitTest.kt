@@ -89,7 +89,9 @@ class PendingPermitTest : AppTestBase() {
         idle()
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         dialog.typeCard("5555555555554444")
-        dialog.viewsOf<PaymentCardLayout>().single().findViewById<View>(R.id.btn_next)!!.performClick()
+        val next = dialog.viewsOf<PaymentCardLayout>().single().findViewById<View>(R.id.btn_next)!!
+        assertTrue(next.isShown && next.isEnabled)
+        next.performClick()
         idle()
         assertEquals("MasterCard 4444", backend.userByPhone(phone)!!.cards.last().let { "${it.type} ${it.last4}" })
         click(R.id.btn_choose_payment_card)
