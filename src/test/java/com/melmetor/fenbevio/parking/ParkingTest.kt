@@ -17,7 +17,9 @@ import com.melmetor.fenbevio.v2.ui.maps.fragments.parkingcontrols.normal.ActiveP
 import com.melmetor.fenbevio.v2.ui.maps.fragments.parkingcontrols.normal.StartParkingControlLayoutV2Fragment
 import com.melmetor.fenbevio.v2.ui.maps.fragments.parkingcontrols.normal.StopParkingControlLayoutV2Fragment
 import com.melmetor.fenbevio.v2.ui.maps.fragments.parkingcontrols.normal.TimeControlLayoutV2Fragment
+import com.melmetor.fenbevio.v2.ui.maps.fragments.zoneswipe.ZoneSwipeV2Fragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -49,6 +51,9 @@ class ParkingTest : AppTestBase() {
     @Test
     fun changeEndTimeThenStopOpensReceipt() {
         val map = parkOnMap(phone)
+        // the zone cards go while the parking runs
+        val zoneCards = map.fragment<ZoneSwipeV2Fragment>().requireView()
+        assertFalse(zoneCards.visibleTexts().toString(), zoneCards.visibleTexts().contains("Confirm parking"))
         val parking = backend.parkingsOf(phone).single()
         val newEnd = parking.end.minusSeconds(3600)
         setEndTime(map, newEnd.toEpochMilli())
@@ -62,6 +67,8 @@ class ParkingTest : AppTestBase() {
         idle(30)
 
         assertEquals("parking_ended", parking.status)
+        // and come back when it ends
+        assertTrue(zoneCards.visibleTexts().toString(), zoneCards.visibleTexts().containsAll(listOf("Belváros A", "Confirm parking", "12,3 €")))
         val bill = backend.billsOf(phone).single()
         val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
         val receipt = Robolectric.buildActivity(ReceiptActivity::class.java,
