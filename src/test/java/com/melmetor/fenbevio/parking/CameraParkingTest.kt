@@ -14,6 +14,7 @@ import com.melmetor.fenbevio.testing.visibleTexts
 import com.melmetor.fenbevio.v2.ui.maps.fragments.parkingcontrols.camera.ActiveCameraParkingControlLayoutV2Fragment
 import com.melmetor.fenbevio.ui.menu.auto_camera_parking.AutoCameraParkingActivity
 import com.melmetor.fenbevio.ui.registration.RegistrationActivity
+import com.melmetor.fenbevio.v2.ui.maps.fragments.zoneswipe.ZoneSwipeV2Fragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -75,6 +76,8 @@ class CameraParkingTest : AppTestBase() {
         idle(60)
         val panel = map.fragment<ActiveCameraParkingControlLayoutV2Fragment>().requireView().visibleTexts()
         assertTrue(panel.toString(), panel.containsAll(listOf("Ends automatically", "Belváros A", "ABC123", "Visa *1111")))
+        // the zone sheet goes under the panel
+        assertEquals(emptyList<String>(), map.fragment<ZoneSwipeV2Fragment>().requireView().visibleTexts())
     }
 
     private var screen: AutoCameraParkingActivity? = null

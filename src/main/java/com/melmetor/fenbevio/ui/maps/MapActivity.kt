@@ -251,6 +251,8 @@ class MapActivity : BaseActivity(),
             else -> return
         }
         addFragment(panel, R.id.nav_host_fragment_map, true, PARKING_CONTROL_STACK)
+        // as ParkingControlBaseFragment.addViewToParkingControl does: the zone sheet goes while a panel shows
+        mapViewModel.setZoneSwipeVisibility(1)
     }
 
     // ---------------------------------- parking reminders -----------------------------------
