@@ -55,9 +55,12 @@ class ParkingNotificationsTest : AppTestBase() {
     /** The parking reminders scheduled now, by notification channel: when each is due (ms of the JVM clock). */
     private fun scheduledReminders(): Map<String?, Long> {
         val workManager = WorkManager.getInstance(app) as WorkManagerImpl
+        // Room keeps its database off the main thread
+        val database = Executors.newSingleThreadExecutor()
         return listOf("parkings", "PARKING_ENDED").flatMap { workManager.getWorkInfosByTag(it).get() }.filter { it.state == WorkInfo.State.ENQUEUED }
-            .map { Executors.newSingleThreadExecutor().submit(Callable { workManager.workDatabase.workSpecDao().getWorkSpec(it.id.toString())!! }).get() }
+            .map { database.submit(Callable { workManager.workDatabase.workSpecDao().getWorkSpec(it.id.toString())!! }).get() }
             .associate { it.input.getString("notification_channel_id") to System.currentTimeMillis() + it.initialDelay }
+            .also { database.shutdown() }
     }
 
     private fun assertAbout(expected: Long, actual: Long?) = assertTrue("$actual not about $expected", Math.abs(expected - actual!!) < 15_000L)

@@ -18,9 +18,6 @@ import com.melmetor.fenbevio.v2.ui.maps.fragments.zoneswipe.ZoneSwipeV2Fragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -68,8 +65,7 @@ class CameraParkingTest : AppTestBase() {
         user.cards += BackendStandIn.Card(2, "Visa", "1111", "12", "2030", "fake-valid-nonce")
         user.whitelist += "ABC123"
         signIn(phone)
-        OkHttpClient().newCall(Request.Builder().url(backend.url + "app/settings/accept_usage_agreements")
-            .post(FormBody.Builder().add("user_id", user.legacyId.toString()).build()).build()).execute().close()
+        user.acceptedLegals += backend.legals.map { it.get("id").asInt }
         backend.cameraEntry("ABC123", "101")
         app.deviceAt()
         val map = startMap()

@@ -17,9 +17,6 @@ import com.melmetor.fenbevio.ui.maps.MapActivity
 import com.melmetor.fenbevio.v2.ui.maps.fragments.parkingcontrols.normal.StartParkingControlLayoutV2Fragment
 import com.melmetor.fenbevio.v2.ui.maps.fragments.search.SearchControlV2Fragment
 import com.melmetor.fenbevio.v2.ui.maps.fragments.zoneswipe.ZoneSwipeV2Fragment
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -89,8 +86,7 @@ fun AppTestBase.openStartPanel(phone: String): MapActivity {
     val user = AppTestBase.backend.addUser(phone).withCard()
     user.cars[1] = "ABC123"
     signIn(phone)
-    OkHttpClient().newCall(Request.Builder().url(AppTestBase.backend.url + "app/settings/accept_usage_agreements")
-        .post(FormBody.Builder().add("user_id", user.legacyId.toString()).build()).build()).execute().close()
+    user.acceptedLegals += AppTestBase.backend.legals.map { it.get("id").asInt }
     generateSequence { shadowOf(app).nextStartedActivity }.toList()
     app.deviceAt()
     val map = startMap()
