@@ -103,7 +103,7 @@ abstract class BaseActivity: AppCompatActivity() {
                 0, R.animator.exit_to_bottom)
             ft.addToBackStack(backStackName)
             ft.add(layoutId, baseFragment)
-            ft.commit()
+            ft.commitAllowingStateLoss()
         } else {
             ft.add(layoutId, baseFragment)
             // Fragments added without a back stack are committed synchronously, so they are
