@@ -131,8 +131,8 @@ abstract class BaseViewModel : ViewModel() {
 
 
     /**
-     * Only ErrorNetworkResponse is caught here, and only its errorString is shown. Loader state is
-     * never touched.
+     * Only the errorString of an ErrorNetworkResponse is shown; network and HTTP errors are only
+     * logged. Loader state is never touched.
      */
     protected fun launchDataLoadNoProgress(
         block: suspend () -> Unit,
@@ -147,6 +147,12 @@ abstract class BaseViewModel : ViewModel() {
                 setErrorMessage(errorString)
             }
             error.printStackTrace()
+        } catch (e: IOException) {
+            MyPrint.e("Error: ${e.message}", "COMMON")
+            e.printStackTrace()
+        } catch (e: HttpException) {
+            MyPrint.e("Error: ${e.message}", "COMMON")
+            e.printStackTrace()
         }
     }
 
@@ -162,9 +168,15 @@ abstract class BaseViewModel : ViewModel() {
             val configSettings = FirebaseRemoteConfigSettings.Builder()
                 .setMinimumFetchIntervalInSeconds(10)
                 .build()
-            remoteConfig.setConfigSettingsAsync(configSettings).await()
-            remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults).await()
-            remoteConfig.fetchAndActivate().await()
+            try {
+                remoteConfig.setConfigSettingsAsync(configSettings).await()
+                remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults).await()
+                remoteConfig.fetchAndActivate().await()
+            } catch (e: Exception) {
+                MyPrint.e("Error: ${e.message}", "COMMON")
+                e.printStackTrace()
+                return@withContext
+            }
             block(remoteConfig)
         }
     }
