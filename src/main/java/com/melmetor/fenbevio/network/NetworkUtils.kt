@@ -126,7 +126,7 @@ object NetworkUtils {
 
     private fun getRequestTime(): String {
         // Formatted in the device's default time zone, with no zone marker in the output.
-        return SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
+        return SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
     }
 
     fun isNetworkAvailable(context: Context): Boolean {
