@@ -82,6 +82,7 @@ public class FenbevioFirebaseMessagingService extends FirebaseMessagingService i
 				}
 				else if (!zoneHash.isEmpty()) {
 					this.currentMessage.setChannel("firebase_chat");
+					this.currentMessage.setType("firebase_chat");
 					if (title != null && !title.isEmpty()){
 						this.currentMessage.setTitle(title);
 					}
@@ -93,9 +94,11 @@ public class FenbevioFirebaseMessagingService extends FirebaseMessagingService i
 				this.message = data.get("type");
 			}
 
-			// The type is the message text or the "type" value, not the channel, so it matches
-			// "message" or "firebase_chat" only when the text itself is that word.
-			this.currentMessage.setType(this.message);
+			// A chat push already has the "firebase_chat" type; otherwise the type is the message
+			// text or the "type" value, so it matches "message" only when the text is that word.
+			if (this.currentMessage.getType() == null) {
+				this.currentMessage.setType(this.message);
+			}
 		}
 
 		if (extras != null && this.currentMessage != null) {
