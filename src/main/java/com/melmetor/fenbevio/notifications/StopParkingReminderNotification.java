@@ -150,7 +150,7 @@ public class StopParkingReminderNotification extends MyNotification {
 		reminderIntent.putExtra("tapped_my_notification", this.getNotificationId());
 		reminderIntent.setAction(Long.toString(System.currentTimeMillis()));
 
-		PendingIntent reminderPendingIntent = PendingIntent.getBroadcast(context, 0, reminderIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent reminderPendingIntent = PendingIntent.getActivity(context, 0, reminderIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		builder.setContentIntent(reminderPendingIntent);
 
 		Notification notificationObj = builder.build();
