@@ -21,6 +21,10 @@ import com.melmetor.fenbevio.responsemodels.parking.claims.CognitoCredential
 import com.melmetor.fenbevio.responsemodels.parking.claims.GetCognitoSessionCredentialResponse
 import com.melmetor.fenbevio.utils.MyPrint
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
 
 class AwsPhotoRepositoryImpl(private val fenbevioAPI: FenbevioAPI, private val context: Context) :
     AwsPhotoRepository {
@@ -47,15 +51,19 @@ class AwsPhotoRepositoryImpl(private val fenbevioAPI: FenbevioAPI, private val c
         return response.body()
     }
 
-    // Returns the target file right away; the transfer itself runs in the background.
+    // Returns the target file once the background transfer has completed.
     override suspend fun download(url: String, cognitoCredential: CognitoCredential): File {
         createTransferUtility(cognitoCredential)
         // The URL is used as a relative path under the cache directory, so slashes in it become
         // subdirectories.
         val outputFile = File(context.cacheDir, url)
+        var continuation: Continuation<File>? = null
         val downloadTransferListener = object : TransferListener {
             override fun onStateChanged(id: Int, state: TransferState?) {
-
+                if (state == TransferState.COMPLETED) {
+                    continuation?.resume(outputFile)
+                    continuation = null
+                }
             }
 
             override fun onProgressChanged(
@@ -65,16 +73,19 @@ class AwsPhotoRepositoryImpl(private val fenbevioAPI: FenbevioAPI, private val c
             ) {
             }
 
-            // Thrown on the transfer's callback thread, not in the calling coroutine, so the
-            // caller of download never receives this exception.
+            // Delivered to the calling coroutine, so the caller of download receives this
+            // exception.
             override fun onError(id: Int, ex: Exception) {
-                throw ErrorNetworkResponse(ex.message)
+                continuation?.resumeWithException(ErrorNetworkResponse(ex.message))
+                continuation = null
             }
         }
         // The transfer utility built just above this line is discarded; each call builds a fresh
         // one, so the download uses a new S3 client from the same session credentials.
-        createTransferUtility(cognitoCredential).download(url, outputFile).setTransferListener(downloadTransferListener)
-        return outputFile
+        return suspendCoroutine { cont ->
+            continuation = cont
+            createTransferUtility(cognitoCredential).download(url, outputFile).setTransferListener(downloadTransferListener)
+        }
     }
 
     override fun upload(
