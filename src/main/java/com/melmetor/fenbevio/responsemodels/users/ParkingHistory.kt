@@ -2,6 +2,7 @@ package com.melmetor.fenbevio.responsemodels.users
 
 import com.google.gson.annotations.SerializedName
 import com.melmetor.fenbevio.v2.common.data.api.model.ApiPaymentMethod
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -67,7 +68,7 @@ data class ParkingHistory(
         // makes the string read as UTC rather than device time.
         val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
         formatter.timeZone = TimeZone.getTimeZone("UTC")
-        return formatter.parse(startTime) ?: Date()
+        return try { formatter.parse(startTime) } catch (e: ParseException) { null } ?: Date()
     }
 
     /**
@@ -76,7 +77,7 @@ data class ParkingHistory(
     val endDate get(): Date {
         val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
         formatter.timeZone = TimeZone.getTimeZone("UTC")
-        return formatter.parse(endTime) ?: Date()
+        return try { formatter.parse(endTime) } catch (e: ParseException) { null } ?: Date()
     }
 
     /**
