@@ -317,8 +317,8 @@ class AuthenticationCodeFragment : BaseFragment(), IOnBackPressed {
     }
 
     private fun startRegistrationFlowWithDynamicLink(dynamicLink: DynamicLinkInfoNetworkResponse) {
-        // Only "company_invite" and "invite_friends" start anything here. A null or any other type
-        // starts no activity.
+        // "company_invite" opens the invitation stack. "invite_friends", a null or any other type
+        // starts the plain registration flow.
         dynamicLink.type?.let {
             when (it) {
                 "company_invite" -> {
@@ -350,8 +350,11 @@ class AuthenticationCodeFragment : BaseFragment(), IOnBackPressed {
                 "invite_friends" -> {
                     startRegistrationFlow()
                 }
+                else -> {
+                    startRegistrationFlow()
+                }
             }
-        }
+        } ?: startRegistrationFlow()
     }
 
     private fun startRegistrationFlow() {
