@@ -61,11 +61,9 @@ class IntroFenbevioFragment : BaseFragment(), TextureView.SurfaceTextureListener
         // onSurfaceTextureAvailable rather than here.
         binding.svIntro.surfaceTextureListener = this
 
-        viewModel.ldIsFromDynamicLink.removeObserver {
-            viewModel.ldIsFromDynamicLink.observe(viewLifecycleOwner) {
-                if (it != null) {
-                    FenbevioTrack.trackEvent("show_app_first_view", bundleOf("from_dynamic_link" to if (it) 1 else 0))
-                }
+        viewModel.ldIsFromDynamicLink.observe(viewLifecycleOwner) {
+            if (it != null) {
+                FenbevioTrack.trackEvent("show_app_first_view", bundleOf("from_dynamic_link" to if (it) 1 else 0))
             }
         }
 
@@ -125,6 +123,7 @@ class IntroFenbevioFragment : BaseFragment(), TextureView.SurfaceTextureListener
     override fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
         // MediaPlayer.create returns an already prepared player, or null when the resource cannot
         // be opened. That is why the calls below use safe calls and start needs no prepare.
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer.create(context, R.raw.intro_loop)
         mediaPlayer?.setSurface(Surface(surfaceTexture))
         mediaPlayer?.isLooping = true
