@@ -134,8 +134,8 @@ class PhoneAuthenticationFragment : BaseFragment(), IOnBackPressed {
             }
         }
 
-        // Enabling depends on both this observer and ldLoading; whichever value was posted last
-        // decides isEnabled.
+        // Enabling depends on both this observer and ldLoading; the ldLoading observer also
+        // requires agreement, so a finished load does not enable the button with the terms off.
         viewModel.ldAgree.observe(viewLifecycleOwner, Observer {
             binding.btnSendPhoneNumber.isEnabled = it
             val img = if (it) {
@@ -163,7 +163,7 @@ class PhoneAuthenticationFragment : BaseFragment(), IOnBackPressed {
         })
 
         viewModel.ldLoading.observe(viewLifecycleOwner, Observer {
-            binding.btnSendPhoneNumber.isEnabled = !it
+            binding.btnSendPhoneNumber.isEnabled = !it && viewModel.ldAgree.value == true
             val img = if (it) {
                 // Resource 0 clears the arrow icon while the progress bar is visible.
                 0
