@@ -199,18 +199,20 @@ class ClaimCheckAddPaymentFragment : BaseFragment(), ThreeDSecureListener {
                         if (braintreeTokenResp.requestExemption) {
                             threeDSecureRequest.setExemptionRequested(true)
                         }
-                        // Lookup errors are ignored here; only a non-null lookup moves on to the
+                        // Lookup errors go to handleError; only a non-null lookup moves on to the
                         // challenge, whose outcome comes back through the listener methods below.
                         threeDSecureClient.performVerification(
                             requireActivity(),
                             threeDSecureRequest
-                        ) { threeDSecureLookup, _ ->
+                        ) { threeDSecureLookup, lookupError ->
                             if (threeDSecureLookup != null) {
                                 threeDSecureClient.continuePerformVerification(
                                     requireActivity(),
                                     threeDSecureRequest,
                                     threeDSecureLookup
                                 )
+                            } else {
+                                handleError(lookupError)
                             }
                         }
                     } else {
