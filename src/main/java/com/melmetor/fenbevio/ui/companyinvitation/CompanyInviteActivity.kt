@@ -66,11 +66,13 @@ class CompanyInviteActivity : BaseActivity() {
     }
 
     /**
-     * The link is cleared on every destroy, including rotation, so a recreated activity will not
-     * process the same link again.
+     * The link is cleared when the activity is finally destroyed; it is kept across rotation so
+     * that the recreated activity can still set up its graph from it.
      */
     override fun onDestroy() {
-        viewModel.clearDynamicLink()
+        if (!isChangingConfigurations) {
+            viewModel.clearDynamicLink()
+        }
         super.onDestroy()
     }
 }
