@@ -407,7 +407,7 @@ class CrowdSourcingCameraFragment : BaseFragment() {
                     // in portrait.
                     setTargetResolution(Size(1080, 1440))
 
-                    setFlashMode(ImageCapture.FLASH_MODE_AUTO)
+                    setFlashMode(viewModel.ldFlashMode.value ?: ImageCapture.FLASH_MODE_AUTO)
 
 
                 }
