@@ -174,11 +174,11 @@ class DateTimeLeftPicker : ConstraintLayout {
                 }
                 actionCalls++
                 picker.changeValueByOne(isIncrement)
-                handler.postDelayed(this, finalDuration)
+                this@DateTimeLeftPicker.postDelayed(this, finalDuration)
             }
         }
         // The first step begins after 100 ms; later steps are finalDuration apart.
-        handler.postDelayed(handlerRunnable, 100)
+        postDelayed(handlerRunnable, 100)
     }
 
     /**
