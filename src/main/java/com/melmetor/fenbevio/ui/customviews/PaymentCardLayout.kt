@@ -427,8 +427,8 @@ class PaymentCardLayout(context: Context, attrs: AttributeSet?) :
             }
 
         val cs = Card()
-        // The number is passed with its display spaces still in it.
-        cs.setNumber(binding.edtCardNumber.text.toString())
+        // The number is passed as digits only, without its display spaces.
+        cs.setNumber(card)
         cs.expirationDate = binding.edtCardExpiry.text.toString()
         cs.cvv = binding.edtCardCvv.text.toString()
 
