@@ -85,7 +85,11 @@ class EmployerInvite2ndFragment : EmployerInviteBaseFragment() {
                     // the button icon is cleared; the button stays disabled until then.
                     it.postDelayed(
                         {
-                            findNavController().navigate(R.id.action_employerInvite2ndFragment_to_employerInvite3rdFragment)
+                            if (isAdded && view != null && findNavController().currentDestination
+                                    ?.getAction(R.id.action_employerInvite2ndFragment_to_employerInvite3rdFragment) != null
+                            ) {
+                                findNavController().navigate(R.id.action_employerInvite2ndFragment_to_employerInvite3rdFragment)
+                            }
                         },
                         3000L
                     )
