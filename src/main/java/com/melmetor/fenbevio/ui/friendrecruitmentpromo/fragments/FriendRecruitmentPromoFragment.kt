@@ -106,10 +106,11 @@ class FriendRecruitmentPromoFragment : BaseFragment() {
             val shareIntent = Intent(context, BroadcastInviteFriendsValueProp::class.java)
             shareIntent.action = "com.melmetor.fenbevio.ui.valueprop.invitefriends.share"
             // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent across shares.
-            // Android 12 and later require a mutability flag, so FLAG_IMMUTABLE is added there.
+            // Android 12 and later require a mutability flag, so FLAG_MUTABLE is added there to let
+            // the chooser fill in the picked target.
             val pi = PendingIntent.getBroadcast(
                 context, 0,
-                shareIntent, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+                shareIntent, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
             )
             startActivityForResult(
                 Intent.createChooser(
