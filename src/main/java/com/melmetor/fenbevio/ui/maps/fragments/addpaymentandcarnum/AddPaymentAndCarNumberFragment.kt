@@ -275,17 +275,16 @@ class AddPaymentAndCarNumberFragment : BaseFragment(), ThreeDSecureListener {
                         threeDSecureClient.performVerification(
                             requireActivity(),
                             threeDSecureRequest
-                        ) { result, _ ->
+                        ) { result, error ->
                             result?.let {
                                 // Continuing the verification is only attempted when the lookup
-                                // returned a result; a lookup error is dropped here and reaches no
-                                // error handler.
+                                // returned a result; a lookup error is passed to handleError.
                                 threeDSecureClient.continuePerformVerification(
                                     requireActivity(),
                                     threeDSecureRequest,
                                     result
                                 )
-                            }
+                            } ?: handleError(error)
                         }
                     } else {
                         handlePaymentMethodNonceCreated(cardNonce)
@@ -394,9 +393,10 @@ class AddPaymentAndCarNumberFragment : BaseFragment(), ThreeDSecureListener {
 
     private fun handleError(error: Exception?) {
         error?.let {
-            // A cancelled 3DS challenge is tracked as opened then closed, but neither hides the
-            // loading indicator nor sets a field error.
+            // A cancelled 3DS challenge is tracked as opened then closed; it hides the loading
+            // indicator but sets no field error.
             if (it is UserCanceledException) {
+                binding.paymentCardLayout.hideLoading()
                 FenbevioTrack.trackEvent(
                     "show_3d_secure_view"
                 )
