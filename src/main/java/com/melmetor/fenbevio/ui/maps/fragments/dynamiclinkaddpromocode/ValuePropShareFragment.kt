@@ -35,6 +35,7 @@ class ValuePropShareFragment: BaseFragment() {
     private val viewModel: MapViewModel by sharedViewModel()
     private val INVITE_FRIEND_VALUE_PROP_REQUEST_CODE = 675
     private var shareClient = ""
+    private var shownContent: ValuePropContentResponse? = null
 
 
     companion object {
@@ -50,14 +51,19 @@ class ValuePropShareFragment: BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        shownContent = null
         viewModel.ldValuePropContent.observe(viewLifecycleOwner) {
-            if (it != null && it.result) {
+            // The same response object posted again after a checkbox toggle is not shown again.
+            if (it != null && it.result && it !== shownContent) {
+                shownContent = it
                 showShareDetail(it)
             }
         }
         context?.let {
-            // Registered here and unregistered only in onDestroy, so the receiver outlives the
-            // view and can still react while the chooser is in front.
+            // Registered here, after removing any registration left from an earlier view, and
+            // unregistered in onDestroy, so the receiver outlives the view and can still react
+            // while the chooser is in front.
+            LocalBroadcastManager.getInstance(it).unregisterReceiver(shareReceiver)
             LocalBroadcastManager.getInstance(it).registerReceiver(shareReceiver, IntentFilter("intent_action_invite_friends_value_prop"))
         }
     }
@@ -96,6 +102,8 @@ class ValuePropShareFragment: BaseFragment() {
                     it.isChecked = !it.isChecked!!
                 }
                 viewModel.setValuePropContent(data)
+                // The observer skips the same response, so the row is rebound here to show it.
+                binding.rvSendInviteZones.adapter?.notifyItemChanged(position)
             }
 
             override fun onRemoveItemClick(position: Int) {
@@ -193,11 +201,11 @@ class ValuePropShareFragment: BaseFragment() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             val broadcastIntent = Intent(context, BroadcastInviteFriendsValueProp::class.java)
             broadcastIntent.action = "com.melmetor.fenbevio.ui.valueprop.invitefriends.share"
-            // From Android S on, a PendingIntent must state whether it is mutable. FLAG_IMMUTABLE
-            // is enough because the system only fires this broadcast and never fills in its
-            // extras.
+            // From Android S on, a PendingIntent must state whether it is mutable. FLAG_MUTABLE
+            // is needed because the chooser fills in the chosen component as an extra before
+            // firing this broadcast.
             val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
             } else {
                 PendingIntent.FLAG_UPDATE_CURRENT
             }
@@ -244,7 +252,7 @@ class ValuePropShareFragment: BaseFragment() {
             val broadcastIntent = Intent(context, BroadcastInviteFriendsValueProp::class.java)
             broadcastIntent.action = "com.melmetor.fenbevio.ui.valueprop.invitefriends.share"
             val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
             } else {
                 PendingIntent.FLAG_UPDATE_CURRENT
             }
@@ -259,10 +267,13 @@ class ValuePropShareFragment: BaseFragment() {
 
     private val shareReceiver = object: BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            // While the provider recommendation is showing, any share broadcast moves straight to
-            // the thank-you screen and skips the friend-invite tracking below.
+            // While the provider recommendation is showing, any share broadcast records the client
+            // and moves straight to the thank-you screen, skipping the friend-invite tracking below.
             viewModel.ldValuePropContent.value?.let {
-                if (it.priorityMessageDetails != null) {
+                val details = it.priorityMessageDetails
+                if (details != null && !details.details.contacts.isNullOrEmpty()
+                    && details.type == "invite_unsupported_zones") {
+                    intent.getStringExtra("client_invite_friends_value_prop")?.let { content -> shareClient = content }
                     findNavController().navigate(R.id.action_valuePropShareFragment_to_inviteProviderEmailThankYouFragment)
                     return
                 }
@@ -288,7 +299,7 @@ class ValuePropShareFragment: BaseFragment() {
             // screen, including a cancel after the broadcast has set shareClient.
             if (resultCode == Activity.RESULT_CANCELED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 && shareClient.isNotEmpty().not()) {
                 FenbevioTrack.trackEvent("cancel_request_on_choosing_mail_client", getProviderBundle())
-            } else if (requestCode == 214) {
+            } else if (findNavController().currentDestination?.id == R.id.valuePropShareFragment) {
                 findNavController().navigate(R.id.action_valuePropShareFragment_to_inviteProviderEmailThankYouFragment)
             }
         }
