@@ -48,7 +48,7 @@ class CarDrivingAnimation {
                 override fun run() {
                     val elapsed: Long = SystemClock.uptimeMillis() - start
                     // t is linear progress over 500 ms. After 250 ms, t is 0.5.
-                    val t: Float = elapsed / durationInMs
+                    val t: Float = (elapsed / durationInMs).coerceAtMost(1f)
                     // v eases in and out. Position follows v, while rotation below follows t.
                     val v: Float = interpolator.getInterpolation(t)
                     // This reads the marker's current rotation each frame and blends it toward the
@@ -95,7 +95,7 @@ class CarDrivingAnimation {
             val runnable = object : Runnable {
                 override fun run() {
                     val elapsed: Long = SystemClock.uptimeMillis() - start
-                    val t: Float = elapsed / durationInMs
+                    val t: Float = (elapsed / durationInMs).coerceAtMost(1f)
                     val v: Float = interpolator.getInterpolation(t)
                     car.position = latLngInterpolator.interpolate(
                         fraction = v,
