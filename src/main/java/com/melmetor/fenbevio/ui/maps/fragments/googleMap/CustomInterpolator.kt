@@ -102,9 +102,9 @@ interface CustomInterpolator {
             val angle = computeAngleBetween(fromLat, fromLng, toLat, toLng)
             val sinAngle = sin(angle)
             // A near-zero sine means the points coincide or are opposite. Dividing by it would
-            // blow up, so every fraction returns the start point.
+            // blow up, so the points are interpolated linearly instead.
             if (sinAngle < 1E-6) {
-                return from
+                return LatLngLinearFixedInterpolator().interpolate(fraction, from, to)
             }
             // These are the slerp weights. Fraction 0 gives a=1, b=0, and fraction 1 gives a=0,
             // b=1.
