@@ -860,10 +860,12 @@ class MapFragment : BaseFragment() {
         }
         price1.setBackgroundResource(icon)
         mapBinding.root.post {
-            // requireContext throws if the fragment is detached when the posted block runs.
-            val bitmap = BitmapUtils.createBitmapFromView(requireContext(), static)
-            mapProxy.pinPriceIcon = BitmapDescriptorFactory.fromBitmap(bitmap)
-            mapProxy.addParkingMarkerToMap(LatLng(serviceParking.latitude, serviceParking.longitude))
+            // The context check skips it if the fragment is detached when the posted block runs.
+            context?.let {
+                val bitmap = BitmapUtils.createBitmapFromView(it, static)
+                mapProxy.pinPriceIcon = BitmapDescriptorFactory.fromBitmap(bitmap)
+                mapProxy.addParkingMarkerToMap(LatLng(serviceParking.latitude, serviceParking.longitude))
+            }
         }
     }
 
@@ -897,18 +899,20 @@ class MapFragment : BaseFragment() {
         val zoneList = mapViewModel.ldZoneList.value
         val previousSelectedZone = mapViewModel.ldPreviousSelectedZone.value
         // The list is treated as having at least 3 entries so the neighbours firstZoneIndex - 1
-        // and firstZoneIndex + 1 exist, e.g. 5 zones give index 2 with neighbours 1 and 3. An
-        // actual list shorter than 3 is still indexed by that position when it is not empty.
+        // and firstZoneIndex + 1 exist, e.g. 5 zones give index 2 with neighbours 1 and 3. For an
+        // actual list shorter than 3 the index is capped at its last entry and missing neighbours
+        // are skipped.
         val zoneSize = if ((zoneList?.size ?: 3) < 3) 3 else zoneList?.size ?: 3
         // Same middle index as updateZoneList uses: 4 zones give 2 and 5 zones give 2, so the
         // first zone sits in the middle of the list.
-        val firstZoneIndex = if (zoneSize % 2 == 0) zoneSize / 2 else (zoneSize - 1) / 2
+        val firstZoneIndex = (if (zoneSize % 2 == 0) zoneSize / 2 else (zoneSize - 1) / 2)
+            .coerceAtMost((zoneList?.size ?: zoneSize) - 1)
         MyPrint.d("zoneSize = $zoneSize, firstPos = $firstZoneIndex")
 
         // Back on the first zone, coming from one of its neighbours or from a search result
         val goBackFirstZone = !zoneList.isNullOrEmpty()
-                && (previousSelectedZone?.id != null && previousSelectedZone.id == zoneList[firstZoneIndex + 1].id
-                || previousSelectedZone?.id == zoneList[firstZoneIndex - 1].id
+                && (previousSelectedZone?.id != null && previousSelectedZone.id == zoneList.getOrNull(firstZoneIndex + 1)?.id
+                || zoneList.getOrNull(firstZoneIndex - 1)?.let { previousSelectedZone?.id == it.id } == true
                 || previousSelectedZone?.zoneType?.isNotEmpty() == true && previousSelectedZone.zoneType?.get(0) == "search_zone")
                 && selectedZone != null && !zoneList[firstZoneIndex].isPoiZone && selectedZone.id == zoneList[firstZoneIndex].id
 
