@@ -84,12 +84,11 @@ class MaxDurationNoticeFragment : BaseFragment() {
                         Locale.ENGLISH
                     ).parse(nextPayableTime)!!.time
                     val nextPayableTimeInstant = Instant.ofEpochMilli(past)
-                    // Only whole hours are added here, so a fractional maxDuration such as 1.5
-                    // grants 1 hour when a next payable time exists but 1.5 hours when it does
-                    // not.
+                    // The duration is added in milliseconds, so a fractional maxDuration such as
+                    // 1.5 grants 1.5 hours whether or not a next payable time exists.
                     val maxParkingTime = nextPayableTimeInstant.plus(
-                        maxDurationDouble.toLong(),
-                        ChronoUnit.HOURS
+                        (maxDurationDouble * 60 * 60 * 1000).toLong(),
+                        ChronoUnit.MILLIS
                     )
                     // This goes negative once the cap has passed, which places the shown end time
                     // in the past.
