@@ -25,6 +25,7 @@ class VerticalZoneListViewHolder(private val binding: ZoneListVerticalItemLayout
         // carries some.
         if (zone.isParkingForbidden()) {
             binding.tvProviderName.text = getString(R.string.pm_forbidden_parking)
+            binding.tvProviderName.visibility = View.VISIBLE
             // Cleared explicitly because recycled rows may still show a previous zone's name.
             binding.tvZoneName.text = getString(R.string.text_empty)
             Glide.with(itemView).load(R.drawable.ic_prohibited).into(binding.ivZone)
