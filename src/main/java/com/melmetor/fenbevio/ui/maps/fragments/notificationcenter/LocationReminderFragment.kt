@@ -136,7 +136,8 @@ class LocationReminderFragment : BaseFragment() {
             9 -> {
                 FenbevioTrack.trackEvent("ask_location_permission_always")
                 // Only the first result is read: coarse when both were asked, otherwise
-                // background. An empty array from a cancelled request would throw here.
+                // background. An empty array from a cancelled request is ignored.
+                if (grantResults.isEmpty()) return
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     FenbevioTrack.trackEvent("set_location_permission",
                         bundleOf("shown_via" to "set_reminder", "option" to "allow_all_time"))
