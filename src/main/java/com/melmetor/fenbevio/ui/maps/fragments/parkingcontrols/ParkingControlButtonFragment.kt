@@ -165,7 +165,7 @@ class ParkingControlButtonFragment : BaseFragment() {
             }
 
             // No Car
-            if (currentUserData?.cars?.privateCars.isNullOrEmpty() && currentUserData?.cars?.companyCars?.isEmpty() == true) {
+            if (currentUserData?.cars?.privateCars.isNullOrEmpty() && currentUserData?.cars?.companyCars.isNullOrEmpty()) {
                 mapViewModel.clearIsFromDynamicLink()
                 FenbevioTrack.trackEvent("no_car_available_on_park_here")
                 findNavController().navigate(R.id.action_mapFragment_to_registrationActivity2, bundleOf("shown_via" to "park_here"))
