@@ -76,13 +76,18 @@ class PaymentControlLayoutFragment : BaseFragment(), OnItemClickListener {
             // Prepend the subscription payment matching the selected zone, if there is one
             val destinationPermits = mapViewModel.ldUser.value?.personalData?.parkingPermits
             val selectedZone = mapViewModel.ldSelectedZone.value
-            MapUtils.getSubscriptionPayment(destinationPermits, selectedZone)?.let {
+            val subscription = MapUtils.getSubscriptionPayment(destinationPermits, selectedZone)
+            // A row prepended by an earlier call stays only while it still matches, so the same
+            // list delivered again does not get it twice.
+            list.removeAll { it is PaymentSubscription && it != subscription }
+            if (subscription != null && list.firstOrNull() != subscription) {
                 // The list from ldPaymentCardList is changed in place, so the subscription row
                 // becomes index 0 and every position the adapter reports afterwards counts it.
-                list.add(0, it)
+                list.add(0, subscription)
             }
 
-            adapter.submitList(list)
+            // A copy is submitted, so the adapter diffs it against the rows it shows.
+            adapter.submitList(list.toMutableList())
             // Clears the mobile subscription state each time the list changes, so a stale ENABLED
             // or DISABLED value doesn't redraw the mobile row against a new list.
             mapViewModel.clearMobileSubsState()
