@@ -158,11 +158,11 @@ class TimeLeftControlLayoutFragment : BaseFragment() {
                 val nextPayableTime = dateFormat.parse( zoneData.nextPayableTime)!!
 
 
-                // Here maxDuration is cut to whole hours by toLong, so 1.5 adds 1 hour. The other
-                // branch keeps the fraction. The result is measured from now, so it is negative
+                // Here maxDuration keeps its fraction, as in the other branch, so 1.5 adds 90
+                // minutes. The result is measured from now, so it is negative
                 // once that limit has passed.
-                val nextPayableInstant = Instant.ofEpochMilli( nextPayableTime.time).plus(maxDurationDouble.toLong(),
-                    ChronoUnit.HOURS)
+                val nextPayableInstant = Instant.ofEpochMilli( nextPayableTime.time).plusMillis(
+                    (maxDurationDouble * 60 * 60 * 1000).toLong())
 
                 nextPayableInstant.toEpochMilli() - Instant.now().toEpochMilli()
             }
@@ -218,7 +218,7 @@ class TimeLeftControlLayoutFragment : BaseFragment() {
             // A false result means the view model refused the new end time, so the maximum-end
             // notice is shown instead.
             if(!mapViewModel.updateParkingEndTime( duration))
-                showMaxEndTimeAlert()
+                return closeTimeLeftControl().also{ showMaxEndTimeAlert() }
         }
 
         closeTimeLeftControl()
@@ -352,7 +352,7 @@ class TimeLeftControlLayoutFragment : BaseFragment() {
                         val dateFormat = SimpleDateFormat("dd-MM-yyyy HH:mm:ss zzzzz", Locale.ENGLISH)
                         val nextPayableTime = dateFormat.parse( it.nextPayableTime)!!
 
-                        val nextPayableInstant = Instant.ofEpochMilli( nextPayableTime.time).plus(maxDurationDouble.toLong(), ChronoUnit.HOURS)
+                        val nextPayableInstant = Instant.ofEpochMilli( nextPayableTime.time).plusMillis((maxDurationDouble * 60 * 60 * 1000).toLong())
 
                         nextPayableInstant.toEpochMilli() - Instant.now().toEpochMilli()
 
@@ -391,7 +391,7 @@ class TimeLeftControlLayoutFragment : BaseFragment() {
                         val dateFormat = SimpleDateFormat("dd-MM-yyyy HH:mm:ss zzzzz", Locale.ENGLISH)
                         val nextPayableTime = dateFormat.parse( it.zoneData.nextPayableTime)!!
 
-                        Instant.ofEpochMilli( nextPayableTime.time).plus(maxDurationDouble.toLong(), ChronoUnit.HOURS).toEpochMilli() - Instant.now().toEpochMilli()
+                        Instant.ofEpochMilli( nextPayableTime.time).plusMillis((maxDurationDouble * 60 * 60 * 1000).toLong()).toEpochMilli() - Instant.now().toEpochMilli()
 
                     }
 
