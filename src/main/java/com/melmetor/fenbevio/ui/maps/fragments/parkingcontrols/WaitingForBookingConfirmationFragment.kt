@@ -23,6 +23,8 @@ class WaitingForBookingConfirmationFragment : BaseFragment() {
 
     internal lateinit var binding: FragmentWaitingForBookingConfirmationBinding
 
+    private var countDownTimer: CountDownTimer? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -86,8 +88,9 @@ class WaitingForBookingConfirmationFragment : BaseFragment() {
             val timeOutMessage = getString(R.string.pm_booking_wait)
 
             // Ticks once per second over the remaining time. Each emission of ldServiceParking
-            // starts a further timer. onFinish leaves the views as the last tick set them.
-            object : CountDownTimer((remainingSeconds * 1000).toLong(), 1000) {
+            // replaces any running timer. onFinish leaves the views as the last tick set them.
+            countDownTimer?.cancel()
+            countDownTimer = object : CountDownTimer((remainingSeconds * 1000).toLong(), 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     val seconds: Long = (millisUntilFinished / 1000)
                     val progress = ((seconds / it.timeout) * 100).toInt()
@@ -110,6 +113,12 @@ class WaitingForBookingConfirmationFragment : BaseFragment() {
                 "parking_id" to viewModel.bookingId
             )
         )
+    }
+
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
     }
 
     companion object {
