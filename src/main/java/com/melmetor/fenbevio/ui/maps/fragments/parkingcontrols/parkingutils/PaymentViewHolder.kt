@@ -81,7 +81,7 @@ class PaymentViewHolder(
 
     fun setPaymentAsNew() {
         _isNew = true
-        if (!isMoreShowed()) {
+        if (isMoreShowed()) {
             binding.ivNewTag.visibility = View.VISIBLE
         }
     }
