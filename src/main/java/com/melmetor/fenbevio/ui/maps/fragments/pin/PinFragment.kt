@@ -12,6 +12,7 @@ import android.view.View.VISIBLE
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
+import androidx.fragment.app.FragmentManager
 import com.melmetor.fenbevio.R
 import com.melmetor.fenbevio.base.BaseFragment
 import com.melmetor.fenbevio.databinding.FragmentPinBinding
@@ -33,6 +34,7 @@ class PinFragment : BaseFragment() {
     private lateinit var binding: FragmentPinBinding
 
     private var flipListener: FlipAnimatorListener? = null
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
     private var liftValue: Float = 0f
     private var dropValue: Float = 0f
 
@@ -75,7 +77,7 @@ class PinFragment : BaseFragment() {
 
             }
 
-            activity?.supportFragmentManager?.addOnBackStackChangedListener {
+            val backStackChangedListener = FragmentManager.OnBackStackChangedListener {
                 val count = activity?.supportFragmentManager?.backStackEntryCount ?: 0
                 if (count > 0) {
                     // setCurrentFraction needs API 22; below that the flip keeps running while an
@@ -92,6 +94,8 @@ class PinFragment : BaseFragment() {
                     }
                 }
             }
+            backStackListener = backStackChangedListener
+            activity?.supportFragmentManager?.addOnBackStackChangedListener(backStackChangedListener)
 
             mapViewModel.ldMapState.observe(viewLifecycleOwner) {
                 when (it) {
@@ -189,11 +193,18 @@ class PinFragment : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        backStackListener?.let { activity?.supportFragmentManager?.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
+    }
+
     /**
      * Only the flip and lift animators have their update listeners removed; the drop listener is
      * left attached.
      */
     override fun onDestroy() {
+        flipAnimator.cancel()
         flipAnimator.removeAllUpdateListeners()
         liftAnimator.removeAllUpdateListeners()
         super.onDestroy()
