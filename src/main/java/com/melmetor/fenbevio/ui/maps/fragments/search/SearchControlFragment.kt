@@ -14,6 +14,7 @@ import androidx.core.content.edit
 import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
@@ -55,6 +56,7 @@ class SearchControlFragment : BaseFragment(), TextWatcher, View.OnClickListener 
     private var searchInteractionListener: SearchInteractionListener? = null
     private val animationHandler = Handler()
     private var textChangeRunnable: Runnable? = null
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
     companion object {
 
@@ -124,6 +126,12 @@ class SearchControlFragment : BaseFragment(), TextWatcher, View.OnClickListener 
         searchInteractionListener = null
     }
 
+    override fun onDestroyView() {
+        backStackListener?.let { activity?.supportFragmentManager?.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         setUpLiveDataListener()
@@ -144,7 +152,7 @@ class SearchControlFragment : BaseFragment(), TextWatcher, View.OnClickListener 
             }
         }
 
-        activity?.supportFragmentManager?.addOnBackStackChangedListener {
+        backStackListener = FragmentManager.OnBackStackChangedListener {
             val count = activity?.supportFragmentManager?.backStackEntryCount ?: 0
             // An empty back stack means the map is back at its root, so the promotion button and
             // menu button return.
@@ -160,7 +168,7 @@ class SearchControlFragment : BaseFragment(), TextWatcher, View.OnClickListener 
                 parkingState.value == ParkingState.NO_PARKING || count <= 0
             )
             binding.darkener.isGone = hideDarkener
-        }
+        }.also { activity?.supportFragmentManager?.addOnBackStackChangedListener(it) }
 
         mapViewModel.ldSearchTarget.observe(viewLifecycleOwner) {
             hideKeyboard(binding.edtSearchText)
