@@ -111,9 +111,9 @@ class ZoneSwipeCardViewHolder(
             }
 
             if (zone.isPoiZone) {
-                // Only the first POI entry is shown; get(0) assumes a non-null list is not empty.
-                val zonePoiName = zone.poiDetails?.get(0)?.poiZoneName ?: ""
-                val type = zone.poiDetails?.get(0)?.poiType ?: ""
+                // Only the first POI entry is shown; an empty list leaves the name and type blank.
+                val zonePoiName = zone.poiDetails?.firstOrNull()?.poiZoneName ?: ""
+                val type = zone.poiDetails?.firstOrNull()?.poiType ?: ""
                 Glide.with(itemView)
                     .load(if (type.lowercase(Locale.getDefault()) == "airport") R.drawable.ic_poi_airport else R.drawable.ic_parking_company_missing)
                     .into(binding.ivZoneProviderLogo)
@@ -164,6 +164,8 @@ class ZoneSwipeCardViewHolder(
                     Glide.with(itemView)
                         .load(zoneImage.logoUrl)
                         .into(binding.ivZoneProviderLogo)
+                } else {
+                    Glide.with(itemView).clear(binding.ivZoneProviderLogo)
                 }
             } else {
                 binding.ivZoneProviderLogo.background =
