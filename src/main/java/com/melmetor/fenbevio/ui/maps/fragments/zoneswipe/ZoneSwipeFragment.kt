@@ -148,8 +148,7 @@ class ZoneSwipeFragment : BaseFragment(), DurationPickerDialogFragment.DurationS
             binding.rlSearchDuration.visibility = it
         })
 
-        // A pending id that matches no zone leaves index at -1, which is still passed on to the
-        // scroller.
+        // A pending id that matches no zone leaves index at -1, and then no scroll is started.
         mapViewModel.ldPendingSelectedZoneId.observe(viewLifecycleOwner, { zoneId ->
             // can only scroll to the zone if the zone list has already been populated
             val zones = mapViewModel.ldZoneList.value ?: return@observe
@@ -162,7 +161,7 @@ class ZoneSwipeFragment : BaseFragment(), DurationPickerDialogFragment.DurationS
                     }
                 }
             }
-            scrollToCenter(index)
+            if (index >= 0) scrollToCenter(index)
         })
     }
 
@@ -205,9 +204,9 @@ class ZoneSwipeFragment : BaseFragment(), DurationPickerDialogFragment.DurationS
         } else {
 
             // With three or more zones the middle one is picked, otherwise index 1: size 5 gives
-            // offset 4 and index 2, size 4 gives offset 4 and index 2, size 2 gives index 1, so a
-            // list of one zone would throw here.
-            val position = if (zoneList.size >= 3) zoneList.size else 3
+            // offset 4 and index 2, size 4 gives offset 4 and index 2, size 2 gives index 1, and a
+            // list of one zone gives index 0.
+            val position = if (zoneList.size >= 3 || zoneList.size == 1) zoneList.size else 3
 
             val offset = if (position % 2 != 0) position - 1 else position
 
