@@ -192,8 +192,8 @@ class InboxViewModel(
     private fun pushMessage(message: String): MessageItem? {
         val user = ldUserData.value ?: return null
         val zoneData = ldZoneData.value ?: return null
-        // With a non-null but empty parking list, last() throws NoSuchElementException.
-        val providedServiceId = ldServiceParkingList.value?.last()?.id
+        // With a missing or empty parking list, the parking id falls back to -1.
+        val providedServiceId = ldServiceParkingList.value?.lastOrNull()?.id
         return MessageItem(
             message = message,
             parkingId = providedServiceId ?: -1,
