@@ -129,12 +129,13 @@ class MenuInviteFriendFragment : BaseFragment() {
                     context, BroadcastInviteFriendsMenu::class.java
                 ).apply { action = "com.melmetor.fenbevio.ui.menu.invitefriends.share" }
             // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent across shares;
-            // FLAG_IMMUTABLE is added from S, where the mutability flag must be given.
+            // FLAG_MUTABLE is added from S, where the mutability flag must be given, so the
+            // chooser can fill in the picked component.
             val broadcast = PendingIntent.getBroadcast(
                 context,
                 0,
                 broadcastIntent,
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
             )
 
             // Started for a result so that closing the chooser without picking a target reaches
@@ -168,6 +169,13 @@ class MenuInviteFriendFragment : BaseFragment() {
         }
     }
 
+
+    override fun onDestroyView() {
+        context?.let {
+            LocalBroadcastManager.getInstance(it).unregisterReceiver(shareReceiver)
+        }
+        super.onDestroyView()
+    }
 
     private val shareReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
