@@ -14,7 +14,7 @@ import com.melmetor.fenbevio.ui.menu.parkinghistory.UIPaymentTypeModel
 import com.melmetor.fenbevio.ui.menu.parkinghistory.adapters.PaymentParkingAdapter
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class PaymentHistoryControlFragment(private var selectedItemPos: Int) : DialogFragment() {
+class PaymentHistoryControlFragment(private var selectedItemPos: Int = -1) : DialogFragment() {
 
     private lateinit var binding: FragmentPaymentHistoryControlBinding
     private val viewModel: ParkingHistoryViewModel by sharedViewModel()
@@ -32,6 +32,7 @@ class PaymentHistoryControlFragment(private var selectedItemPos: Int) : DialogFr
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { selectedItemPos = it.getInt(KEY_SELECTED_ITEM_POS, selectedItemPos) }
         // Frameless full screen style lets the root fill the screen and catch those outside taps.
         setStyle(STYLE_NO_FRAME, R.style.FullScreenDialogStyle)
     }
@@ -63,6 +64,11 @@ class PaymentHistoryControlFragment(private var selectedItemPos: Int) : DialogFr
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_SELECTED_ITEM_POS, selectedItemPos)
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         adapter.submitList(initPaymentCards())
@@ -88,6 +94,7 @@ class PaymentHistoryControlFragment(private var selectedItemPos: Int) : DialogFr
 
     companion object {
         const val TAG = "PaymentHistoryControlFragment"
+        private const val KEY_SELECTED_ITEM_POS = "selected_item_pos"
         fun newInstance(pos: Int) =
             PaymentHistoryControlFragment(pos)
     }
