@@ -47,6 +47,7 @@ class InviteCompanyFromMenuFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        LocalBroadcastManager.getInstance(context!!).unregisterReceiver(emailReceiver)
         LocalBroadcastManager.getInstance(context!!)
             .registerReceiver(emailReceiver, IntentFilter("invite_company_email"))
     }
