@@ -155,12 +155,13 @@ class SubscriptionDetailFragment : BaseFragment() {
                 }:"
                 showPermitInfo("${permit.currency}${permit.chargingPrice}", binding.tvPartPriceValue, binding.groupPartPrice)
             }
-            // Full price starts the day after validTo here, while in the else branch it starts on
-            // priceStarting itself.
+            // Full price starts the day after validTo here when it is set, and otherwise (as in
+            // the else branch) on priceStarting itself.
             binding.tvFullPriceLabel.text = "${
                 String.format(
                     getString(R.string.subscription_info_label_price_starting),
-                    DateUtils.getFormattedNextDay(permit.validTo),
+                    if (permit.validTo.isNullOrBlank()) DateUtils.getShortMonthYearAndDayFromFullPattern(permit.priceStarting)
+                    else DateUtils.getFormattedNextDay(permit.validTo),
                 )
             }:"
             showPermitInfo(
