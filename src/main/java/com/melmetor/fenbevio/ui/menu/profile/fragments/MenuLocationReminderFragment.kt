@@ -124,7 +124,7 @@ class MenuLocationReminderFragment : BaseFragment() {
             9 -> {
                 FenbevioTrack.trackEvent("ask_location_permission_always")
                 // An interrupted request delivers no results and is treated as denied
-                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     FenbevioTrack.trackEvent(
                         "set_location_permission",
                         bundleOf("shown_via" to "set_reminder", "option" to "allow_all_time")
