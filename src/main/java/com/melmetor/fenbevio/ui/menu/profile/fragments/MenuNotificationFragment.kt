@@ -31,6 +31,8 @@ class MenuNotificationFragment : BaseFragment() {
 
     private val viewModel: ProfileMenuViewModel by sharedViewModel()
 
+    private var isPendingReminderSeeded = false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -67,16 +69,19 @@ class MenuNotificationFragment : BaseFragment() {
                     ?.getBoolean("IS_GEOFENCING_NOTIFICATION_ON", false) ?: false
             binding.swReminderAtCar.isChecked =
                 isReminderOn && isBackgroundLocationPermissionGranted
-            // The pending state is seeded with the same value as the switch, so the observer in
-            // onActivityCreated doesn't flip it back.
-            viewModel.setPendingReminder(isReminderOn && isBackgroundLocationPermissionGranted)
+            // On first creation the pending state is seeded with the same value as the switch, so
+            // the observer in onActivityCreated doesn't flip it back. A recreated view keeps it
+            // unless the reminder screen stored the reminder as on.
+            if (!isPendingReminderSeeded || isReminderOn && isBackgroundLocationPermissionGranted)
+                viewModel.setPendingReminder(isReminderOn && isBackgroundLocationPermissionGranted)
         } else {
             val isReminderOn =
                 context?.getSharedPreferences("FenbevioAppLog", Context.MODE_PRIVATE)
                     ?.getBoolean("IS_GEOFENCING_NOTIFICATION_ON", false) ?: false
             binding.swReminderAtCar.isChecked = isReminderOn
-            viewModel.setPendingReminder(isReminderOn)
+            if (!isPendingReminderSeeded || isReminderOn) viewModel.setPendingReminder(isReminderOn)
         }
+        isPendingReminderSeeded = true
 
         binding.swEveryHalfHour.isChecked =
             context?.getSharedPreferences("FenbevioAppLog", Context.MODE_PRIVATE)
