@@ -23,10 +23,12 @@ class PromoCodeViewHolder(
 
     fun bind(promoCode: PromoCode) {
 
-        // Fields are only written when present, so a recycled holder keeps the previous item's
+        // Fields are cleared when missing, so a recycled holder does not keep the previous item's
         // text for any missing field.
         if (!promoCode.providerName.isNullOrEmpty()) {
             binding.tvProviderName.text = promoCode.providerName
+        } else {
+            binding.tvProviderName.text = ""
         }
 
         if (!promoCode.amount.isNullOrEmpty()) {
@@ -37,15 +39,21 @@ class PromoCodeViewHolder(
             } else {
                 binding.tvDiscountValue.text = StringUtils.formatShortPercentage(promoCode.amount)
             }
+        } else {
+            binding.tvDiscountValue.text = ""
         }
 
         if (!promoCode.expiredOn.isNullOrEmpty()) {
             binding.tvPromoCodeExpiration.text =
                 StringUtils.calculateExpiredDuration(itemView.context, promoCode.expiredOn)
+        } else {
+            binding.tvPromoCodeExpiration.text = ""
         }
 
         if (!promoCode.description.isNullOrEmpty()) {
             binding.tvDiscountSubtitle.text = promoCode.description
+        } else {
+            binding.tvDiscountSubtitle.text = ""
         }
 
         // Branches run in order and the first match wins; provider id "0" hides the button
