@@ -340,10 +340,11 @@ class VehiclesViewModel(
     fun saveUserInfo(fullName: String, address: String, postalCode: String, city: String) {
         val hashMapToSend = HashMap<String, Any>()
 
-        // Both name parts come from a split on single spaces; a name with no space makes index 1
-        // throw, and a third or later word is dropped.
-        hashMapToSend["profile_fname"] = fullName.split(" ")[0]
-        hashMapToSend["profile_lname"] = fullName.split(" ")[1]
+        // The first word is the first name; everything after the first space is the last name,
+        // which is empty for a name with no space.
+        val nameParts = fullName.split(" ", limit = 2)
+        hashMapToSend["profile_fname"] = nameParts[0]
+        hashMapToSend["profile_lname"] = nameParts.getOrElse(1) { "" }
         hashMapToSend["profile_address"] = address
         hashMapToSend["profile_postal_code"] = postalCode
         hashMapToSend["profile_city"] = city
