@@ -169,10 +169,10 @@ class AddAddressDialogFragment : DialogFragment() {
     }
 
     private fun checkUserInfoAdded(response: EditUserInfo): Boolean {
-        // A response counts as failed only when it has validation errors and result is false; an
-        // empty error map with result false still dismisses.
-        if (!response.validationError.isNullOrEmpty() && !response.result) {
-            showUserInfoError(response.validationError)
+        // A response counts as failed whenever result is false; any validation errors are shown on
+        // their fields.
+        if (!response.result) {
+            if (!response.validationError.isNullOrEmpty()) showUserInfoError(response.validationError)
             return false
         }
         return true
