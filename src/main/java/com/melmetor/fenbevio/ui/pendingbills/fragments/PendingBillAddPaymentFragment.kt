@@ -258,7 +258,12 @@ class PendingBillAddPaymentFragment : BaseFragment(), IOnBackPressed, ThreeDSecu
         if (threeDSecureResult != null) {
             // A success with no tokenized card does nothing, so the loading state stays on screen.
             threeDSecureResult.tokenizedCard?.let { cardNonce ->
-                handlePaymentMethodNonceCreated(cardNonce)
+                if (!cardNonce.threeDSecureInfo.wasVerified() &&
+                    viewModel.ldBraintreeToken.value?.threeDsRequired == true) {
+                    handleError(Exception("3D Secure verification was not completed"))
+                } else {
+                    handlePaymentMethodNonceCreated(cardNonce)
+                }
             }
         } else {
             error?.let { handleError(it) }
@@ -348,7 +353,7 @@ class PendingBillAddPaymentFragment : BaseFragment(), IOnBackPressed, ThreeDSecu
                         // The first callback only prepares the lookup. continuePerformVerification
                         // shows the challenge, and the final outcome arrives through
                         // onThreeDSecureSuccess or onThreeDSecureFailure. A null result here
-                        // leaves the spinner running with no error shown.
+                        // reports the returned error.
                         threeDSecureClient.performVerification(requireActivity(), threeDSecureRequest) { threeDSecureResult, error ->
 
                             threeDSecureResult?.let {
@@ -357,7 +362,7 @@ class PendingBillAddPaymentFragment : BaseFragment(), IOnBackPressed, ThreeDSecu
                                     threeDSecureRequest,
                                     it
                                 )
-                            }
+                            } ?: handleError(error)
                         }
                     }
                 }
