@@ -138,10 +138,12 @@ class PendingPermitAddPaymentFragment : BaseFragment(), ThreeDSecureListener {
                                    // Hands the lookup result back to the client so it can run the
                                    // challenge. The outcome arrives through onThreeDSecureSuccess
                                    // or onThreeDSecureFailure, not through this callback, and a
-                                   // null lookup result ends the flow with no message.
+                                   // failed lookup is reported through handleError.
                                    threeDSecureClient.continuePerformVerification(
                                        requireActivity(), threeDSecureRequest, threeDSecureResult
                                    )
+                               } else {
+                                   handleError(tdsError)
                                }
                            }
                        } else {
@@ -220,8 +222,9 @@ class PendingPermitAddPaymentFragment : BaseFragment(), ThreeDSecureListener {
     }
 
     private fun handleError(error: Exception?) {
-        // A user cancel is not an error to show, so the loading state stays up and no toast
+        // A user cancel is not an error to show, so the loading state is hidden and no toast
         // appears. A null error is ignored too.
+        if(error is UserCanceledException) binding.paymentCardLayout.hideLoading()
         if(error!=null&&error !is UserCanceledException){
             binding.paymentCardLayout.hideLoading()
             Toast.makeText(context,error.localizedMessage,Toast.LENGTH_SHORT).show()
