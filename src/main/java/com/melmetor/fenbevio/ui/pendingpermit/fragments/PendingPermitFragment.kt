@@ -58,6 +58,11 @@ class PendingPermitFragment : BaseFragment() {
             if (permitsList.isNullOrEmpty()) {
                 findNavController().navigate(R.id.action_pendingPermitFragment_to_mapActivity3)
             } else {
+                // A switch hidden for a permit without terms was checked by code, so it is
+                // cleared once the shown permit has terms.
+                if (permitsList[0].hasTerms && binding.swAcceptPermitTerms.visibility != View.VISIBLE) {
+                    binding.swAcceptPermitTerms.isChecked = false
+                }
                 binding.tvPendingPermitTerms.visibility = if (permitsList[0].hasTerms) View.VISIBLE else View.GONE
                 binding.swAcceptPermitTerms.visibility = if (permitsList[0].hasTerms) View.VISIBLE else View.GONE
                 // Without terms there is nothing to accept, so the switch is checked
