@@ -142,7 +142,6 @@ class ReceiptActivity : BaseActivity() {
             }
         }.addOnFailureListener {
             MyPrint.d(it.message)
-            navigateToMap()
         }
     }
 
