@@ -39,8 +39,9 @@ class InviteCompanyFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Registered here and unregistered only in onDestroy; the action string must match
-        // whatever sends the "invite_company_email" broadcast.
+        // Registered here, after dropping any earlier registration, and unregistered in onDestroy;
+        // the action string must match whatever sends the "invite_company_email" broadcast.
+        LocalBroadcastManager.getInstance(context!!).unregisterReceiver(emailReceiver)
         LocalBroadcastManager.getInstance(context!!)
             .registerReceiver(emailReceiver, IntentFilter("invite_company_email"))
     }
