@@ -123,7 +123,7 @@ class InviteFriendFragment : BaseFragment() {
             val renewBroadcastIntent =
                 PendingIntent.getBroadcast(
                     context, 0, intent, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
                     } else {
                         PendingIntent.FLAG_UPDATE_CURRENT
                     }
