@@ -133,8 +133,8 @@ class RateAppDialogFragment : DialogFragment() {
         fun shouldShowDialog(parkingCount: Int, context: Context): Boolean {
             val sharedPreferences = context.getSharedPreferences("FenbevioAppLog", Context.MODE_PRIVATE)
                 ?: return false
-            // The read result is discarded, so the stored flag has no effect on the decision.
-            sharedPreferences.getBoolean("user_clicked_rate_app", false)
+            // Users who already tapped to rate are never shown the dialog again.
+            if (sharedPreferences.getBoolean("user_clicked_rate_app", false)) return false
             // Counts 5, 20, 40, 60 and so on allow the dialog; any other count, including 0 or a
             // negative, only returns false through the modulo check failing, except 0 which passes
             // since 0 % 20 == 0.
@@ -159,14 +159,13 @@ class RateAppDialogFragment : DialogFragment() {
                 if (task.isSuccessful) {
                     // We got the ReviewInfo object
                     val reviewInfo = task.result
-                    // The review flow completes whether or not the user actually rated, so both
-                    // listeners leave for the map either way.
+                    // The review flow completes whether or not the user actually rated, so the
+                    // complete listener leaves for the map either way.
                     val flow = manager.launchReviewFlow(requireActivity(), reviewInfo)
                     flow.addOnCompleteListener {
                         navigateToMap()
                     }.addOnFailureListener {
                         MyPrint.d(it.message)
-                        navigateToMap()
                     }
                 } else {
                     // There was some problem, log the error and leave.
@@ -175,10 +174,7 @@ class RateAppDialogFragment : DialogFragment() {
                 }
             }.addOnFailureListener { e ->
                 MyPrint.d(e.message)
-                // A failure here ends on the same map screen as navigateToMap, through the same
-                // two steps written inline.
-                findNavController().navigate(R.id.action_receiptActivity_to_mapActivity4)
-                activity?.finish()
+                // The complete listener's else branch already leaves for the map on failure.
             }
         }
     }
