@@ -271,12 +271,13 @@ class RegistrationViewModel(
 
     fun saveUserInfo(fullName: String, address: String, postalCode: String, city: String) {
         val data = HashMap<String, Any>()
-        // Splitting on single spaces keeps only the first two words. "Ana Maria Lopez" saves "Ana"
-        // and "Maria". An empty name still yields one empty word, so profile_fname is always set.
-        // Doubled spaces produce an empty last name.
+        // Splitting on single spaces keeps the first word as first name and the rest, rejoined, as
+        // last name. "Ana Maria Lopez" saves "Ana" and "Maria Lopez". An empty name still yields
+        // one empty word, so profile_fname is always set.
+        // Doubled spaces carry into the last name.
         fullName.split(" ").also { names ->
             if (names.isNotEmpty()) data["profile_fname"] = names[0]
-            if (names.size > 1) data["profile_lname"] = names[1]
+            if (names.size > 1) data["profile_lname"] = names.drop(1).joinToString(" ")
         }
 
         data["profile_address"] = address
@@ -347,9 +348,13 @@ class RegistrationViewModel(
     override fun fetchClientToken(onResult: (String?, Exception?) -> Unit) {
         launchDataLoad {
             val accountId = userRepository.accountId
-            // With no positive account id, the coroutine ends without calling onResult or posting
-            // a token.
-            if (accountId <= 0) return@launchDataLoad
+            // With no positive account id, onResult gets an exception and no token is posted.
+            if (accountId <= 0) {
+                withContext(Dispatchers.Main) {
+                    onResult(null, IllegalStateException("No account id available"))
+                }
+                return@launchDataLoad
+            }
             userRepository.fetchBraintreeToken(accountId).let {
                 withContext(Dispatchers.Main) {
                     // If the fetch returns null, onResult gets a null token and a null exception.
