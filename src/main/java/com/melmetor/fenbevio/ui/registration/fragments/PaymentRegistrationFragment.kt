@@ -498,13 +498,15 @@ class PaymentRegistrationFragment : BaseFragment(), ThreeDSecureListener {
                     checkIfFragmentAttachedToActivity({
                         // The lookup result is passed back into continuePerformVerification. When
                         // it is null, verification does not continue from here.
-                        threeDSecureClient.performVerification(this, request) { address, _ ->
+                        threeDSecureClient.performVerification(this, request) { address, error ->
                             if (address != null) {
                                 threeDSecureClient.continuePerformVerification(
                                     this,
                                     request,
                                     address
                                 )
+                            } else {
+                                handleError(error)
                             }
                         }
                     },{
