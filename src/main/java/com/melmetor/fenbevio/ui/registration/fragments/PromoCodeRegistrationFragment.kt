@@ -23,6 +23,8 @@ class PromoCodeRegistrationFragment : BaseFragment() {
 
     private lateinit var binding: FragmentPromoCodeRegistrationBinding
 
+    private var handledPromoCodeResponse: AddPromoCodeResponseResult? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -65,9 +67,11 @@ class PromoCodeRegistrationFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
 
         // The response is shared with the activity-scoped view model, so its last value can be
-        // delivered again when the view is recreated. A null value is ignored.
+        // delivered again when the view is recreated. A null value, or one already handled here,
+        // is ignored.
         viewModel.ldPromoCodeResponse.observe(viewLifecycleOwner){ promoCodeResponse->
-            promoCodeResponse?.let {
+            promoCodeResponse?.takeIf { it !== handledPromoCodeResponse }?.let {
+                handledPromoCodeResponse = it
                 if (it.result){
                     // If the response holds no promo code, toString() sends the literal text
                     // "null" as the tracked value.
