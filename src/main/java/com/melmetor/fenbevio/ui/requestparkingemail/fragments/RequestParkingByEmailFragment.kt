@@ -111,7 +111,7 @@ open class RequestParkingByEmailFragment : BaseFragment() {
         // the user to the thank-you screen when the chooser returns.
         val sender = PendingIntent.getBroadcast(
             context, 214, Intent(context, EmailRequestBroadcastReceiver::class.java),
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             else PendingIntent.FLAG_UPDATE_CURRENT
         ).intentSender
         startActivityForResult(
