@@ -66,6 +66,7 @@ class SharePromoCodeAfterReceiptFragment : BaseFragment() {
         // Registered here and unregistered in onDestroy. If the activity is recreated,
         // onActivityCreated runs again, so both calls must stay paired.
         context?.let {
+            LocalBroadcastManager.getInstance(it).unregisterReceiver(shareReceiver)
             LocalBroadcastManager.getInstance(it)
                 .registerReceiver(shareReceiver, IntentFilter("intent_action_invite_friends_value_prop"))
         }
@@ -139,12 +140,12 @@ class SharePromoCodeAfterReceiptFragment : BaseFragment() {
                 if (userProviderAdapter.currentList[index].isChecked) {
                     invitedZones.append(userProviderAdapter.currentList[index].zoneId)
                     // Only the first zoneContact email of each checked zone is tracked here, while
-                    // composeInviteZoneMessage sends to all of them. This throws if a checked zone
-                    // has an empty zoneContact list.
+                    // composeInviteZoneMessage sends to all of them. A checked zone with an empty
+                    // zoneContact list is tracked with an empty email.
                     messageIdsContacts.add(
                         Pair(
                             userProviderAdapter.currentList[index].zoneId.toString(),
-                            userProviderAdapter.currentList[index].zoneContact[0].email
+                            userProviderAdapter.currentList[index].zoneContact.firstOrNull()?.email.orEmpty()
                         )
                     )
                 }
