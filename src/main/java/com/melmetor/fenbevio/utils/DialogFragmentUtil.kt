@@ -9,8 +9,9 @@ fun DialogFragment.showKeyboard(view: View) {
     // Focus and the soft keyboard are requested after 100 ms, once the dialog's view can take
     // input.
     view.postDelayed({
-        // The cast throws if the fragment is no longer attached when the delayed block runs.
-        val imm = context?.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
+        // Nothing is done if the fragment is no longer attached when the delayed block runs.
+        val imm = context?.getSystemService(Activity.INPUT_METHOD_SERVICE) as? InputMethodManager
+            ?: return@postDelayed
         view.requestFocus()
         imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }, 100)
