@@ -215,13 +215,13 @@ class GeneralUtils {
 
         /**
          * The response body can be read only once, so the caller cannot read it again after this.
-         * An empty body makes Gson return null, which fails the non-null return type.
+         * An empty body gives a response parsed from an empty JSON object, with no fields filled in.
          */
         fun handleErrorResponse(errorBody: ResponseBody): GeneralErrorNetworkResponse {
             return Gson().fromJson(
                 errorBody.string(),
                 GeneralErrorNetworkResponse::class.java
-            )
+            ) ?: Gson().fromJson("{}", GeneralErrorNetworkResponse::class.java)
         }
     }
 }
