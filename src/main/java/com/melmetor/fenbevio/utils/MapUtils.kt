@@ -173,9 +173,8 @@ class MapUtils {
                 }
             }
             MyPrint.d("Zone inside: $countOfZonesInside")
-            // Returns true only when more than one zone matches, so a single matching zone gives
-            // false.
-            return countOfZonesInside > 1
+            // Returns true when at least one zone matches.
+            return countOfZonesInside > 0
         }
 
         fun isPolygonOverlap(innerPolygon: List<LatLng>?, outerPolygon: List<LatLng>): Boolean {
