@@ -594,9 +594,10 @@ class StringUtils {
             listOf(first, last).joinToString(" ")
 
         fun splitFullname(name: String): Pair<String, String> {
-            // Splits at the last space. A name with no space gives separatorIndex -1, so
-            // substring(0, -1) throws.
+            // Splits at the last space. A name with no space becomes the first name, with an
+            // empty last name.
             val separatorIndex = name.lastIndexOf(' ')
+            if (separatorIndex < 0) return name.trim() to ""
             val firstName = name.substring(0, separatorIndex).trim()
             val lastName = name.substring(separatorIndex + 1).trim()
             return firstName to lastName
