@@ -135,10 +135,10 @@ data class ApiPaymentMethod(
         return if (paymentType.isNullOrEmpty()) {
             PaymentType.UNKNOWN
         } else {
-            // valueOf throws IllegalArgumentException for any non-empty value that names no
-            // PaymentType constant, so an unexpected server string fails the whole mapping rather
-            // than falling back to UNKNOWN.
-            PaymentType.valueOf(paymentType.uppercase(Locale.ROOT))
+            // Any non-empty value that names no PaymentType constant falls back to UNKNOWN
+            // rather than failing the whole mapping.
+            PaymentType.values().firstOrNull { it.name == paymentType.uppercase(Locale.ROOT) }
+                ?: PaymentType.UNKNOWN
         }
     }
 
