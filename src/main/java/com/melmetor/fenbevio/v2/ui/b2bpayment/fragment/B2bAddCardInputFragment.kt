@@ -273,10 +273,12 @@ class B2bAddCardInputFragment : BaseFragment(), ThreeDSecureListener {
                         }
                         // Only the lookup step is handled here; the final result or error arrives
                         // through onThreeDSecureSuccess or onThreeDSecureFailure. A lookup error
-                        // is not passed on, so the loading indicator stays shown.
+                        // is passed to handleError.
                         threeDSecureClient.performVerification(requireActivity(), threeDSecureRequest) { lookupResult, error ->
                             if (lookupResult != null) {
                                 threeDSecureClient.continuePerformVerification(requireActivity(), threeDSecureRequest, lookupResult)
+                            } else if (error != null) {
+                                handleError(error)
                             }
                         }
                         FenbevioTrack.trackEvent("show_3d_secure_view")
