@@ -44,14 +44,18 @@ class B2bAddCardViewModel(
     override fun fetchClientToken(onResult: (String?, Exception?) -> Unit) {
         launchDataLoad {
             val accountId = userRepository.accountId
-            // An account id of zero or less skips the request entirely, and onResult is then never
-            // invoked.
+            // An account id of zero or less skips the request entirely, and onResult then receives
+            // an error.
             if(accountId > 0){
                 val resp = userRepository.fetchBraintreeToken(accountId)
                 withContext(Dispatchers.Main) {
                     // A null response passes a null token with no exception to the callback.
                     onResult(resp?.brainTreeToken, null)
                     mldBraintreeToken.postValue(resp)
+                }
+            } else {
+                withContext(Dispatchers.Main) {
+                    onResult(null, IllegalStateException("Account id is not available"))
                 }
             }
         }
