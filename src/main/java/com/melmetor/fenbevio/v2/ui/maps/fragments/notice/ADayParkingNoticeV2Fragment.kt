@@ -53,6 +53,11 @@ class ADayParkingNoticeV2Fragment : BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        if (!::selectedZone.isInitialized) {
+            this.dismiss()
+            return
+        }
+
         binding.btnCancelNotice.setOnClickListener {
             FenbevioTrack.trackEvent("tap_cancel_new_duration_over_24_hours")
             this.dismiss()
