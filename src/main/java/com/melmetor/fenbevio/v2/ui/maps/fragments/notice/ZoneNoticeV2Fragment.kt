@@ -71,7 +71,7 @@ class ZoneNoticeV2Fragment : BaseBottomSheetDialogFragment() {
 
     override fun onDestroy() {
         // dismiss notice
-        mapViewModel.setNotice(null)
+        if (activity?.isChangingConfigurations != true) mapViewModel.setNotice(null)
         super.onDestroy()
     }
 
