@@ -78,7 +78,7 @@ class LocationReminderV2Fragment() : BaseBottomSheetDialogFragment() {
             ) {
                 // A rationale can still be shown, so the dialog stays as it is
             } else {
-                showNeedLocationPermission(true)
+                // The system prompt is pending; a refusal is handled in onRequestPermissionsResult
             }
         }
         // Passing false only checks the current permissions and never opens a system prompt when
@@ -163,10 +163,11 @@ class LocationReminderV2Fragment() : BaseBottomSheetDialogFragment() {
         // Request code 9 is shared by every request made in checkPermissionAllowed, whether it
         // asked for one permission or two.
         if (requestCode == 9) {
+            if (grantResults.isEmpty()) return
             FenbevioTrack.trackEvent("ask_location_permission_always")
-            // Only the first result is read. That is background location when it was asked for
-            // alone, and coarse location when both were asked for together.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Every result must be granted, so background location counts whether it was asked
+            // for alone or together with coarse location.
+            if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 FenbevioTrack.trackEvent("set_location_permission", bundleOf("shown_via" to "set_reminder", "option" to "allow_all_time"))
                 viewModel.setPendingReminder(true)
                 dismiss()
