@@ -25,6 +25,8 @@ class WaitingForBookingConfirmationV2Fragment : ParkingControlBaseFragment() {
 
     private val viewModel: MapViewModel by sharedViewModel()
 
+    private var countDownTimer: CountDownTimer? = null
+
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -84,7 +86,8 @@ class WaitingForBookingConfirmationV2Fragment : ParkingControlBaseFragment() {
                 // runs for 40000 ms.
                 val seconds =
                     it.timeout - (Instant.now().toEpochMilli() - instant.toEpochMilli()) / 1000
-                object : CountDownTimer((seconds * 1000).toLong(), 1000) {
+                countDownTimer?.cancel()
+                countDownTimer = object : CountDownTimer((seconds * 1000).toLong(), 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                         val secondsRemaining = (millisUntilFinished / 1000)
                         // Shows the remaining share of the whole timeout on the secondary bar,
@@ -112,6 +115,12 @@ class WaitingForBookingConfirmationV2Fragment : ParkingControlBaseFragment() {
 
     }
 
+
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
+    }
 
     companion object {
         fun newInstance(): WaitingForBookingConfirmationV2Fragment {
