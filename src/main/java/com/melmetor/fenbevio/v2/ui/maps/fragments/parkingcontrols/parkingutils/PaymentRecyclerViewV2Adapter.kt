@@ -220,8 +220,9 @@ class PaymentRecyclerViewV2Adapter(
                 }
             }
             is PaymentSubscription -> {
-                // Subscriptions leave the secondary line and its visibility untouched, so they
-                // keep their state from the last bind.
+                // Subscriptions show only the title line; the secondary line is hidden.
+                holder.binding.tvPaymentMasked.visibility = View.GONE
+                holder.binding.tvPayment.visibility = View.VISIBLE
                 title = paymentCard.permitCode
             }
         }
