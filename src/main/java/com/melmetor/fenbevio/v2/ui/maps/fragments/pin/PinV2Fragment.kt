@@ -216,6 +216,7 @@ class PinV2Fragment : BaseFragment() {
      * The drop listener is not removed here.
      */
     override fun onDestroy() {
+        flipAnimator.cancel()
         flipAnimator.removeAllUpdateListeners()
         liftAnimator.removeAllUpdateListeners()
         super.onDestroy()
