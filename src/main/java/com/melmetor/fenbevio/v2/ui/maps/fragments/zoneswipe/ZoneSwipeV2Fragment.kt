@@ -211,9 +211,9 @@ class ZoneSwipeV2Fragment : ParkingControlBaseFragment(),
     private fun scrollToPos(pos: Int) {
         MyPrint.d("scroll to item index#$pos")
         with(binding.rvZone) {
-            // The check is "itemCount < pos", so a pos equal to itemCount, or -1 from indexOfFirst
-            // when the pending id is not in the list, still gets through.
-            if (adapter == null || adapter!!.itemCount < pos) return
+            // The check is "itemCount < pos", so a pos equal to itemCount still gets through; a
+            // negative pos, as from indexOfFirst when the pending id is not in the list, is ignored.
+            if (adapter == null || pos < 0 || adapter!!.itemCount < pos) return
             mapViewModel.selectZoneItemAt(pos)
             swipeAdapter.selectItemAt(pos)
             // The scroller is told the list size, falling back to 1 when there is no list.
