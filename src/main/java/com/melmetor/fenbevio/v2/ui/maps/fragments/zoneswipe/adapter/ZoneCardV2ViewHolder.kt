@@ -79,6 +79,8 @@ class ZoneCardV2ViewHolder(
 
             hideSelectedButton()
             tvZoneSwipePriceUnselected.isVisible = true
+            tvZoneSwipePrice.isVisible = true
+            ivArrowRight.isVisible = true
             highLightItem(false)
 
             stopTextAnimation(tvZoneSwipePrice, tvSelect)
@@ -104,9 +106,8 @@ class ZoneCardV2ViewHolder(
         zoneData = zone
         setDefault()
 
-        // The promo icon is only ever shown here; hiding it on a zone without a discount is left
-        // to the layout state.
-        if (zone.hasDiscount) binding.ivZonePromo.isVisible = true
+        // The promo icon is shown only for a zone with a discount and hidden otherwise.
+        binding.ivZonePromo.isVisible = zone.hasDiscount
 
         zone.zoneType?.let { zoneType ->
             if (zoneType.isNotEmpty()) {
@@ -188,8 +189,8 @@ class ZoneCardV2ViewHolder(
 
         // Only the first POI entry is used; a missing list or entry falls back to an empty name
         // and type.
-        val poiZoneName: String = item.poiDetails?.get(0)?.poiZoneName ?: ""
-        val type: String = item.poiDetails?.get(0)?.poiType ?: ""
+        val poiZoneName: String = item.poiDetails?.getOrNull(0)?.poiZoneName ?: ""
+        val type: String = item.poiDetails?.getOrNull(0)?.poiType ?: ""
 
         Glide.with(itemView)
             .load(
