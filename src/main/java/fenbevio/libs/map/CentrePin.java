@@ -276,7 +276,7 @@ public class CentrePin extends RelativeLayout implements View.OnClickListener {
 
     public void suspend() {
         this.suspended = true;
-        // The price label is hidden here, and resume does not make it visible again.
+        // The price label is hidden here, and resume makes it visible again.
         if (this.priceView != null && this.priceView.getVisibility() != View.GONE) {
             this.priceView.setVisibility(View.GONE);
         }
@@ -288,5 +288,12 @@ public class CentrePin extends RelativeLayout implements View.OnClickListener {
 
     public void resume() {
         this.suspended = false;
+        if (this.priceView != null && this.priceView.getVisibility() != View.VISIBLE) {
+            this.priceView.setVisibility(View.VISIBLE);
+        }
+
+        if (this.getFlipProxy() != null) {
+            this.getFlipProxy().resume();
+        }
     }
 }
