@@ -335,15 +335,15 @@ public class FenbevioMapProxy extends SupportMapFragment
   }
 
   /**
-   * The bounds argument is not read; the values come from the field visibleBounds. Because
+   * The values come from the bounds argument. Because
    * boundsParams is a shared map, callers get the same object each time, and later calls overwrite
    * it.
    */
   private Map<String, String> buildBoundsParams(LatLngBounds bounds) {
-    boundsParams.put("north", String.valueOf(visibleBounds.northeast.latitude));
-    boundsParams.put("east", String.valueOf(visibleBounds.northeast.longitude));
-    boundsParams.put("south", String.valueOf(visibleBounds.southwest.latitude));
-    boundsParams.put("west", String.valueOf(visibleBounds.southwest.longitude));
+    boundsParams.put("north", String.valueOf(bounds.northeast.latitude));
+    boundsParams.put("east", String.valueOf(bounds.northeast.longitude));
+    boundsParams.put("south", String.valueOf(bounds.southwest.latitude));
+    boundsParams.put("west", String.valueOf(bounds.southwest.longitude));
     return boundsParams;
   }
 
@@ -691,7 +691,7 @@ public class FenbevioMapProxy extends SupportMapFragment
       try {
         LatLng startPointMaybe = new LatLng(lastLocation.getLatitude(), this.lastLocation.getLongitude());
         // Beyond 10 km only the end point is shown. Closer than that, both points are fitted. Here
-        // the width and height are quarter and sixth of the screen, with 200 px padding.
+        // the width and height are those of the screen, with 200 px padding.
         if (SphericalUtil.computeDistanceBetween(startPointMaybe, endPointMaybe) > 10000) {
           animateCamera(endPointMaybe, null, false);
         } else {
@@ -703,7 +703,7 @@ public class FenbevioMapProxy extends SupportMapFragment
           int width = getResources().getDisplayMetrics().widthPixels;
           int height = getResources().getDisplayMetrics().heightPixels;
 
-          CameraUpdate update = CameraUpdateFactory.newLatLngBounds(bounds, width / 4, height / 6, 200);
+          CameraUpdate update = CameraUpdateFactory.newLatLngBounds(bounds, width, height, 200);
           map.moveCamera(update);
         }
       } catch (IllegalStateException e) {
