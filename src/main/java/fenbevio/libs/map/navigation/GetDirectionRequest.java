@@ -169,6 +169,7 @@ public class GetDirectionRequest implements Callback<ResponseBody> {
         private boolean useFlagH;
         private LatLng snappedEnd;
         private long duration;
+        private String error;
 
         DirectionTask(DirectionListener listener, ParkingZone locator,
                              boolean useFlagF, LatLng endPoint, boolean useFlagG, boolean useFlagH) {
@@ -210,15 +211,13 @@ public class GetDirectionRequest implements Callback<ResponseBody> {
                 // differs from the last point, so the endpoint is not duplicated.
                 if (points != null && endPoint != null) {
                     points.add(endPoint);
-                } else if (snappedEnd != null && points != null && !points.get(points.size()-1).equals(snappedEnd)) {
+                } else if (snappedEnd != null && points != null && !points.isEmpty() && !points.get(points.size()-1).equals(snappedEnd)) {
                     points.add(snappedEnd);
                 }
                 duration = parser.getTotalDuration();
             } catch (Exception e) {
                 e.printStackTrace();
-                if (listener != null) {
-                    listener.onDirectionError(e.toString());
-                }
+                error = e.toString();
             }
             return routes;
         }
@@ -229,9 +228,12 @@ public class GetDirectionRequest implements Callback<ResponseBody> {
             if (listener == null) {
                 return;
             }
+            if (error != null) {
+                listener.onDirectionError(error);
+                return;
+            }
             try {
-                // This is also called after an error in doInBackground, so points or routes may be
-                // null.
+                // Routes may be null, for example for a ZERO_RESULTS reply.
                 listener.onDirectionReady(points, routes, duration, useFlagF, useFlagG);
             } catch (Exception e) {
                 listener.onDirectionError(e.toString());
