@@ -123,14 +123,14 @@ public class ActiveParkingView extends RelativeLayout implements View.OnClickLis
 
     /**
      * Shows the valet note only if the saved flag is false, then sets it, so the note appears at
-     * most once per stored flag. The flag defaults to true, so when it was never saved the note
-     * stays hidden.
+     * most once per stored flag. The flag defaults to false, so when it was never saved the note
+     * is shown.
      */
     public void setActiveValetParkingNotice(String parkingSpotName) {
         if (layoutActiveValetParkingNote != null) {
             // A null name throws here; an empty name shows nothing.
             if (!parkingSpotName.isEmpty() && tvActiveValetParkingNotice != null) {
-                if (!Files.getBoolean(USER_HAS_SEEN_ACTIVE_VALET_PARKING_NOTE, true)) {
+                if (!Files.getBoolean(USER_HAS_SEEN_ACTIVE_VALET_PARKING_NOTE, false)) {
                     String placeholder = FenbevioResources.get(R.string.active_valet_parking_notice);
                     // The resource string must hold one format placeholder for the spot name.
                     String noteText = String.format(placeholder, parkingSpotName);
