@@ -212,6 +212,8 @@ public class BottomBar extends RelativeLayout {
             } else {
                 if (confirmPickUpView.getVisibility() == View.VISIBLE) {
                     slideToRight(confirmPickUpView, activeParkingView);
+                } else {
+                    activeParkingView.setVisibility(View.VISIBLE);
                 }
             }
             confirmStopParkingView.setVisibility(View.GONE);
