@@ -70,10 +70,11 @@ public class ChoosePaymentRecyclerViewAdapter extends RecyclerView.Adapter<Choos
     public void onBindViewHolder(final ViewHolder holder, int position) {
         PaymentCard paymentCard = values.get(position);
         holder.cardTitle.setText(getCardTitle(values.get(position)));
-        // A logo id of 0 means no logo, so the image is left as it was; a recycled row can keep
-        // the previous card's logo.
+        // A logo id of 0 means no logo, so the image is cleared.
         if (values.get(position).getLogoId() != 0)
             holder.cardLogo.setImageResource(values.get(position).getLogoId());
+        else
+            holder.cardLogo.setImageDrawable(null);
         // With showCheck false the check sign's visibility is never touched and stays as the
         // layout defines it.
         if (!this.showCheck)
