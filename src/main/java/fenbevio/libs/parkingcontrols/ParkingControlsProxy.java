@@ -171,8 +171,10 @@ public class ParkingControlsProxy extends ParkingController implements Connectio
                 zone = new ParkingZone(json.optJSONObject("zone_data"));
                 // For valet confirmation the price comes from the response's parking_price rather
                 // than from the zone data. optDouble yields NaN when the key is absent, and
-                // BigDecimal rejects NaN with an exception.
-                zone.setPrice(new BigDecimal(json.optDouble("parking_price")));
+                // BigDecimal rejects NaN with an exception, so the zone data price is kept then.
+                double parkingPrice = json.optDouble("parking_price");
+                if (!Double.isNaN(parkingPrice))
+                    zone.setPrice(new BigDecimal(parkingPrice));
                 setParkingZone(zone);
                 // Without a valid card the confirm view is not shown. Only a parking claim can be
                 // offered, through checkNeedToShowClaim.
@@ -1463,7 +1465,7 @@ public class ParkingControlsProxy extends ParkingController implements Connectio
 
         // Builds one permit item per user permit that matches a zone permit id, skipping duplicate
         // ids. The regular payment cards are then inserted ahead of the permit items.
-        for (int i = 0; i < parking_permits.size(); i++) {
+        for (int i = 0; parking_permits != null && i < parking_permits.size(); i++) {
             final ParkingZonePermit permit = parking_permits.get(i);
             if (User.getParkingPermitByPermitId(String.valueOf(permit.getPermitId())) != null) {
                 for (ParkingPermit p : User.getParkingPermitByPermitId(String.valueOf(permit.getPermitId()))) {
