@@ -67,9 +67,9 @@ public class PermitPicker implements android.view.View.OnClickListener, NumberPi
                 permitString[i] = String.format(FenbevioResources.get(R.string.number_of_days), String.valueOf(days));
             }
 
-            // An empty permit list gives a max value of -1.
-            permitPicker.setMaxValue(permitList.size() - 1);
-            permitPicker.setDisplayedValues(permitString);
+            // An empty permit list keeps a max value of 0 and no displayed values.
+            permitPicker.setMaxValue(Math.max(0, permitList.size() - 1));
+            permitPicker.setDisplayedValues(permitList.isEmpty() ? null : permitString);
         } // if
     } // update()
 
