@@ -205,8 +205,11 @@ public class CarPickerDialog extends StyledAlertDialogBuilder
         swMultipleCarReminderSwitch = dialogView.findViewById(R.id.sw_multi_car_reminder);
         swMultipleCarReminderSwitch.setChecked(User.isMultiCarReminderActive());
         swMultipleCarReminderSwitch.setOnCheckedChangeListener(this);
-        // Marks the row whose registration number matches User's current car; the list stays null
-        // when User has no cars, which makes the size check below throw.
+        // Marks the row whose registration number matches User's current car; the list is empty
+        // when User has no cars.
+        if(currentCarLists == null) {
+            currentCarLists = new ArrayList<Car>();
+        }
         for (Map.Entry<String, Car> entrySet : User.getCars().entrySet()) {
             if(currentCarLists == null) {
                 currentCarLists = new ArrayList<Car>();
