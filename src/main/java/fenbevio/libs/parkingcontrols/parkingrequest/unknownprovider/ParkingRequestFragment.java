@@ -197,6 +197,9 @@ public class ParkingRequestFragment extends Fragment
     }
 
     public void showMessage(String message){
-        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+        Context context = getContext();
+        if (context != null){
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        }
     }
 }
