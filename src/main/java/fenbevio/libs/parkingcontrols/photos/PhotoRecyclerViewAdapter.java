@@ -146,6 +146,11 @@ public class PhotoRecyclerViewAdapter extends RecyclerView.Adapter<PhotoRecycler
                         // without downloading again.
                         photoList.get(position).setCachedFile(file);
 
+                        // The holder may have been recycled for another position meanwhile
+                        if (holder.getAdapterPosition() != position) {
+                            return;
+                        }
+
                         Glide
                                 .with(holder.itemView)
                                 .load(file)
@@ -157,6 +162,10 @@ public class PhotoRecyclerViewAdapter extends RecyclerView.Adapter<PhotoRecycler
 
                     @Override
                     public void onError(Exception exception) {
+
+                        if (holder.getAdapterPosition() != position) {
+                            return;
+                        }
 
                         Glide
                                 .with(holder.itemView)
