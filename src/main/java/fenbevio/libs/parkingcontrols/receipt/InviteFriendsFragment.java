@@ -214,7 +214,12 @@ public class InviteFriendsFragment extends Fragment implements View.OnClickListe
 
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one pending intent across shares instead
         // of creating a new one each time.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intentReceipt, PendingIntent.FLAG_UPDATE_CURRENT);
+        int pendingFlags = PendingIntent.FLAG_UPDATE_CURRENT;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            // The chooser fills in the chosen component, so the pending intent must stay mutable.
+            pendingFlags |= PendingIntent.FLAG_MUTABLE;
+        }
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intentReceipt, pendingFlags);
 
         Intent sharingIntentChooser = null;
         // The chooser overload that takes an IntentSender only exists from API 22, so older
