@@ -137,14 +137,13 @@ public class ReceiptPresenter implements ReceiptContract.Presenter, ConnectionLi
         normalPrice = formatNormalPrice(receiptData.getTotalPrice(), receiptData.getParkingPrice(), receiptData.getServicePrice(), receiptData.getCurrency());
         isDiscount = receiptData.getIsDiscountParking().equalsIgnoreCase("1");
 
-        // This result is replaced on the next assignment, so the free-parking check has no effect
-        // on what gets shown.
+        // This result is combined with the breakdown flag on the next assignment.
         showFreeTimes = receiptData.getFreeParkingTime() != null && !isDiscount && receiptData.getTotalPrice().doubleValue() != 0;
 
         // Unboxing fails if show_breakdown was missing from the JSON.
         showBreakdown = receiptData.getShowBreakdown();
 
-        showFreeTimes = showBreakdown && (!isDiscount && !showFreeTimes);
+        showFreeTimes = showBreakdown && (!isDiscount && showFreeTimes);
 
         fixedServicePrice = receiptData.getFixedServicePrice();
         serviceFeeAbsolute = String.valueOf(receiptData.getServicePrice());
