@@ -199,9 +199,9 @@ public class LegacySubscriptionFragment extends Fragment {
 					addNewRow(FenbevioResources.get(R.string.fri_full), timesDictionary.get("fri"));
 				}
 
-				// The key checked here is "sut", not "sat"; a slot whose day is "sat" gets no row.
-				if (timesDictionary.containsKey("sut")) {
-					addNewRow(FenbevioResources.get(R.string.sat_full), timesDictionary.get("sut"));
+				// Saturday slots are keyed "sat", like the other three-letter day names.
+				if (timesDictionary.containsKey("sat")) {
+					addNewRow(FenbevioResources.get(R.string.sat_full), timesDictionary.get("sat"));
 				}
 
 				if (timesDictionary.containsKey("sun")) {
