@@ -76,6 +76,9 @@ public class MenuSubscriptionDetailFragment extends BaseSubscriptionFragment {
     };
 
     private View.OnClickListener onCancelClicked = view -> {
+        // Taps on the cancel button do nothing until subscription data has been loaded.
+        if(parkingSubscriptionData == null)
+            return;
         double cancelPeriod = parkingSubscriptionData.getUserCancelPeriodDays();
 
         // The cast drops any fraction of the cancel period. For example, 2.9 days becomes 2 days
