@@ -202,8 +202,11 @@ public class SubscriptionFragment extends Fragment implements CompoundButton.OnC
             {
                 showProgressSpinner(false);
 
-                Toast.makeText(getContext(), FenbevioResources.get(fenbevio.libs.parkingcontrols.R.string.server_not_working), Toast.LENGTH_SHORT)
-                     .show();
+                if (getContext() != null)
+                {
+                    Toast.makeText(getContext(), FenbevioResources.get(fenbevio.libs.parkingcontrols.R.string.server_not_working), Toast.LENGTH_SHORT)
+                         .show();
+                }
             }
         });
     }
@@ -215,8 +218,11 @@ public class SubscriptionFragment extends Fragment implements CompoundButton.OnC
         if (!response.has("result") || !response.optBoolean("result") || !response.has("data") ||
                 response.optJSONArray("data") == null)
         {
-            Toast.makeText(getContext(), FenbevioResources.get(fenbevio.libs.parkingcontrols.R.string.server_not_working), Toast.LENGTH_SHORT)
-                    .show();
+            if (getContext() != null)
+            {
+                Toast.makeText(getContext(), FenbevioResources.get(fenbevio.libs.parkingcontrols.R.string.server_not_working), Toast.LENGTH_SHORT)
+                        .show();
+            }
 
             return;
         }
@@ -327,7 +333,7 @@ public class SubscriptionFragment extends Fragment implements CompoundButton.OnC
 
                     LoadingIndicator.logEvent("cancel_subscription", "subscription", null);
                 }
-                else
+                else if (getContext() != null)
                 {
                     Toast.makeText(getContext(), FenbevioResources.get(fenbevio.libs.parkingcontrols.R.string.server_not_working), Toast.LENGTH_SHORT).show();
                 }
@@ -336,7 +342,10 @@ public class SubscriptionFragment extends Fragment implements CompoundButton.OnC
             @Override
             public void onFailed(BackendResponse backendResponse, Exception e)
             {
-                Toast.makeText(getContext(), FenbevioResources.get(fenbevio.libs.parkingcontrols.R.string.server_not_working), Toast.LENGTH_SHORT).show();
+                if (getContext() != null)
+                {
+                    Toast.makeText(getContext(), FenbevioResources.get(fenbevio.libs.parkingcontrols.R.string.server_not_working), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
