@@ -103,8 +103,11 @@ public class SubscriptionNewTermsFragment extends BaseSubscriptionFragment
     private View.OnClickListener openTermsListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // This relies on data being loaded. The cast assumes getTimeSlots() returns an
+            // Nothing happens until data is loaded. The cast assumes getTimeSlots() returns an
             // ArrayList at runtime; any other List type throws ClassCastException.
+            if (data == null) {
+                return;
+            }
             actionListener.onShowSubscriptionNewLegacyInfo(data.getPermitId(),
                     data.getTerms(), (ArrayList<TimeSlotsData>) data.getTimeSlots());
         }
@@ -161,9 +164,10 @@ public class SubscriptionNewTermsFragment extends BaseSubscriptionFragment
                 // Success needs a "result" key that is true. A missing key or a non-boolean value
                 // counts as failure.
                 if (response.has("result") && response.optBoolean("result")) {
-                    // This is not null-checked, unlike the reject path, so a response arriving
-                    // after detach would throw here.
-                    actionListener.onCloseSubscriptionNewTermsFragment();
+                    // As on the reject path, a response arriving after detach is ignored.
+                    if (actionListener != null) {
+                        actionListener.onCloseSubscriptionNewTermsFragment();
+                    }
                 } else {
                     MessageDisplay.show(FenbevioResources.get(fenbevio.libs.parkingcontrols.R.string.server_not_working));
                 }
@@ -239,8 +243,11 @@ public class SubscriptionNewTermsFragment extends BaseSubscriptionFragment
 
     private void showDiscardSubscriptionDialog() {
         // The termination date is today plus the user's cancel period, truncated to int. For
-        // example, with 14 days, a dialog opened on the 1st shows the 15th. This throws if data
-        // has not loaded yet.
+        // example, with 14 days, a dialog opened on the 1st shows the 15th. No dialog is shown
+        // until data has loaded.
+        if (data == null) {
+            return;
+        }
         CalendarDate terminationDate = new DateCalculator().addDays((int) data.getUserCancelPeriodDays());
 
         String text = getString(fenbevio.libs.parkingcontrols.R.string.decline_new_terms_message);
