@@ -113,8 +113,7 @@ public class TipsViewFragment extends Fragment implements TipsSelectorContract.T
         if (context instanceof TipsFragmentListener) {
             actionListener = (TipsFragmentListener) context;
         } else {
-            // Fails fast at attach time so close() can call actionListener without checking for
-            // null.
+            // Fails fast at attach time so an attached fragment always has a listener.
             throw new RuntimeException(context.toString() + " must implement ReceiptFragmentListener");
         }
     }
@@ -171,9 +170,11 @@ public class TipsViewFragment extends Fragment implements TipsSelectorContract.T
 
     @Override
     public void close() {
-        // Throws if called after onDetach, when actionListener has been cleared, for example if a
-        // backend response arrives late.
-        actionListener.onCloseTipsFragment();
+        // Does nothing if called after onDetach, when actionListener has been cleared, for example
+        // if a backend response arrives late.
+        if (actionListener != null) {
+            actionListener.onCloseTipsFragment();
+        }
     }
 
     /**
