@@ -748,12 +748,16 @@ public class AddPaymentCardFragment extends Fragment implements BackendRequestCa
    // region OnClickListeners
    private void closePaymentCardFragment()
    {
-      // Only the subscription flow asks for discard confirmation. Close does nothing for any other
-      // type.
+      // Only the subscription flow asks for discard confirmation. Every other type closes the
+      // screen directly.
       if (acceptingServiceType != null) {
          if (acceptingServiceType.equals("service_type_subscription")) {
             showDiscardAddPaymentDialog();
+            return;
          }
+      }
+      if (actionListener != null) {
+         actionListener.onCloseAddPaymentCard(acceptingServiceType);
       }
    }
 
@@ -829,6 +833,7 @@ public class AddPaymentCardFragment extends Fragment implements BackendRequestCa
          @Override
          public void onFailedToReceiveNonce(String errorObject)
          {
+            showProgressSpinner(false);
             if (errorObject != null) {
                MessageDisplay.show(errorObject);
             }
@@ -980,7 +985,9 @@ public class AddPaymentCardFragment extends Fragment implements BackendRequestCa
       if (response.has("result") &&
          response.optBoolean("result")) {
          User.setHasSeenIntro(true);
-         actionListener.onCloseAddPaymentCard(acceptingServiceType);
+         if (actionListener != null) {
+            actionListener.onCloseAddPaymentCard(acceptingServiceType);
+         }
       } else {
          MessageDisplay.show(FenbevioResources.get(R.string.server_not_working));
       }
