@@ -253,6 +253,7 @@ public class BrainTreeClient implements PaymentMethodNonceCreatedListener, Brain
                     public void onCancel(int requestCode)
                     {
                         LoadingIndicator.logEvent("close_3d_secure_view",null,null);
+                        LoadingIndicator.hide();
                     	// Closing the 3D Secure view is reported as a verification failure.
                     	reportErrorToListener(FenbevioResources.get(R.string.three_d_secure_failed));
                     }
@@ -260,6 +261,9 @@ public class BrainTreeClient implements PaymentMethodNonceCreatedListener, Brain
             } catch (InvalidArgumentException e) {
                 // There was an issue with your authorization string.
                 e.printStackTrace();
+                LoadingIndicator.hide();
+                reportErrorToListener(FenbevioResources.get(R.string.card_error_msg));
+                return;
             }
         }
 
