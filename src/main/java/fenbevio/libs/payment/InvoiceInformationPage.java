@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.melmetor.libs.backendrequest.BackendCall;
 import com.melmetor.libs.backendrequest.BackendRequest;
@@ -220,6 +221,7 @@ public class InvoiceInformationPage extends FenbevioPage implements View.OnClick
 
     @Override
     public void onFailed(BackendRequest request, Exception error) {
-
+        LoadingIndicator.hide(this);
+        Toast.makeText(getContext(), FenbevioResources.get(R.string.server_not_working), Toast.LENGTH_SHORT).show();
     }
 }
