@@ -154,9 +154,10 @@ public class PaymentPage extends FenbevioPage implements PaymentPageContract.Pay
                 return;
             }
 
-            // This is a heuristic: an edit is treated as a deletion when it starts at the last
-            // character. For "4111 1" (length 6), an edit at start 5 counts as a deletion. The
-            // formatters use the flag so they do not reinsert a space that was just removed.
+            // True when the edit lands on the last character, e.g. typing the 6th character gives
+            // length 6 and start 5. Despite its name, the formatters take this flag as "adding":
+            // at a group boundary they append a space when it is true and drop the last character
+            // when it is false.
             boolean isDeleting = cardNumField.getText().toString().length() - start == 1;
             boolean validateCard = true;
 
@@ -818,9 +819,9 @@ public class PaymentPage extends FenbevioPage implements PaymentPageContract.Pay
      */
     private boolean isOkToSendFields() {
 
-        // When the CVV field is hidden, the card entry was not finished, and empty CVV or expiry
-        // sends focus back to the number field.
-        if (cardCvvField.getVisibility() != VISIBLE) {
+        // When the card box is shown and the CVV field is hidden, the card entry was not finished,
+        // and empty CVV or expiry sends focus back to the number field.
+        if (findViewById(R.id.bottom_box).getVisibility() == VISIBLE && cardCvvField.getVisibility() != VISIBLE) {
             if (cardCvvField != null && cardCvvField.getText() != null && cardCvvField.getText().toString().isEmpty()) {
                 cardNumField.requestFocus();
                 MessageDisplay.showMessage(FenbevioResources.get(R.string.card_num_not_valid));
