@@ -249,6 +249,11 @@ public class PaymentPagePresenter implements PaymentPageContract.PaymentPagePres
 
     @Override
     public void onFailed(BackendCall fail, Exception errorMessage) {
+        LoginManager.a().b();
+        if (mSignUpCallback != null) {
+            mSignUpCallback.onGoogleSignUpFailed();
+        }
+        MessageDisplay.showMessage(FenbevioResources.get(R.string.general_network_error), FenbevioResources.get(R.string.server_not_working));
     }
 
     @Override
