@@ -112,8 +112,9 @@ public class AddPaymentCardDialog extends AlertDialog.Builder
         }
 
         cardBrand = type;
-        // Set optimistically, so a partial number counts as valid. The Luhn test only overrides it
-        // at full length, and the length checks below keep a short number from enabling submit.
+        // Set optimistically; the Luhn test overrides it at full length, and a short number of a
+        // fixed-length brand is marked invalid below, so it cannot enable submit. MAESTRO and
+        // UNKNOWN numbers vary in length and stay valid.
         validNum = true;
 
         switch (type) {
@@ -162,6 +163,9 @@ public class AddPaymentCardDialog extends AlertDialog.Builder
 
         if (enteredNum.length() == maxLength && type != CardValidation.Type.UNKNOWN) {
             validNum = CardValidation.luhnTest(enteredNum);
+        } else if (enteredNum.length() != maxLength && type != CardValidation.Type.MAESTRO
+                && type != CardValidation.Type.UNKNOWN) {
+            validNum = false;
         }
 
         if (validNum && enteredNum.length() == maxLength) {
