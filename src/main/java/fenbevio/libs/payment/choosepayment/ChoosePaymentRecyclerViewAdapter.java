@@ -113,9 +113,10 @@ public class ChoosePaymentRecyclerViewAdapter extends RecyclerView.Adapter<Choos
 
         @Override
         public void onClick(View v) {
-            // The size check guards a stale position; NO_POSITION (-1) still passes it and would
-            // throw on get.
-            if (null != actionListener && values != null && values.size() > getAdapterPosition()) {
+            // The size check guards a stale position; NO_POSITION (-1) is rejected before any
+            // get.
+            if (null != actionListener && values != null && getAdapterPosition() != RecyclerView.NO_POSITION
+                    && values.size() > getAdapterPosition()) {
                 // Single choice: all flags are cleared, then only the tapped card is set, and only
                 // if it exists.
                 for (int i = 0; i < values.size(); i++) {
