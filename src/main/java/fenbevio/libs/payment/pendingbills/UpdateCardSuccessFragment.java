@@ -46,7 +46,7 @@ public class UpdateCardSuccessFragment extends Fragment {
                 }
                 // Runs on the activity's fragment manager rather than the child manager, so it
                 // acts on the stack this fragment belongs to.
-                getActivity().getSupportFragmentManager().f();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         });
     }
