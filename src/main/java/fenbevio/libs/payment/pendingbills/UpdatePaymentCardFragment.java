@@ -332,8 +332,8 @@ public class UpdatePaymentCardFragment extends Fragment {
 
         cardBrand = type;
         int drawableResId = R.drawable.my_bt_card_highlighted_small;
-        // Until the number reaches its brand length, validNum stays true. Submission is still
-        // blocked there by the length check below.
+        // validNum starts true here and is cleared below while the number is shorter than its
+        // brand length. MAESTRO and UNKNOWN numbers vary in length and stay valid.
         validNum = true;
         // 19 is the default length for MAESTRO and unrecognised brands. Those types get no digit
         // grouping here.
@@ -387,6 +387,8 @@ public class UpdatePaymentCardFragment extends Fragment {
         if (text.length() == length && type != CardValidation.Type.UNKNOWN) {
             validNum = CardValidation.luhnTest(text.toString());
         }
+        validNum = validNum && (text.length() == length || type == CardValidation.Type.MAESTRO
+                || type == CardValidation.Type.UNKNOWN);
 
         //Show next field
         if (validNum && text.length() == length) {
@@ -410,8 +412,9 @@ public class UpdatePaymentCardFragment extends Fragment {
             return;
         }
 
-        // The message goes to the host activity. listener is cleared in onDetach, so this relies
-        // on the fragment still being attached.
+        // The message goes to the host activity. listener is cleared in onDetach, so nothing is
+        // delivered once the fragment is detached.
+        if (listener == null) return;
         listener.onCardUpdated(jsonObject.optJSONObject(AddPaymentCardFragment.ADD_PAYMENT_CARD).optString("message"));
     }
 
