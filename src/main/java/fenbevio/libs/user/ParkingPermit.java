@@ -151,6 +151,9 @@ public class ParkingPermit{
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = null;
 
+        if (validTo == null)
+            return false;
+
         try {
             date = sdf.parse(validTo);
 
