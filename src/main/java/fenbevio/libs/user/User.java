@@ -683,7 +683,7 @@ public class User {
     }
 
     public static boolean hasOnlyBusinessCard() {
-        return !hasCompanyAccount() && !personalCard.exists() && businessCard.exists();
+        return !hasCompanyAccount() && !hasPersonalAccount() && hasBusinessAccount();
     }
 
     public static boolean hasOnlyCompanyAccount() {
@@ -691,7 +691,7 @@ public class User {
     }
 
     public static boolean hasOnlyPersonalCard() {
-        return personalCard.exists() && !businessCard.exists() && !hasCompanyAccount();
+        return hasPersonalAccount() && !hasBusinessAccount() && !hasCompanyAccount();
     }
 
     public static Map<String, Car> getCars() {
@@ -987,7 +987,7 @@ public class User {
     }
 
     public static boolean hasValidPaymentMethod() {
-        return getPersonalCard().exists() || getBusinessCard().exists() || hasValidCompanyAccount() || hasParkingPermits() || isInvoicingValid();
+        return hasPersonalAccount() || hasBusinessAccount() || hasValidCompanyAccount() || hasParkingPermits() || isInvoicingValid();
     }
 
     /**
