@@ -430,12 +430,12 @@ public class UsOnBoardingPage extends FenbevioPage implements
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
 
-            // Back presses are consumed whenever the page has focus, so they never reach the
+            // Back presses are consumed whenever the page has focus and are handed to the
             // hosting activity.
             if (event.getAction() == KeyEvent.ACTION_UP
                 && keyCode == KeyEvent.KEYCODE_BACK) {
                 if (getContext() instanceof Activity) {
-                    hasFocus();
+                    ((Activity) getContext()).onBackPressed();
                 }
                 return true;
             }
