@@ -85,7 +85,7 @@ public class UsVerifyPhoneNumberPage extends FenbevioPage implements View.OnClic
         try {
             User.setUserData(response.optJSONObject("user_data"));
             LoadingIndicator.onUserDataUpdated();
-            if (!response.has("parking_data") && response.optJSONObject("parking_data").optBoolean("no_parkings")) {
+            if (response.has("parking_data") && !response.optJSONObject("parking_data").optBoolean("no_parkings")) {
                 LoadingIndicator.handleParkingData(response.optJSONObject("parking_data"));
             } else if (onPageAction != null) {
                 LoadingIndicator.onLoginCompleted();
