@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Filters by country name. It writes into one shared list and hands that same list to the adapter,
- * so a later filter run changes what the adapter is showing.
+ * Filters by country name. It copies each result into one shared list on the UI thread and hands
+ * that same list to the adapter, so a later filter result changes what the adapter is showing.
  */
 class CountryFilter extends Filter {
     private final List<CountryCode> countryCodeList;
@@ -24,25 +24,26 @@ class CountryFilter extends Filter {
 
     @Override
     protected FilterResults performFiltering(CharSequence charSequence) {
-        // Clearing the list here changes the adapter's current data before publishResults calls
-        // notifyDataSetChanged.
-        countryCodeFilteredList.clear();
+        // Filtering runs in the background, so it fills a new list and leaves the adapter's
+        // current data alone until publishResults.
+        final List<CountryCode> filteredList = new ArrayList<>();
         final FilterResults results = new FilterResults();
         for (CountryCode code: countryCodeList) {
             String name = code.getName().toLowerCase().trim();
-            // The name is lower-cased but the query is not, so an upper-case query matches
-            // nothing. An empty query matches every entry.
-            if (name.contains(charSequence)) {
-                countryCodeFilteredList.add(code);
+            // The name and the query are both lower-cased. An empty query matches every entry.
+            if (name.contains(charSequence.toString().toLowerCase())) {
+                filteredList.add(code);
             }
         }
-        results.values = countryCodeFilteredList;
-        results.count = countryCodeFilteredList.size();
+        results.values = filteredList;
+        results.count = filteredList.size();
         return results;
     }
 
     @Override
     protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+        countryCodeFilteredList.clear();
+        countryCodeFilteredList.addAll((List<CountryCode>) filterResults.values);
         countryCodeAdapter.setList(countryCodeFilteredList);
         countryCodeAdapter.notifyDataSetChanged();
     }
