@@ -35,10 +35,11 @@ public class ActivityUtils {
         if (addToBackStack) {
             transaction.addToBackStack(BACK_STACK_ROOT_TAG);
         }
-        // commit throws IllegalStateException after the host has saved its state; the retry then
-        // commits anyway, and that transaction may be lost if the host is recreated.
+        // After the host has saved its state the transaction is committed allowing state loss,
+        // and it may be lost if the host is recreated.
         try {
-            transaction.commit();
+            if (fragmentManager.isStateSaved()) transaction.commitAllowingStateLoss();
+            else transaction.commit();
         } catch (IllegalStateException e) {
             try {
                 transaction.commitAllowingStateLoss();
@@ -63,7 +64,8 @@ public class ActivityUtils {
         transaction.add(frameId, fragment);
         transaction.addToBackStack(ActivityUtils.BACK_STACK_ROOT_TAG);
         try {
-            transaction.commit();
+            if (fragmentManager.isStateSaved()) transaction.commitAllowingStateLoss();
+            else transaction.commit();
         } catch (IllegalStateException e) {
             try {
                 transaction.commitAllowingStateLoss();
@@ -143,7 +145,8 @@ public class ActivityUtils {
         transaction.replace(frameId, fragment);
         transaction.addToBackStack(ActivityUtils.BACK_STACK_ROOT_TAG);
         try {
-            transaction.commit();
+            if (fragmentManager.isStateSaved()) transaction.commitAllowingStateLoss();
+            else transaction.commit();
         } catch (IllegalStateException e) {
             try {
                 transaction.commitAllowingStateLoss();
