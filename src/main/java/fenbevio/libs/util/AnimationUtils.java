@@ -2,6 +2,7 @@ package fenbevio.libs.util;
 
 import android.animation.Animator;
 import android.animation.AnimatorInflater;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -66,14 +67,21 @@ public class AnimationUtils {
     }
 
     /**
-     * Visibility changes at once, while the animator is still running.
+     * Visibility changes once the animator has ended.
      */
     public static void hideTopToBottom(Context context, final Object objTarget) {
-        animate(context, objTarget, R.animator.hide_top_to_bottom);
+        AnimatorSet set = (AnimatorSet) AnimatorInflater.loadAnimator(context, R.animator.hide_top_to_bottom);
+        set.setTarget(objTarget);
         if (objTarget instanceof View) {
-            View layout = (View) objTarget;
-            layout.setVisibility(View.GONE);
+            final View layout = (View) objTarget;
+            set.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    layout.setVisibility(View.GONE);
+                }
+            });
         }
+        set.start();
     }
 
     public static void showBottomToTop(Context context, Object objTarget) {
