@@ -29,8 +29,8 @@ public class FenbevioResources {
     }
 
     public static float dimension(int resId) {
-        // The resource id itself is passed as the dp value, so the result is resId multiplied by
+        // The dimension resource value is returned in pixels, scaled by
         // the display density.
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, resId, resources.getDisplayMetrics());
+        return resources.getDimension(resId);
     }
 }
