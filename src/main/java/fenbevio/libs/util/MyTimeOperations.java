@@ -303,9 +303,10 @@ public class MyTimeOperations {
         calSet.setTimeInMillis(timeInMillis);
 
         SimpleDateFormat fmt = null;
-        // Only day of month is compared, so the same day number in another month also counts as
-        // today. The week test likewise compares only week of year, not the year.
-        boolean today = calNow.get(Calendar.DAY_OF_MONTH) == calSet.get(Calendar.DAY_OF_MONTH);
+        // Year and day of year are compared for today. The week test compares only week of year,
+        // not the year.
+        boolean today = calNow.get(Calendar.YEAR) == calSet.get(Calendar.YEAR)
+                && calNow.get(Calendar.DAY_OF_YEAR) == calSet.get(Calendar.DAY_OF_YEAR);
         boolean thisWeek = calNow.get(Calendar.WEEK_OF_YEAR) == calSet.get(Calendar.WEEK_OF_YEAR);
 
         if (today) {
@@ -538,7 +539,7 @@ public class MyTimeOperations {
 
         boolean sameYear = t1DT.getYear() == t2DT.getYear();
         boolean sameDay = t1DT.getDayOfYear() == t2DT.getDayOfYear();
-        return ((sameYear) && !(sameDay));
+        return !((sameYear) && (sameDay));
     }
 
     public static boolean isSameDateButNotTheFirstOfMonth(String t1, String t2) {
