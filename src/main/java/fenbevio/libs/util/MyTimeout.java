@@ -16,22 +16,22 @@ public class MyTimeout {
     private int repeatTimeout;
 
     /**
-     * Runs the runnable once after timeout milliseconds; repeatTimeout is set to timeout here, but
+     * Runs the runnable once after timeout milliseconds; repeatTimeout is set to zero here, and
      * only isRunning reads it.
      */
     public MyTimeout(Runnable runnable, int timeout) {
         this.runnable = runnable;
-        repeatTimeout = timeout;
+        repeatTimeout = 0;
         setTimeout(timeout, 0);
     }
 
     /**
-     * The third argument sets the repeat period, while the field repeatTimeout still gets the
-     * first delay; a nonzero first delay keeps isRunning true after each run.
+     * The third argument sets the repeat period, which the field repeatTimeout also stores; a
+     * nonzero repeat period keeps isRunning true after each run.
      */
     public MyTimeout(Runnable runnable, int timeout, int repeatTimeout) {
         this.runnable = runnable;
-        this.repeatTimeout = timeout;
+        this.repeatTimeout = repeatTimeout;
         setTimeout(timeout, repeatTimeout);
     }
 
