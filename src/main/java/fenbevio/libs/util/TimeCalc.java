@@ -31,9 +31,9 @@ public class TimeCalc {
 
     public static long millisFromStringDate(String date) {
         try {
-            // Uses "hh", the 1 to 12 hour field, and the default time zone; returns 0 when parsing
+            // Uses "HH", the 0 to 23 hour field, and the default time zone; returns 0 when parsing
             // fails.
-            return new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(date).getTime();
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
