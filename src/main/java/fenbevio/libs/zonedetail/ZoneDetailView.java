@@ -136,10 +136,10 @@ public class ZoneDetailView extends RelativeLayout implements ZoneDetailMvpView,
             hide();
         }
         if (id==ZoneDetailIds.layout_show_route){
-            // The panel is hidden before the route is requested; the listener is not null-checked
-            // here, unlike in hide.
+            // The panel is hidden before the route is requested; the listener is null-checked
+            // here, as in hide.
             hide();
-            if (presenter!=null) {
+            if (presenter!=null && listener != null) {
                 listener.showRoute(presenter.getRoute());
             }
         }
