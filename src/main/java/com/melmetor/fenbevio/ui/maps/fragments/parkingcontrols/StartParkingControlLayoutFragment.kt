@@ -335,7 +335,7 @@ class StartParkingControlLayoutFragment : BaseFragment(), AddCarDialogFragment.C
                             "dd-MM-yyyy HH:mm:ss zzzzz",
                             Locale.ENGLISH
                         ).parse(selectedZone.nextPayableTime)?.time!!
-                    ).plus(selectedZone.maxDuration.toLong(), ChronoUnit.HOURS)
+                    ).plusMillis(selectedZone.maxDuration.times(3600000L).toLong())
                         .toEpochMilli() - Instant.now().toEpochMilli()
                     // Only when the chosen duration runs past that limit: it adds a max-duration
                     // notice and reloads zones using the shorter, clipped duration.
