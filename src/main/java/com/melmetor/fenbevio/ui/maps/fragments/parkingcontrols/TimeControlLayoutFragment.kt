@@ -149,7 +149,7 @@ class TimeControlLayoutFragment : BaseFragment() {
             val parsedTime = date?.time!!
 
             val nextTime = Instant.ofEpochMilli(parsedTime)
-                .plus(zoneMaxDuration.toLong(), ChronoUnit.HOURS).toEpochMilli()
+                .plusMillis((zoneMaxDuration * 3_600_000).toLong()).toEpochMilli()
             nextTime - Instant.now().toEpochMilli()
 
         }
@@ -298,7 +298,7 @@ class TimeControlLayoutFragment : BaseFragment() {
                     )
                 val parsedTime = date?.time!!
                 val nextTime = Instant.ofEpochMilli(parsedTime)
-                    .plus(maxDuration.toLong(), ChronoUnit.HOURS).toEpochMilli()
+                    .plusMillis((maxDuration * 3_600_000).toLong()).toEpochMilli()
                 nextTime - Instant.now().toEpochMilli()
 
             }
@@ -336,7 +336,7 @@ class TimeControlLayoutFragment : BaseFragment() {
                 // The limit runs from the next payable time, not from now. With a next payable
                 // time 30 minutes away and a 2 hour maximum, the limit is 2.5 hours from now.
                 val nextTime = Instant.ofEpochMilli(parsedTime)
-                    .plus(maxDuration.toLong(), ChronoUnit.HOURS).toEpochMilli()
+                    .plusMillis((maxDuration * 3_600_000).toLong()).toEpochMilli()
                 nextTime - Instant.now().toEpochMilli()
 
             }
