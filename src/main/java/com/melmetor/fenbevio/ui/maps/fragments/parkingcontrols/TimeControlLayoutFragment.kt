@@ -204,7 +204,7 @@ class TimeControlLayoutFragment : BaseFragment() {
         } else {
             if (!mapViewModel.updateParkingEndTime(duration)) {
                 //error
-                showMaxEndTimeAlert()
+                return closeTimeControl().also { showMaxEndTimeAlert() }
             }
         }
         closeTimeControl()
