@@ -117,8 +117,8 @@ class StartValetPendingParkingControlLayoutFragment : BaseFragment() {
                         // the time already passed. If nextPayableTime is 1 hour ago and
                         // maxDuration is 3, the result is about 2 hours. It can be negative once
                         // the limit has passed.
-                        Instant.ofEpochMilli(nextParkingStartTime).plus(
-                            it.maxDuration.toLong(), ChronoUnit.HOURS
+                        Instant.ofEpochMilli(nextParkingStartTime).plusMillis(
+                            (it.maxDuration * 60 * 60 * 1000L).toLong()
                         ).toEpochMilli() - Instant.now().toEpochMilli()
                     }
                 }
