@@ -137,7 +137,7 @@ class TimeControlLayoutV2Fragment : BaseBottomSheetDialogFragment() {
                     SimpleDateFormat("dd-MM-yyyy HH:mm:ss zzzzz", Locale.ENGLISH)
                         .parse(zone.nextPayableTime)?.time
                 Instant.ofEpochMilli(endRestriction!!)
-                    .plus(maxDuration.toLong(), ChronoUnit.HOURS).toEpochMilli() -
+                    .plusMillis((maxDuration * 60 * 60 * 1000L).toLong()).toEpochMilli() -
                         Instant.now().toEpochMilli()
             } else {
                 // maxDuration is in hours, e.g. 2 gives 7,200,000 ms. During an active parking the
@@ -331,7 +331,7 @@ class TimeControlLayoutV2Fragment : BaseBottomSheetDialogFragment() {
                         SimpleDateFormat("dd-MM-yyyy HH:mm:ss zzzzz", Locale.ENGLISH)
                             .parse(selectedZone.nextPayableTime)?.time
                     Instant.ofEpochMilli(endRestriction!!)
-                        .plus(maxDuration.toLong(), ChronoUnit.HOURS).toEpochMilli() -
+                        .plusMillis((maxDuration * 60 * 60 * 1000L).toLong()).toEpochMilli() -
                             Instant.now().toEpochMilli()
                 } else {
                     (maxDuration * 60 * 60 * 1000L).toLong()
@@ -354,7 +354,7 @@ class TimeControlLayoutV2Fragment : BaseBottomSheetDialogFragment() {
                             SimpleDateFormat("dd-MM-yyyy HH:mm:ss zzzzz", Locale.ENGLISH)
                                 .parse(parkingData.zoneData.nextPayableTime)?.time
                         Instant.ofEpochMilli(endRestriction!!)
-                            .plus(maxDuration.toLong(), ChronoUnit.HOURS).toEpochMilli() -
+                            .plusMillis((maxDuration * 60 * 60 * 1000L).toLong()).toEpochMilli() -
                                 Instant.now().toEpochMilli()
                     } else {
                         (maxDuration * 60 * 60 * 1000L).toLong()
