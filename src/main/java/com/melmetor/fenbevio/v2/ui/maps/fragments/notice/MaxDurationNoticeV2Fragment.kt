@@ -87,7 +87,7 @@ class MaxDurationNoticeV2Fragment : BaseBottomSheetDialogFragment() {
                     val dateInMillis = date?.time!!
                     val parkingFeeExpireTime = Instant.ofEpochMilli(dateInMillis)
                     val finalExpire =
-                        parkingFeeExpireTime.plus(duration.toLong(), ChronoUnit.HOURS)
+                        parkingFeeExpireTime.plusMillis((duration * 60 * 60 * 1000).toLong())
                     // Result is the wait until next payable time plus maxDuration hours; it can be
                     // negative when that moment has already passed.
                     finalExpire.toEpochMilli() - Instant.now().toEpochMilli()
