@@ -135,10 +135,10 @@ class LocationReminderFragment : BaseFragment() {
         when (requestCode) {
             9 -> {
                 FenbevioTrack.trackEvent("ask_location_permission_always")
-                // Only the first result is read: coarse when both were asked, otherwise
-                // background. An empty array from a cancelled request is ignored.
+                // Every result must be granted, so background location counts whether it was
+                // asked alone or with coarse. An empty array from a cancelled request is ignored.
                 if (grantResults.isEmpty()) return
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     FenbevioTrack.trackEvent("set_location_permission",
                         bundleOf("shown_via" to "set_reminder", "option" to "allow_all_time"))
                     viewModel.setPendingReminder(true)
