@@ -55,20 +55,9 @@ class LocationReminderFragment : BaseFragment() {
             if (checkPermissionAllowed(true)) {
                 viewModel.setPendingReminder(true)
                 activity?.onBackPressed()
-            } else {
-                // On Q and later, a false rationale flag usually means the user chose never to ask
-                // again, so only then the app explains how to grant it elsewhere; with a true flag
-                // the system dialog has just been requested instead.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    val showRationale = activity?.let {
-                        ActivityCompat.shouldShowRequestPermissionRationale(it, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-                    } ?: false
-                    if (!showRationale)
-                        showNeedLocationPermission(true)
-                } else {
-                    showNeedLocationPermission(true)
-                }
             }
+            // Otherwise the system prompt is pending; a refusal is handled in
+            // onRequestPermissionsResult.
         }
         // Only checks on open; no request is made until the user taps confirm.
         checkPermissionAllowed(false)
