@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.maps.model.LatLng
@@ -64,6 +65,7 @@ class SearchControlV2Fragment() : BaseFragment(), TextWatcher, View.OnClickListe
     private lateinit var binding: FragmentSearchControlV2Binding
     private var searchInteractionListener: SearchInteractionListener? = null
     private var hasUnreadMessage: Boolean = false
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
     private val searchResultListener = object : SearchControlFragment.SearchResultActionListener {
         override fun onSearchResultSelected(position: Int, searchResult: SearchResultEntity) {
@@ -112,6 +114,12 @@ class SearchControlV2Fragment() : BaseFragment(), TextWatcher, View.OnClickListe
         searchInteractionListener = null
     }
 
+    override fun onDestroyView() {
+        backStackListener?.let { activity?.supportFragmentManager?.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         setUpLiveDataListener()
@@ -129,10 +137,10 @@ class SearchControlV2Fragment() : BaseFragment(), TextWatcher, View.OnClickListe
                 adapter.setSearchResultsList(searchResults)
             }
         })
-        // This listener is registered on the activity's fragment manager and is never removed
-        // here. A count below 1 means only the map screen remains, so the menu button slides back
-        // in.
-        activity?.supportFragmentManager?.addOnBackStackChangedListener {
+        // This listener is registered on the activity's fragment manager and removed in
+        // onDestroyView. A count below 1 means only the map screen remains, so the menu button
+        // slides back in.
+        backStackListener = FragmentManager.OnBackStackChangedListener {
             val backStackCount = activity?.supportFragmentManager?.backStackEntryCount ?: 0
             if (backStackCount < 1) {
                 animateMenuButtonIn()
@@ -142,7 +150,7 @@ class SearchControlV2Fragment() : BaseFragment(), TextWatcher, View.OnClickListe
                     mapViewModel.setZoneSwipeVisibility(3)
                 }
             }
-        }
+        }.also { activity?.supportFragmentManager?.addOnBackStackChangedListener(it) }
         mapViewModel.ldSearchTarget.observe(viewLifecycleOwner, Observer {
             hideKeyboard(binding.edtSearchText)
         })
