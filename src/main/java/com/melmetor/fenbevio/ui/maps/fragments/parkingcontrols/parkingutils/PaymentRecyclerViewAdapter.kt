@@ -235,6 +235,9 @@ class PaymentRecyclerViewAdapter(override val onItemClickListener: OnItemClickLi
             }
 
             is PaymentSubscription -> {
+                // Subscriptions show only the title line; the secondary line is hidden.
+                holder.binding.tvPaymentMasked.visibility = View.GONE
+                holder.binding.tvPayment.visibility = View.VISIBLE
                 msgCardDetails = paymentCard.permitCode
             }
             else -> {}
