@@ -156,7 +156,9 @@ public class SubscriptionNewTermsFragment extends BaseSubscriptionFragment
         new BackendRequest(p, new BackendRequestListener() {
             @Override
             public void onFailed(RequestSource source, Exception exception) {
-                Toast.makeText(getContext(), FenbevioResources.get(fenbevio.libs.parkingcontrols.R.string.server_not_working), Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), FenbevioResources.get(fenbevio.libs.parkingcontrols.R.string.server_not_working), Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -182,7 +184,9 @@ public class SubscriptionNewTermsFragment extends BaseSubscriptionFragment
         new BackendRequest(p, new BackendRequestListener() {
             @Override
             public void onFailed(RequestSource source, Exception exception) {
-                Toast.makeText(getContext(), FenbevioResources.get(fenbevio.libs.parkingcontrols.R.string.server_not_working), Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), FenbevioResources.get(fenbevio.libs.parkingcontrols.R.string.server_not_working), Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -191,7 +195,7 @@ public class SubscriptionNewTermsFragment extends BaseSubscriptionFragment
                     if (actionListener != null) {
                         actionListener.onCloseSubscriptionNewTermsFragment();
                     }
-                } else {
+                } else if (getContext() != null) {
                     // On rejection the server's own "message" is shown. If it is absent, optString
                     // gives an empty toast.
                     Toast.makeText(getContext(), response.optString("message"), Toast.LENGTH_SHORT).show();
@@ -212,7 +216,9 @@ public class SubscriptionNewTermsFragment extends BaseSubscriptionFragment
             @Override
             public void onFailed(RequestSource source, Exception exception) {
                 showProgressSpinner(false);
-                Toast.makeText(getContext(), FenbevioResources.get(fenbevio.libs.parkingcontrols.R.string.server_not_working), Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), FenbevioResources.get(fenbevio.libs.parkingcontrols.R.string.server_not_working), Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -229,7 +235,7 @@ public class SubscriptionNewTermsFragment extends BaseSubscriptionFragment
         if (response.has("result") && response.optBoolean("result") && response.has("data")) {
             data = new Gson().fromJson(response.optString("data"), ParkingSubscriptionData.class);
             updateUI(getContext(), data);
-        } else {
+        } else if (getContext() != null) {
             Toast.makeText(getContext(), FenbevioResources.get(fenbevio.libs.parkingcontrols.R.string.server_not_working), Toast.LENGTH_SHORT).show();
         }
     }
