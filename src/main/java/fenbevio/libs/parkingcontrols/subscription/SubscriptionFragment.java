@@ -84,8 +84,12 @@ public class SubscriptionFragment extends Fragment implements CompoundButton.OnC
         {
             LoadingIndicator.logEvent("tap_terms_of_service_for_subscription", "create_account_us", null);
 
-            // The cast holds only if getTimeSlots returns an ArrayList. Any other List type throws
-            // ClassCastException here.
+            // Nothing opens until data is loaded. The cast holds only if getTimeSlots returns an
+            // ArrayList. Any other List type throws ClassCastException here.
+            if (data == null)
+            {
+                return;
+            }
             actionListener.onShowSubscriptionLegacyInfo(data.getPermitId(), data.getTerms(), (ArrayList<TimeSlotsData>) data.getTimeSlots());
         }
     };
