@@ -325,7 +325,7 @@ public class AddPaymentCardFragment extends Fragment implements BackendRequestCa
                if (actionListener != null) {
                   actionListener.onCloseAddPaymentCard(acceptingServiceType);
                }
-            } else {
+            } else if (getContext() != null) {
                Toast.makeText(
                   getContext(),
                   FenbevioResources.get(R.string.server_not_working),
@@ -338,11 +338,13 @@ public class AddPaymentCardFragment extends Fragment implements BackendRequestCa
          public void onFailed(BackendRequestInfo info, Exception e)
          {
             showProgressSpinner(false);
-            Toast.makeText(
-               getContext(),
-               FenbevioResources.get(R.string.server_not_working),
-               Toast.LENGTH_SHORT)
-               .show();
+            if (getContext() != null) {
+               Toast.makeText(
+                  getContext(),
+                  FenbevioResources.get(R.string.server_not_working),
+                  Toast.LENGTH_SHORT)
+                  .show();
+            }
          }
       });
    }
@@ -370,7 +372,7 @@ public class AddPaymentCardFragment extends Fragment implements BackendRequestCa
                if (actionListener != null) {
                   actionListener.onCloseAddPaymentCard(acceptingServiceType);
                }
-            } else {
+            } else if (getContext() != null) {
                Toast.makeText(
                   getContext(),
                   response.optString("message"),
@@ -382,11 +384,13 @@ public class AddPaymentCardFragment extends Fragment implements BackendRequestCa
          @Override
          public void onFailed(BackendRequestInfo info, Exception e)
          {
-            Toast.makeText(
-               getContext(),
-               FenbevioResources.get(R.string.server_not_working),
-               Toast.LENGTH_SHORT)
-               .show();
+            if (getContext() != null) {
+               Toast.makeText(
+                  getContext(),
+                  FenbevioResources.get(R.string.server_not_working),
+                  Toast.LENGTH_SHORT)
+                  .show();
+            }
          }
       });
 
