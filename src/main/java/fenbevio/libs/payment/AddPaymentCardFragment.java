@@ -974,7 +974,9 @@ public class AddPaymentCardFragment extends Fragment implements BackendRequestCa
                      requestConfirmValetParking();
                      break;
                   default:
-                     actionListener.onCloseAddPaymentCard(acceptingServiceType);
+                     if (actionListener != null) {
+                        actionListener.onCloseAddPaymentCard(acceptingServiceType);
+                     }
                      break;
                }
             }
@@ -1015,7 +1017,9 @@ public class AddPaymentCardFragment extends Fragment implements BackendRequestCa
       if (response.has("result") &&
          response.optBoolean("result")) {
 
-         actionListener.onCloseAddPaymentCard(acceptingServiceType);
+         if (actionListener != null) {
+            actionListener.onCloseAddPaymentCard(acceptingServiceType);
+         }
       } else {
          MessageDisplay.show(FenbevioResources.get(R.string.server_not_working));
       }
@@ -1029,7 +1033,9 @@ public class AddPaymentCardFragment extends Fragment implements BackendRequestCa
          // their outcome is not checked.
          requestValetParkingFirebase(zoneIdHash, parkingIdHash, carNum);
          User.setHasSeenIntro(true);
-         actionListener.onCloseAddPaymentCard(acceptingServiceType);
+         if (actionListener != null) {
+            actionListener.onCloseAddPaymentCard(acceptingServiceType);
+         }
       } else {
          MessageDisplay.show(FenbevioResources.get(R.string.failed_to_confirm_parking));
       }
