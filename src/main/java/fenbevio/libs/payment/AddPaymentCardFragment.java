@@ -442,8 +442,10 @@ public class AddPaymentCardFragment extends Fragment implements BackendRequestCa
       // 19 is the fallback length for MAESTRO and for brands not listed. MAESTRO gets no grouping
       // format.
       int len = 19;
-      // validNum starts true on every edit. It only becomes false through the Luhn test, which
-      // runs when the digit count matches the brand length and the brand is known.
+      // validNum starts true on every edit. It becomes false through the Luhn test, which runs
+      // when the digit count matches the brand length and the brand is known, or while the
+      // number is shorter than its brand length. MAESTRO and UNKNOWN numbers vary in length and
+      // stay valid.
       validNum = true;
       switch (type)
       {
@@ -489,6 +491,8 @@ public class AddPaymentCardFragment extends Fragment implements BackendRequestCa
       if (s.length() == len && type != CardValidation.Type.UNKNOWN) {
          validNum = CardValidation.luhnTest(s);
       }
+      validNum = validNum && (s.length() == len || type == CardValidation.Type.MAESTRO
+         || type == CardValidation.Type.UNKNOWN);
 
       // When the full length is reached with a number that is not known to be invalid, the form
       // moves on to expiry.
