@@ -167,7 +167,8 @@ public class ActivityUtils {
         transaction.replace(frameId, fragment);
         transaction.addToBackStack(ActivityUtils.BACK_STACK_ROOT_TAG);
         try {
-            transaction.commit();
+            if (fragmentManager.isStateSaved()) transaction.commitAllowingStateLoss();
+            else transaction.commit();
         } catch (IllegalStateException e) {
             try {
                 transaction.commitAllowingStateLoss();
@@ -187,7 +188,8 @@ public class ActivityUtils {
         transaction.replace(frameId, fragment);
         transaction.addToBackStack(ActivityUtils.BACK_STACK_ROOT_TAG);
         try {
-            transaction.commit();
+            if (fragmentManager.isStateSaved()) transaction.commitAllowingStateLoss();
+            else transaction.commit();
         } catch (IllegalStateException e) {
             try {
                 transaction.commitAllowingStateLoss();
@@ -208,7 +210,8 @@ public class ActivityUtils {
         transaction.replace(frameId, fragment);
         transaction.addToBackStack(ActivityUtils.BACK_STACK_ROOT_TAG);
         try {
-            transaction.commit();
+            if (fragmentManager.isStateSaved()) transaction.commitAllowingStateLoss();
+            else transaction.commit();
         } catch (IllegalStateException e) {
             try {
                 transaction.commitAllowingStateLoss();
@@ -229,7 +232,8 @@ public class ActivityUtils {
         transaction.replace(frameId, fragment);
         transaction.addToBackStack(ActivityUtils.BACK_STACK_ROOT_TAG);
         try {
-            transaction.commit();
+            if (fragmentManager.isStateSaved()) transaction.commitAllowingStateLoss();
+            else transaction.commit();
         } catch (IllegalStateException e) {
             try {
                 transaction.commitAllowingStateLoss();
@@ -249,7 +253,8 @@ public class ActivityUtils {
         transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_right, R.anim.exit_to_left);
         transaction.replace(frameId, fragment);
         try {
-            transaction.commit();
+            if (fragmentManager.isStateSaved()) transaction.commitAllowingStateLoss();
+            else transaction.commit();
         } catch (IllegalStateException e) {
             try {
                 transaction.commitAllowingStateLoss();
