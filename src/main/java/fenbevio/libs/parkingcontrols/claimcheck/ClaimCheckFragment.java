@@ -109,10 +109,10 @@ public class ClaimCheckFragment extends Fragment {
 
                         updateUI(claimCheckData);
 
-                    } else {
+                    } else if (getContext() != null) {
 
-                        // getContext() may be null once the fragment has detached before the
-                        // response arrives.
+                        // getContext() is null once the fragment has detached before the
+                        // response arrives, and then no toast is shown.
                         Toast.makeText(getContext(), FenbevioResources.get(R.string.server_not_working), Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -122,7 +122,9 @@ public class ClaimCheckFragment extends Fragment {
 
                     showProgressSpinner(false);
 
-                    Toast.makeText(getContext(), FenbevioResources.get(R.string.server_not_working), Toast.LENGTH_SHORT).show();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), FenbevioResources.get(R.string.server_not_working), Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
         }
