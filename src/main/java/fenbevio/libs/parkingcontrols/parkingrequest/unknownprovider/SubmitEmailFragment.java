@@ -263,6 +263,8 @@ public class SubmitEmailFragment extends Fragment implements BackendRequestListe
     }
 
     public void showMessage(String message){
-        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+        if (getContext() != null){
+            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+        }
     }
 }
