@@ -134,7 +134,6 @@ class ReceiptActivity : BaseActivity() {
                     navigateToMap()
                 }.addOnFailureListener {
                     MyPrint.d(it.message)
-                    navigateToMap()
                 }
             } else {
                 MyPrint.d("Rating Failed ${task.exception?.message}")
