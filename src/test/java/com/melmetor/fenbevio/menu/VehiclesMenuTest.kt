@@ -95,8 +95,8 @@ class VehiclesMenuTest : AppTestBase() {
     }
 
     /** The postal address typed in and sent with the order's "next" button. */
-    private fun VehiclesMenuActivity.sendAddress() {
-        findViewById<EditText>(R.id.edt_full_name)!!.setText("Anna Rossi")
+    private fun VehiclesMenuActivity.sendAddress(fullName: String = "Anna Rossi") {
+        findViewById<EditText>(R.id.edt_full_name)!!.setText(fullName)
         findViewById<EditText>(R.id.edt_street_address)!!.setText("Via Roma 1")
         findViewById<EditText>(R.id.edt_postal_code)!!.setText("00100")
         findViewById<EditText>(R.id.edt_city)!!.setText("Roma")
@@ -111,6 +111,15 @@ class VehiclesMenuTest : AppTestBase() {
         a.sendAddress()
         assertEquals(2, backend.outbox.single { "stickers" in it && it["user"] == user.legacyId }["stickers"])
         assertEquals(listOf("Anna", "Rossi", "Via Roma 1", "00100", "Roma"), listOf(user.firstName, user.lastName, user.address, user.postCode, user.city))
+        assertEquals(null, a.findViewById<View>(R.id.edt_full_name))
+    }
+
+    @Test
+    fun aOneWordNameIsSavedAsTheFirstName() {
+        val (user, a) = openItalianVehicles("+36201230006")
+        a.orderStickers(1)
+        a.sendAddress("Anna")
+        assertEquals(listOf("Anna", ""), listOf(user.firstName, user.lastName))
         assertEquals(null, a.findViewById<View>(R.id.edt_full_name))
     }
 
