@@ -222,12 +222,12 @@ class SharePromoCodeAfterReceiptFragment : BaseFragment() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             val intent = Intent(context, BroadcastInviteFriendsValueProp::class.java)
             intent.action = "com.melmetor.fenbevio.ui.valueprop.invitefriends.share"
-            // The chooser reports the picked app by firing this broadcast. FLAG_IMMUTABLE is
-            // required from Android S onward, and FLAG_UPDATE_CURRENT reuses request code 0 for
-            // both share paths.
+            // The chooser reports the picked app by firing this broadcast. From Android S onward
+            // FLAG_MUTABLE lets the chooser fill in the picked app, and FLAG_UPDATE_CURRENT reuses
+            // request code 0 for both share paths.
             val sender = PendingIntent.getBroadcast(
                 context, 0, intent,
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 else PendingIntent.FLAG_UPDATE_CURRENT
             ).intentSender
             startActivityForResult(
@@ -280,7 +280,7 @@ class SharePromoCodeAfterReceiptFragment : BaseFragment() {
             intent.action = "com.melmetor.fenbevio.ui.valueprop.invitefriends.share"
             val sender = PendingIntent.getBroadcast(
                 context, 0, intent,
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 else PendingIntent.FLAG_UPDATE_CURRENT
             ).intentSender
             startActivityForResult(
