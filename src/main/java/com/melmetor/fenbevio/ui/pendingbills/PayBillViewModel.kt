@@ -132,12 +132,17 @@ class PayBillViewModel(
     }
 
     /**
-     * The error argument is always null; a missing token reaches the caller as a null string, and
-     * no callback happens without a positive account id.
+     * A missing token reaches the caller as a null string with a null error; without a positive
+     * account id the caller gets an error instead.
      */
     override fun fetchClientToken(onResult: (String?, Exception?) -> Unit) {
         launchDataLoad {
-            val userId = userRepository.accountId.takeIf { it > 0 } ?: return@launchDataLoad
+            val userId = userRepository.accountId.takeIf { it > 0 } ?: run {
+                withContext(Dispatchers.Main) {
+                    onResult(null, IllegalStateException("No account id available"))
+                }
+                return@launchDataLoad
+            }
             val response = userRepository.fetchBraintreeToken(userId)
             withContext(Dispatchers.Main) {
                 onResult(response?.brainTreeToken, null)
