@@ -166,8 +166,7 @@ class ClaimCheckViewModel(
     }
 
     /**
-     * Only fetches a client token when accountId is positive; otherwise onResult is never invoked,
-     * so callers must not wait on it.
+     * Only fetches a client token when accountId is positive; otherwise onResult gets an error.
      */
     override fun fetchClientToken(onResult: (clientToken: String?, exception: Exception?) -> Unit) {
         launchDataLoad {
@@ -179,6 +178,10 @@ class ClaimCheckViewModel(
                     // token instead.
                     onResult(token?.brainTreeToken, null)
                     mldBraintreeToken.postValue(token)
+                }
+            } else {
+                withContext(Dispatchers.Main) {
+                    onResult(null, IllegalStateException("No account id available"))
                 }
             }
         }
