@@ -218,7 +218,12 @@ class PermitViewModel constructor(
         mldPermitPaymentType.value?.apply {
             launchDataLoad {
                 val accountId = userRepository.accountId
-                if (accountId <= 0) return@launchDataLoad
+                if (accountId <= 0) {
+                    withContext(Dispatchers.Main) {
+                        onResult(null, IllegalStateException("No account id available"))
+                    }
+                    return@launchDataLoad
+                }
                 val result = userRepository.fetchBraintreeToken(accountId)
 
                 withContext(Dispatchers.Main) {
