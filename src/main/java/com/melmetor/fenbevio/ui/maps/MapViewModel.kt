@@ -3488,8 +3488,7 @@ class MapViewModel(
     }
 
 
-    // With accountId of zero or less, no request is made and onResult is never called, so callers
-    // must not wait on it.
+    // With accountId of zero or less, no request is made and onResult gets an exception.
     override fun fetchClientToken(onResult: (String?, Exception?) -> Unit) {
         launchDataLoad {
             val accountId = userRepository.accountId
@@ -3500,6 +3499,10 @@ class MapViewModel(
                 // caller's callback.
                 withContext(Dispatchers.Main) {
                     deliverClientToken(onResult, response)
+                }
+            } else {
+                withContext(Dispatchers.Main) {
+                    onResult(null, IllegalStateException("No account id available"))
                 }
             }
         }
