@@ -74,9 +74,13 @@ class PaymentCardViewModel(
     override fun fetchClientToken(onResult: (String?, Exception?) -> Unit) {
         launchDataLoad {
             val accountId = userRepository.accountId
-            // A non-positive account id returns without calling onResult, so the caller gets no
-            // token and no error.
-            if (accountId <= 0) return@launchDataLoad
+            // A non-positive account id returns with an error passed to onResult and no token.
+            if (accountId <= 0) {
+                withContext(Dispatchers.Main) {
+                    onResult(null, IllegalStateException("No account id available"))
+                }
+                return@launchDataLoad
+            }
             val brainTreeResp = userRepository.fetchBraintreeToken(accountId)
             withContext(Dispatchers.Main) {
                 // The callback gets null with no exception when the response or its token is null.
