@@ -159,13 +159,13 @@ class PaymentCardDialogFragment : DialogFragment(), ThreeDSecureListener {
                             // continuePerformVerification; the final outcome arrives through
                             // onThreeDSecureSuccess or onThreeDSecureFailure, because this
                             // fragment is set as the listener in setupBraintree. An error passed
-                            // to this callback goes unreported.
+                            // to this callback goes to handleError.
                             threeDSecureClient.continuePerformVerification(
                                 this.requireActivity(),
                                 request,
                                 threeDSecureResult
                             )
-                        }
+                        } ?: handleError(error)
                     }
                 } else {
                     handlePaymentMethodNonceCreated(cardNonce)
