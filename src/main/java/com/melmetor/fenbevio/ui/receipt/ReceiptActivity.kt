@@ -357,15 +357,15 @@ class ReceiptActivity : BaseActivity() {
 
     fun composeEmailToEmployer() {
         val intent = Intent(FenbevioTrack.context, EmailRequestBroadcastReceiver::class.java)
-        // FLAG_IMMUTABLE is added only from Android S upward, where a PendingIntent must declare
-        // mutability; FLAG_UPDATE_CURRENT refreshes the extras of a PendingIntent already held
+        // FLAG_MUTABLE is added only from Android S upward, where a PendingIntent must declare
+        // mutability, so that the chooser can fill in the picked app; FLAG_UPDATE_CURRENT refreshes the extras of a PendingIntent already held
         // under request code 214.
         val pendingIntent: PendingIntent = PendingIntent.getBroadcast(
             FenbevioTrack.context,
             214,
             intent,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             else PendingIntent.FLAG_UPDATE_CURRENT
         )
         val email = Intent(Intent.ACTION_SENDTO)

@@ -75,9 +75,10 @@ class InviteCompanyFragment : BaseFragment() {
     private fun composeEmailToEmployer(inviteCompanyData: InviteCompanyResponse) {
         val intentReceiver = Intent(context, InviteCompanyBroadcastReceiver::class.java)
         // API 31 (S) and later require every PendingIntent to declare mutability, and creating one
-        // without it throws; older releases only get FLAG_UPDATE_CURRENT.
+        // without it throws; FLAG_MUTABLE lets the chooser fill in the picked app. Older releases
+        // only get FLAG_UPDATE_CURRENT.
         val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
         }

@@ -104,8 +104,9 @@ class InviteCompanyFromMenuFragment : BaseFragment() {
             sessionIntent,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // Apps targeting API 31 (S) or higher must give every PendingIntent a mutability
-                // flag. Older versions do not have FLAG_IMMUTABLE.
-                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                // flag. FLAG_MUTABLE lets the chooser fill in the picked app. Older versions do not
+                // have it.
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
             } else {
                 PendingIntent.FLAG_UPDATE_CURRENT
             }
