@@ -172,7 +172,8 @@ class ClaimCheckAddPaymentFragment : BaseFragment(), ThreeDSecureListener {
     }
 
     private fun handleError(error: Exception?) {
-        // A user cancelling 3-D Secure leaves the loading state as it is and shows no toast.
+        // A user cancelling 3-D Secure hides the loading state but shows no toast.
+        if (error is UserCanceledException) binding.paymentCardLayout.hideLoading()
         if (error != null && error !is UserCanceledException) {
             binding.paymentCardLayout.hideLoading()
             Toast.makeText(context, getString(R.string.payment_card_registration_denied_explain), Toast.LENGTH_SHORT)
