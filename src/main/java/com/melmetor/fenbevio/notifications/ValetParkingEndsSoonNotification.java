@@ -102,7 +102,7 @@ public class ValetParkingEndsSoonNotification extends MyNotification {
 		notificationIntent.putExtra("tapped_my_notification", 16);
 		notificationIntent.setAction(Long.toString(System.currentTimeMillis()));
 
-		PendingIntent resultPending = PendingIntent.getBroadcast(context, 0,
+		PendingIntent resultPending = PendingIntent.getActivity(context, 0,
 																														 notificationIntent,
 																														 PendingIntent.FLAG_UPDATE_CURRENT);
 		builder.setContentIntent(resultPending);
