@@ -1,6 +1,8 @@
 package com.melmetor.fenbevio.signin
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -92,6 +94,17 @@ class PhoneSignInTest : AppTestBase() {
         val user = backend.userByPhone("+358401112222")!!
         assertEquals(user.id, prefs.getString("new_system_user_id", null))
         assertEquals(1, prefs.getInt("is_new_user", -1))
+        assertEquals(listOf(MapActivity::class.java.name, RegistrationActivity::class.java.name), started())
+    }
+
+    @Test
+    fun newNumberFromAnInvalidLinkStillStartsRegistration() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("${backend.url}i/expired"))
+        Robolectric.buildActivity(AuthenticationActivity::class.java, link).setup().pause().stop().destroy()
+        idle()
+        sendNumber("401113333", login = false)
+        typeCode(backend.lastCodeFor("+358401113333")!!)
+
         assertEquals(listOf(MapActivity::class.java.name, RegistrationActivity::class.java.name), started())
     }
 }
