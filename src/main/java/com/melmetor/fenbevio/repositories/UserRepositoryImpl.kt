@@ -24,11 +24,9 @@ import com.melmetor.fenbevio.network.FenbevioAPI
 import com.melmetor.fenbevio.network.NetworkUtils
 import com.melmetor.fenbevio.network.ParkingServiceAPI
 import com.melmetor.fenbevio.network.UserServiceAPI
-import com.melmetor.fenbevio.responsemodels.AppDataNetworkResponse
 import com.melmetor.fenbevio.responsemodels.Notice
 import com.melmetor.fenbevio.responsemodels.cars.ValidateCarResponse
 import com.melmetor.fenbevio.responsemodels.companyinvite.CompanyInviteResponse
-import com.melmetor.fenbevio.responsemodels.firebase.GetFirebaseAuthTokenResponse
 import com.melmetor.fenbevio.responsemodels.invitecompany.InviteCompanyResponse
 import com.melmetor.fenbevio.responsemodels.parking.ParkingData
 import com.melmetor.fenbevio.responsemodels.payments.AddPaymentCard
@@ -66,7 +64,6 @@ import com.melmetor.fenbevio.responsemodels.users.getFirstAvailableCar
 import com.melmetor.fenbevio.responsemodels.users.pendingbills.PendingBillListResponse
 import com.melmetor.fenbevio.responsemodels.users.sticker.OrderStickerResponse
 import com.melmetor.fenbevio.responsemodels.users.sticker.ParkingPaymentTypeResponse
-import com.melmetor.fenbevio.responsemodels.users.sticker.StickerCitiesResponse
 import com.melmetor.fenbevio.responsemodels.users.sticker.StickerZone
 import com.melmetor.fenbevio.sharedpreference.PrefHelper
 import com.melmetor.fenbevio.status.GpsStatusListener
@@ -600,9 +597,7 @@ class UserRepositoryImpl(
             // set on a list that already holds it.
             refreshUserPaymentMethods()
             processPaymentCardUpdatedV1(resp)
-            // Casts the already-checked body again instead of reusing resp; the null check above
-            // is what keeps this cast from failing on an empty body.
-            return (response.body() as AddPaymentCardResp).toAddPaymentCard()
+            return resp.toAddPaymentCard()
         } else {
             throw BaseViewModel.ErrorNetworkResponse(response.errorBody())
         }
@@ -652,7 +647,7 @@ class UserRepositoryImpl(
         val resp = response.body()
         if (response.isSuccessful && resp != null) {
             refreshUserPaymentMethods()
-            return (response.body() as AddPaymentCardResp).toAddPaymentCard()
+            return resp.toAddPaymentCard()
         } else {
             throw BaseViewModel.ErrorNetworkResponse(response.errorBody())
         }
@@ -1166,7 +1161,7 @@ class UserRepositoryImpl(
         // A failed request or a missing token yields an empty string rather than an exception,
         // unlike the other calls here, so callers must treat empty as no token.
         return if (response.isSuccessful) {
-            (response.body() as GetFirebaseAuthTokenResponse?)?.jwtToken ?: ""
+            response.body()?.jwtToken ?: ""
         } else {
             ""
         }
@@ -1659,7 +1654,7 @@ class UserRepositoryImpl(
         if (response.isSuccessful) {
             MyPrint.d("refreshUserData(): user data stored...")
 
-            val body = response.body() as AppDataNetworkResponse?
+            val body = response.body()
             withContext(Dispatchers.Main) { applyRefreshUserData(this@UserRepositoryImpl, body) }
             return
         }
@@ -1673,7 +1668,7 @@ class UserRepositoryImpl(
 
         val response = fenbevioAPI.getStickerCities(params)
         if (response.isSuccessful) {
-            val citiesResponse = response.body() as StickerCitiesResponse?
+            val citiesResponse = response.body()
             return citiesResponse?.stickerCities?.toList()!!
         }
         throw BaseViewModel.ErrorNetworkResponse()
@@ -1702,7 +1697,7 @@ class UserRepositoryImpl(
         val response = fenbevioAPI.login(params)
 
         if (response.isSuccessful) {
-            val responseBody = response.body() as CreateAccountResponse?
+            val responseBody = response.body()
             withContext(Dispatchers.Main) { applyLoginWithMagicCode(responseBody, this@UserRepositoryImpl) }
             return responseBody?.userData!!
         }
