@@ -199,7 +199,7 @@ class PaymentCardDialogFragment : DialogFragment(), ThreeDSecureListener {
             BraintreeClient(this.requireActivity(), it)
         } ?: BraintreeClient(
             this.requireActivity(),
-            paymentViewModel.getClientTokenProvider()!!
+            paymentViewModel.getClientTokenProvider()
         )
     }
 

@@ -11,7 +11,6 @@ import com.braintreepayments.api.BraintreeClient
 import com.braintreepayments.api.Card
 import com.braintreepayments.api.CardClient
 import com.braintreepayments.api.CardNonce
-import com.braintreepayments.api.ClientTokenProvider
 import com.braintreepayments.api.ThreeDSecureClient
 import com.braintreepayments.api.ThreeDSecureListener
 import com.braintreepayments.api.ThreeDSecureRequest
@@ -248,10 +247,9 @@ class PendingBillAddPaymentFragment : BaseFragment(), IOnBackPressed, ThreeDSecu
 
     private fun createBraintreeClient(): BraintreeClient {
         val clientToken = viewModel.getClientToken()
-        // A ready client token is preferred. Otherwise the view model's provider is cast to
-        // ClientTokenProvider, and this throws if it is not one.
+        // A ready client token is preferred; otherwise the view model's provider is used.
         return clientToken?.let { BraintreeClient(requireActivity(), it) }
-            ?: BraintreeClient(requireActivity(), viewModel.getClientTokenProvider() as ClientTokenProvider)
+            ?: BraintreeClient(requireActivity(), viewModel.getClientTokenProvider())
     }
 
     private fun handleThreeDSecureResult(threeDSecureResult: ThreeDSecureResult?, error: Exception?) {
