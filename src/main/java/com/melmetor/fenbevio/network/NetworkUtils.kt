@@ -131,7 +131,7 @@ object NetworkUtils {
 
     fun isNetworkAvailable(context: Context): Boolean {
         val connMgr = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        return if (Build.VERSION.SDK_INT >= 23) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             MyPrint.d("activeNetwork = " + connMgr.activeNetwork)
             // Either a missing active network or missing capabilities counts as offline.
             val network = connMgr.activeNetwork ?: return false

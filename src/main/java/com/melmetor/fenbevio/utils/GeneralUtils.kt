@@ -317,7 +317,7 @@ fun Activity.transparentNavigation(systemUiScrim: Int = ContextCompat.getColor(t
  * True only on API 26+ while in portrait.
  */
 fun Activity.shouldNotZoomIn() =
-    Build.VERSION.SDK_INT >= 26 && this.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
+    Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && this.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
 
 /**
  * REPLACE under the unique name "refreshTokens" keeps at most one pending refresh; a new call

@@ -15,7 +15,7 @@ class BroadcastInviteFriendsMenu : BroadcastReceiver() {
         val inviteFriendsUrlIntent = Intent(INTENT_ACTION_INVITE_FRIENDS_MENU)
         // EXTRA_CHOSEN_COMPONENT is only delivered from API 22. Below that, the broadcast goes out
         // without the extra.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             val extras: Bundle? = intent.extras
             if (extras != null) {
                 // The string template turns a missing component into the text "null" rather than
