@@ -784,27 +784,27 @@ class MapFragment : BaseFragment() {
         // The pin view is inflated without a parent and only turned into a bitmap in a later post
         // to the root view.
         val static = LayoutInflater.from(context).inflate(R.layout.static_pin_layout, null, false)
-        val price1 = static.findViewById<TextView>(R.id.tv_static_pin_price)!!
+        val textPriceForStaticPin = static.findViewById<TextView>(R.id.tv_static_pin_price)!!
         val bubble = static.findViewById<TextView>(R.id.tv_pin_bubble)!!
         val triangle = static.findViewById<ImageView>(R.id.iv_triangle)!!
 
         val icon = when (status) {
             ParkingStatus.PARKING_STARTED, ParkingStatus.DRIVER_CANCELLED_PARKING_REQUEST -> {
-                price1.text = ""
+                textPriceForStaticPin.text = ""
                 R.drawable.ic_pin_cross
             }
             ParkingStatus.PROVIDER_DECLINED_CHECK_IN, ParkingStatus.PROVIDER_DECLINED_PARKING_UPDATE, ParkingStatus.PROVIDER_DECLINED_CHECKOUT -> {
-                price1.text = ""
+                textPriceForStaticPin.text = ""
                 R.drawable.ic_pin_cross
             }
             else -> {
-                price1.text = StringUtils.formatPriceSpan(price)
+                textPriceForStaticPin.text = StringUtils.formatPriceSpan(price)
                 R.drawable.ic_pin
             }
         }
         triangle.visibility = View.GONE
         bubble.visibility = View.GONE
-        price1.setBackgroundResource(icon)
+        textPriceForStaticPin.setBackgroundResource(icon)
         // Posted so the marker is drawn on a later frame; the context check skips it if the
         // fragment is detached by then.
         mapBinding.root.post {
@@ -833,7 +833,7 @@ class MapFragment : BaseFragment() {
         val inflater = LayoutInflater.from(context)
         val static = inflater.inflate(R.layout.static_pin_layout, null, false)
         val bubble = static.findViewById<TextView>(R.id.tv_pin_bubble)!!
-        val price1 = static.findViewById<TextView>(R.id.tv_static_pin_price)!!
+        val textPriceForStaticPin = static.findViewById<TextView>(R.id.tv_static_pin_price)!!
         val triangle = static.findViewById<ImageView>(R.id.iv_triangle)!!
 
         val icon = when (serviceParking.statusNameToParkingStatus()) {
@@ -842,7 +842,7 @@ class MapFragment : BaseFragment() {
                 mapProxy.disableRequestZone()
                 triangle.visibility = View.GONE
                 bubble.visibility = View.GONE
-                price1.text = ""
+                textPriceForStaticPin.text = ""
                 R.drawable.ic_pin_cross
             }
             else -> {
@@ -850,15 +850,15 @@ class MapFragment : BaseFragment() {
                 triangle.visibility = View.VISIBLE
                 bubble.visibility = View.VISIBLE
                 if (mapViewModel.ldParkingData.value?.isCameraParking == true) {
-                    price1.text = ""
+                    textPriceForStaticPin.text = ""
                     R.drawable.ic_pin_car
                 } else {
-                    price1.text = StringUtils.formatPriceSpan(price)
+                    textPriceForStaticPin.text = StringUtils.formatPriceSpan(price)
                     R.drawable.ic_pin
                 }
             }
         }
-        price1.setBackgroundResource(icon)
+        textPriceForStaticPin.setBackgroundResource(icon)
         mapBinding.root.post {
             // The context check skips it if the fragment is detached when the posted block runs.
             context?.let {

@@ -227,25 +227,25 @@ class PinFragment : BaseFragment() {
         // Vertical gap between the two map paddings; the pin is lowered by this divided by 1.25 so
         // it lines up with the centre computed in movePin, which uses the same gap.
         val padding = abs(resources.getDimensionPixelSize(R.dimen.map_padding_top) - resources.getDimensionPixelSize(R.dimen.map_padding_vertical))
-        val padding2 = padding / 1.25f
+        val pinOffsetY = padding / 1.25f
         val bias = 0.4f
         liftAnimator.addUpdateListener {
             with(binding) {
                 pinLayout.x = middle.x - pinLayout.width / 2
                 liftValue = it.animatedFraction
                 // Lifts the pin upward by up to 40% of its own height as the fraction goes 0 to 1,
-                // on top of the fixed padding2 offset. For a 100 px pin and padding2 of 20,
+                // on top of the fixed pinOffsetY offset. For a 100 px pin and pinOffsetY of 20,
                 // translationY goes from 20 to -20.
-                pinLayout.translationY = -pinLayout.height * it.animatedFraction * bias + padding2
+                pinLayout.translationY = -pinLayout.height * it.animatedFraction * bias + pinOffsetY
             }
         }
         liftAnimator.duration = 200
         dropAnimator.addUpdateListener {
             dropValue = it.animatedFraction
             // Mirror of the lift: at fraction 0 the pin sits 40% of its height up, and at fraction
-            // 1 it rests at 1 + padding2.
+            // 1 it rests at 1 + pinOffsetY.
             binding.pinLayout.translationY =
-                1f - (bias * binding.pinLayout.height * (1f - it.animatedFraction) - padding2)
+                1f - (bias * binding.pinLayout.height * (1f - it.animatedFraction) - pinOffsetY)
         }
         dropAnimator.duration = 200
     }

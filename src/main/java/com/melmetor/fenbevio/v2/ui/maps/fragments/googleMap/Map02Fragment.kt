@@ -1282,13 +1282,13 @@ class Map02Fragment : BaseFragment() {
         val vertices = selectedZone.polygon?.let {
             MapUtils.convertPolygonToLatLngList(it)
         }
-        val vertices2 = selectedZone.poiDetails?.get(0)?.poiZonePolygon?.let {
+        val poiVertices = selectedZone.poiDetails?.get(0)?.poiZonePolygon?.let {
             MapUtils.convertPolygonToLatLngList(it)
         }
         // Without a POI polygon the zones count as non-overlapping. With an overlap, the camera
         // zooms to the zone point at 16.5 instead of fitting the POI.
-        val isPolygonOverlap = vertices2?.let {
-            MapUtils.isPolygonOverlap(vertices, vertices2)
+        val isPolygonOverlap = poiVertices?.let {
+            MapUtils.isPolygonOverlap(vertices, poiVertices)
         } ?: false
 
         if (!isPolygonOverlap) {
