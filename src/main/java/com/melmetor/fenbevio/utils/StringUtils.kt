@@ -494,8 +494,7 @@ class StringUtils {
                 // throws.
                 return if (salt != null && key != null) {
                     val aesUtil = CryptLib()
-                    val result = aesUtil.encryptPlainText(string, key, salt)
-                    return result
+                    return aesUtil.encryptPlainText(string, key, salt)
                 } else {
                     ""
                 }

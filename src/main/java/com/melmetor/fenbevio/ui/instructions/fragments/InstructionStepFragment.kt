@@ -38,8 +38,7 @@ class InstructionStepFragment(
     private fun calculateImageHeight(): Int {
         val videoWidth = resources.displayMetrics.widthPixels
         // Height is two thirds of the screen width, e.g. 1080 px wide gives 720 px.
-        val width = videoWidth * 2 / 3
-        return width
+        return videoWidth * 2 / 3
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

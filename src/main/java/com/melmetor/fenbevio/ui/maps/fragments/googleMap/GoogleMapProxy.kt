@@ -1225,8 +1225,7 @@ class GoogleMapProxy(
         )
         val flatError = end - start
         val reverseError = 360 - end + start
-        val error = if (abs(flatError) <= abs(reverseError)) flatError else - reverseError
-        return error
+        return if (abs(flatError) <= abs(reverseError)) flatError else - reverseError
     }
 
     override fun showLocation(context: Context) {

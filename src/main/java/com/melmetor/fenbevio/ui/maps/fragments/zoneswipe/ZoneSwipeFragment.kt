@@ -452,8 +452,7 @@ class ZoneSwipeFragment : BaseFragment(), DurationPickerDialogFragment.DurationS
 
     companion object {
         fun newInstance(): ZoneSwipeFragment {
-            val fragment = ZoneSwipeFragment()
-            return fragment
+            return ZoneSwipeFragment()
         }
     }
 
