@@ -20,8 +20,8 @@ import com.melmetor.libs.backendrequest.BackendRequest;
 import com.melmetor.libs.backendrequest.BackendRequestCall;
 import com.melmetor.libs.backendrequest.BackendRequestListener;
 
-import d.b.a.c_2;
-import d.b.a.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import app.common.dialogs.MessageDisplay;
 
@@ -124,14 +124,14 @@ public class SubmitUsernameFragment extends BaseRequestParkingFragment implement
     private void setLogoImage(){
         try{
             if(providerLogoUrl == null || TextUtils.isEmpty(providerLogoUrl)){
-                k_2<Drawable> requestBuilder = c_2.a(ivProviderLogo).b();
-                requestBuilder.a(Integer.valueOf(R.drawable.ic_park_circle_green));
-                requestBuilder.a(ivProviderLogo);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(ivProviderLogo).asDrawable();
+                requestBuilder.load(Integer.valueOf(R.drawable.ic_park_circle_green));
+                requestBuilder.into(ivProviderLogo);
             }
             else{
-                c_2.a(ivProviderLogo)
-                        .a(providerLogoUrl)
-                        .a(ivProviderLogo);
+                Glide.with(ivProviderLogo)
+                        .load(providerLogoUrl)
+                        .into(ivProviderLogo);
             }
         }catch (Exception e){
             e.printStackTrace();
