@@ -287,7 +287,7 @@ public class ActivityUtils {
         transaction.replace(frameId, nextFragment);
         // Unlike the helpers above, this entry has no name, so cleanUpBackStack does not stop at
         // it.
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.addSharedElement(sharedElement, transitionName);
         // This commit has no state-loss fallback and throws if the host has already saved its
         // state.

@@ -34,7 +34,7 @@ public class BroadcastInviteFriendsMenu extends BroadcastReceiver {
                     LoadingIndicator.trackEvent("friend_invite_sent", "invite_friends_view", data);
                 }
                 // Sent once per extra key, on both the copy and the share branch.
-                LoadingIndicator.trackEvent("free_parking_free_parking_sent", "free_parking", (HashMap<String, String>) null);
+                LoadingIndicator.trackEvent("free_parking_free_parking_sent", "free_parking", null);
             }
         }
     }

@@ -20,8 +20,6 @@ import com.bumptech.glide.RequestBuilder;
 
 import kit.app.base.LoadingIndicator;
 
-import java.util.HashMap;
-
 import fenbevio.libs.parkingcontrols.R;
 import fenbevio.libs.parkingcontrols.parkingrequest.ParkingRequestListener;
 import com.melmetor.fenbevio.ui.customviews.CircleImageView;
@@ -97,7 +95,7 @@ public class IntroExistingProviderFragment extends Fragment implements View.OnCl
         if (v.getId() == ivClose.getId()) {
             close = true;
             listener.onCloseRequestParkingFragment();
-            LoadingIndicator.logEvent("tap_close_unsupported_zone_view", "unsupported_zone_view", (HashMap)null);
+            LoadingIndicator.logEvent("tap_close_unsupported_zone_view", "unsupported_zone_view", null);
         }
     }
 
@@ -145,7 +143,7 @@ public class IntroExistingProviderFragment extends Fragment implements View.OnCl
             public void onClick(View v) {
 
                   // send analytics
-                LoadingIndicator.logEvent("tap_write_request_message", "unsupported_zone_view", (HashMap) null);
+                LoadingIndicator.logEvent("tap_write_request_message", "unsupported_zone_view", null);
                 if (shouldRequestDefaultMessage) {
                     listener.onSendChatParkingRequest();
                 } else{
