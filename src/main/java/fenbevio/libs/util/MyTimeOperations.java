@@ -177,19 +177,17 @@ public class MyTimeOperations {
     }
 
     static public String getDefaultFormattedDateTimeString(long millis) {
-        // 3 and 2 are DateFormat.SHORT and DateFormat.MEDIUM, so the date is short and the time is
-        // medium.
-        String dateFormatted = DateFormat.getDateTimeInstance(3, 2).format(new Date(millis));
+        String dateFormatted = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.MEDIUM).format(new Date(millis));
         return dateFormatted;
     }
 
     static public String getDefaultFormattedDateTimeStringShort(long millis) {
-        String dateFormatted = DateFormat.getDateTimeInstance(3, 3).format(new Date(millis));
+        String dateFormatted = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(new Date(millis));
         return dateFormatted;
     }
 
     static public String getDefaultFormattedTimeStringShort(long millis) {
-        String dateFormatted = DateFormat.getTimeInstance(3).format(new Date(millis));
+        String dateFormatted = DateFormat.getTimeInstance(DateFormat.SHORT).format(new Date(millis));
         return dateFormatted;
     }
 
