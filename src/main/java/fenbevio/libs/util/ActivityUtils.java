@@ -272,7 +272,7 @@ public class ActivityUtils {
                                                   Fragment nextFragment, View sharedElement, String transitionName) {
         // From API 21 the platform transition is inflated from resources; below that, the AutoTransition
         // instances are used.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             currentFragment.setSharedElementReturnTransition(TransitionInflater.from(context).inflateTransition(R.transition.default_transition));
             currentFragment.setExitTransition(TransitionInflater.from(context).inflateTransition(R.transition.default_transition));
             nextFragment.setSharedElementEnterTransition(TransitionInflater.from(context).inflateTransition(R.transition.default_transition));

@@ -176,7 +176,7 @@ public class PasscodeLayout extends LinearLayout implements TextWatcher, View.On
 
         // From API 21 the platform tint is used; earlier versions need the AppCompat support tint,
         // hence the RestrictedApi suppression.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             edtOne.setBackgroundTintList(states);
             edtTwo.setBackgroundTintList(states);
             edtThree.setBackgroundTintList(states);
