@@ -36,8 +36,7 @@ public class FenbevioHttpParameters extends HttpParameters {
     private String getRequestTime() {
         // The time is formatted in the device's default time zone, with no zone suffix.
         SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-        String date = DATE_FORMAT.format(new Date());
-        return date;
+        return DATE_FORMAT.format(new Date());
     }
 
     /**

@@ -777,8 +777,7 @@ public class User {
      */
     public static String getAndroidVersion() {
         String codeName = Build.VERSION.RELEASE;
-        String versionNumber = Build.VERSION.SDK_INT + " (" + codeName + ")";
-        return versionNumber;
+        return Build.VERSION.SDK_INT + " (" + codeName + ")";
     }
 
     public static void setFreeParkingsCount(int i) {

@@ -177,18 +177,15 @@ public class MyTimeOperations {
     }
 
     static public String getDefaultFormattedDateTimeString(long millis) {
-        String dateFormatted = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.MEDIUM).format(new Date(millis));
-        return dateFormatted;
+        return DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.MEDIUM).format(new Date(millis));
     }
 
     static public String getDefaultFormattedDateTimeStringShort(long millis) {
-        String dateFormatted = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(new Date(millis));
-        return dateFormatted;
+        return DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(new Date(millis));
     }
 
     static public String getDefaultFormattedTimeStringShort(long millis) {
-        String dateFormatted = DateFormat.getTimeInstance(DateFormat.SHORT).format(new Date(millis));
-        return dateFormatted;
+        return DateFormat.getTimeInstance(DateFormat.SHORT).format(new Date(millis));
     }
 
     public static String getEndtimeStr(int hour, int minutes) {

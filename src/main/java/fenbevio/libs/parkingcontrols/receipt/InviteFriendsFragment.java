@@ -143,8 +143,7 @@ public class InviteFriendsFragment extends Fragment implements View.OnClickListe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_invite_friends, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_invite_friends, container, false);
     }
 
     @Override
