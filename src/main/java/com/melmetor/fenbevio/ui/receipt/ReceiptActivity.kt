@@ -358,8 +358,8 @@ class ReceiptActivity : BaseActivity() {
     fun composeEmailToEmployer() {
         val intent = Intent(FenbevioTrack.context, EmailRequestBroadcastReceiver::class.java)
         // FLAG_MUTABLE is added only from Android S upward, where a PendingIntent must declare
-        // mutability, so that the chooser can fill in the picked app; FLAG_UPDATE_CURRENT refreshes the extras of a PendingIntent already held
-        // under request code 214.
+        // mutability, so that the chooser can fill in the picked app; FLAG_UPDATE_CURRENT
+        // refreshes the extras of a PendingIntent already held under request code 214.
         val pendingIntent: PendingIntent = PendingIntent.getBroadcast(
             FenbevioTrack.context,
             214,
