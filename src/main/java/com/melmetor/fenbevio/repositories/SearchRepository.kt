@@ -41,11 +41,11 @@ class SearchRepository(private val searchResultDao: SearchResultDao) {
         searchResults?.let {
             for (searchResult in searchResults) {
                 resultsList.add(createSearchResultEntity(searchResult))
-                // The same growing list instance is posted after each item, so observers may see
-                // it only partly filled; a null or empty input posts nothing.
-                mldSearchResultsList.postValue(resultsList)
             }
         }
+        // Posted once when filled; a null or empty input posts an empty list, clearing the
+        // previous query's results.
+        mldSearchResultsList.postValue(resultsList)
     }
 
     private fun createSearchResultEntity(prediction: AutocompletePrediction): SearchResultEntity {
