@@ -23,12 +23,12 @@ internal fun zonesWithTempDurationUpdate(
     viewModel.zoneRepository.saveLastTarget(googleMapsTarget)
 
     val processedZones = ProcessZoneUtils.process(userLocation, locationData.zones)
-    // Unlike the V2 variant, first is not guarded here, so a missing selected zone throws out of
-    // this function and the zone list is never updated.
-    val newZone = processedZones.first { zone ->
+    // As in the V2 variant, a missing match leaves the current selection in place and the zone
+    // list is still updated.
+    val newZone = processedZones.firstOrNull { zone ->
         zone.zoneIdHash == viewModel.ldSelectedZone.value?.zoneIdHash
     }
-    viewModel.setSelectedZone(newZone)
+    newZone?.let { viewModel.setSelectedZone(it) }
     if (updateZonesList) {
         viewModel.mldZoneList.value = processedZones
     }
