@@ -583,7 +583,7 @@ class GoogleMapProxy(
             .mode(TravelMode.DRIVING)
             .awaitIgnoreError()
 
-        return processDirectionResult(result)
+        return result?.let { processDirectionResult(it) } ?: emptyList()
     }
 
     override fun drawDirection(
@@ -705,8 +705,8 @@ class GoogleMapProxy(
         updateRouting: (eta: Long) -> Unit
     ) {
         // Only one route request runs at a time; isRouting is set just before drawRoute and
-        // cleared inside its finish action, so calls that arrive while a Directions request is in
-        // flight return here without doing anything.
+        // cleared inside its finish action, or when the request fails, so calls that arrive while
+        // a Directions request is in flight return here without doing anything.
         if (isRouting) return
 
         val firebaseParkingStatus = serviceParking?.let { it.statusNameToParkingStatus() } ?: PARKING_ENDED
@@ -998,7 +998,8 @@ class GoogleMapProxy(
                 }
 
                 override fun onFailure(e: Throwable) {
-
+                    // No route is drawn; the next routing call may request one again.
+                    ThreadUtils.runOnUiThread { isRouting = false }
                 }
             })
     }
