@@ -556,7 +556,7 @@ class GoogleMapProxyV2(
             .mode(TravelMode.DRIVING)
             .awaitIgnoreError()
 
-        return processDirectionResult(result)
+        return result?.let { processDirectionResult(it) } ?: emptyList()
     }
 
     override fun drawDirection(zone: Zone, latLngList: List<com.google.maps.model.LatLng>) {
@@ -669,8 +669,8 @@ class GoogleMapProxyV2(
         serviceParking: ServiceParking?,
         updateRouting: (drivingTimeLeftMs: Long) -> Unit
     ) {
-        // Only one route request may be in flight. The flag is cleared only inside the drawRoute
-        // completion, so every later call is ignored until that completes.
+        // Only one route request may be in flight. The flag is cleared inside the drawRoute
+        // completion or when the request fails, so every later call is ignored until then.
         if (isRouting) return
 
         val firebaseParkingStatus: ParkingStatus =
@@ -926,8 +926,8 @@ class GoogleMapProxyV2(
 
     /**
      * This asks the Directions API for a driving route asynchronously. onFinishAction runs only on
-     * success or when parked. onFailure is empty, so after a failed request isRouting stays true
-     * and routing() keeps returning early.
+     * success or when parked. A failed request only clears isRouting, so the next routing() call
+     * can request a route again.
      */
     private fun drawRoute(
         userLatLng: LatLng, // start
@@ -992,7 +992,9 @@ class GoogleMapProxyV2(
                     }
                 }
 
-                override fun onFailure(e: Throwable) {}
+                override fun onFailure(e: Throwable) {
+                    ThreadUtils.runOnUiThread { isRouting = false }
+                }
             })
     }
 
