@@ -48,6 +48,19 @@ class SearchTest : AppTestBase() {
         assertEquals(listOf("Deák Ferenc tér"), names(results))
     }
 
+    @Test
+    fun queryWithoutMatchClearsTheEarlierResults() {
+        app.deviceAt()
+        val search = startMap().also { settle() }.fragment<SearchControlV2Fragment>().requireView()
+        val text = search.findViewById<EditText>(R.id.edt_search_text)!!
+        text.requestFocus()
+        text.setText("Deak")
+        settle()
+        text.setText("Deak Nowhere")
+        settle()
+        assertEquals(emptyList<String>(), names(search.findViewById(R.id.rv_search_result_list_view)!!))
+    }
+
     private fun names(list: RecyclerView) = (0 until list.childCount).map {
         list.getChildAt(it).findViewById<TextView>(R.id.tv_place_name)!!.text.toString()
     }
