@@ -228,10 +228,10 @@ public class ChoosePaymentCardFragment extends Fragment implements BackendReques
 		@Override
 		public void onClick(View view) {
 			// The payment type is read before branching. With no preferred type, the subscription
-			// path is skipped and the spinner stays visible.
+			// path is skipped and no spinner is shown.
 			String paymentType = getPreferredPaymentCard();
-			showProgressSpinner(true);
 			if (pendingSubscriptionId != null && paymentType != null) {
+				showProgressSpinner(true);
 				PaymentCardFragmentUtils utils = new PaymentCardFragmentUtils();
 				utils.confirmBuySubscription(ChoosePaymentCardFragment.this, pendingSubscriptionId, Integer.toString(User.getId()), paymentType);
 			}
@@ -537,8 +537,8 @@ public class ChoosePaymentCardFragment extends Fragment implements BackendReques
 	}
 
 	private void requestAcceptSubscriptionNewTerms() {
-		// An empty id is treated the same as a missing one, so no request is sent and the spinner
-		// shown by Next stays visible.
+		// An empty id is treated the same as a missing one, so no request is sent and no spinner
+		// is shown.
 		if (userPermitSubscriptionId != null && !userPermitSubscriptionId.isEmpty()) {
 			showProgressSpinner(true);
 
