@@ -107,7 +107,10 @@ public class ClaimCheckFragment extends Fragment {
                         claimCheckData = new ClaimCheckData();
                         claimCheckData.setClaimCheckData(result.optJSONObject("data"));
 
-                        updateUI(claimCheckData);
+                        // Once detached, getResources() in updateUI throws, so only the data is kept.
+                        if (getContext() != null) {
+                            updateUI(claimCheckData);
+                        }
 
                     } else if (getContext() != null) {
 
