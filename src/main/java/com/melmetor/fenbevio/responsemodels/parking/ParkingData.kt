@@ -8,7 +8,8 @@ import com.melmetor.fenbevio.responsemodels.zones.Zone
  * Kotlin generates no no-arg constructor. Gson then builds the object without running the
  * constructor, and defaults such as the empty tip and free-time lists or the false camera flag are
  * not applied when a key is absent. Missing keys leave those fields null, or false and zero for
- * primitives, even though the declared types are non-null. Only maxDuration is declared nullable.
+ * primitives, even though the declared types are non-null. Only maxDuration and the tip and
+ * free-time lists are declared nullable.
  * Prices, discounts and the company and discount flags are held as the strings received, with no
  * parsing here. Start and end times come both as display strings and as Long values from the *_utc
  * keys.
@@ -43,7 +44,7 @@ data class ParkingData(
     @SerializedName("tag") val tag: String,
     @SerializedName("num_parkings") val numParkings: Int,
     @SerializedName("show_breakdown") val showBreakdown: Boolean,
-    @SerializedName("tip_options") val tipOptions: MutableList<Double> = mutableListOf(),
+    @SerializedName("tip_options") val tipOptions: MutableList<Double>? = mutableListOf(),
     @SerializedName("supports_tip") val supportsTip: Boolean,
     @SerializedName("is_request_parking") val isRequestParking: Boolean,
     @SerializedName("transaction_token") val transactionToken: String,
@@ -62,7 +63,7 @@ data class ParkingData(
     @SerializedName("permit_id_hash") val permitIdHash: String,
     @SerializedName("worker_parking") val workerParking: WorkerParking,
     @SerializedName("zone_data") val zoneData: Zone,
-    @SerializedName("free_parking_time") val freeParkingTimes: MutableList<FreeParkingTime> = mutableListOf(),
+    @SerializedName("free_parking_time") val freeParkingTimes: MutableList<FreeParkingTime>? = mutableListOf(),
     @SerializedName("is_camera_parking") val isCameraParking: Boolean = false,
     @SerializedName("no_parkings") val noParkings: Boolean = false,
     @SerializedName("garage_pin_code") val garagePinCode: String

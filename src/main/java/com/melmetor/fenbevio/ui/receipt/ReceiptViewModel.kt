@@ -160,7 +160,7 @@ class ReceiptViewModel(
         val tipsList: MutableList<Tip> = ArrayList()
         val parkingData = ldParkingData.value
         parkingData?.let {
-            for (item in parkingData.tipOptions) {
+            for (item in parkingData.tipOptions.orEmpty()) {
                 tipsList.add(Tip(item.toDouble()))
             }
         }

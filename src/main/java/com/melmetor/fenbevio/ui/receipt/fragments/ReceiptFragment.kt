@@ -250,7 +250,7 @@ class ReceiptFragment : BaseFragment() {
         // is 1000 * 60 * 60 * 24 * 60 = 5,184,000,000 ms. The trailing L keeps the product in
         // Long, because it is larger than Int.MAX_VALUE.
         val useDate = parkingData.durationMs > 1000 * 60 * 60 * 24 * 60L // 60 days
-        for (item in parkingData.freeParkingTimes) {
+        for (item in parkingData.freeParkingTimes.orEmpty()) {
             // Zero-length free periods are skipped. The banner becomes visible only if at least
             // one period has a length.
             if (abs(item.startTime.toInt() - item.endTime.toInt()) > 0) {
