@@ -36,13 +36,13 @@ data class Subscription(
     val permitOversizeCategory: String = "",
 
     @SerializedName("permit_oversize_fee")
-    val permitOversizeFee: Int = 0,
+    val permitOversizeFee: Double = 0.0,
 
     @SerializedName("permit_oversize_fee_duration_secs")
     val permitOversizeFeeDurationSecs: String = "",
 
     @SerializedName("permit_price")
-    val permitPrice: Int = 0,
+    val permitPrice: Double = 0.0,
 
     @SerializedName("provider_id")
     val providerId: String = "",
