@@ -30,8 +30,8 @@ public class ReceiptData {
     @SerializedName("fixed_service_price")
     private String fixedServicePrice;
     /**
-     * Kept as Object because this payload's shape can vary; the presenter only uses it when it is
-     * a JSONArray.
+     * Kept as Object because this payload's shape can vary; the presenter only uses it when Gson
+     * read it as a list.
      */
     @Expose
     @SerializedName("free_parking_time")

@@ -6,6 +6,7 @@ import com.melmetor.libs.backendrequest.ConnectionRunner;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -101,8 +102,8 @@ public class ReceiptPresenter implements ReceiptContract.Presenter, ConnectionLi
 
     private String[] getFormattedFreeTime(Object freeParkingObj) throws JSONException, NullPointerException {
 
-        if(freeParkingObj instanceof JSONArray){
-            JSONArray freeParkingTimeArray = (JSONArray)freeParkingObj;
+        if(freeParkingObj instanceof List){
+            JSONArray freeParkingTimeArray = new JSONArray((List<?>) freeParkingObj);
             // Only the last free-parking period is used. An empty array makes the index -1 and
             // throws JSONException.
             JSONObject freeParkingTime = freeParkingTimeArray.getJSONObject(freeParkingTimeArray.length() - 1);
