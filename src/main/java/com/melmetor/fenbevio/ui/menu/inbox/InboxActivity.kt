@@ -16,10 +16,6 @@ class InboxActivity: BaseActivity() {
         super.onCreate(savedInstanceState)
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
-        if (savedInstanceState != null) {
-            return
-        }
-
         binding = ActivityInboxBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -29,8 +25,12 @@ class InboxActivity: BaseActivity() {
         when (val zoneIdHash = intent.getStringExtra("zone_id_hash")) {
             null -> {
                 findNavController(R.id.nav_host_fragment_inbox).setGraph(R.navigation.inbox_nav_graph)
+                // After recreation the zone already picked is delivered again; only a zone picked
+                // afterwards opens the chat.
+                var restored = savedInstanceState != null && viewModel.ldZoneData.value != null
                 viewModel.ldZoneData.observe(this) {
-                    findNavController(R.id.nav_host_fragment_inbox).navigate(R.id.action_inboxFragment_to_chatFragment)
+                    if (restored) restored = false
+                    else findNavController(R.id.nav_host_fragment_inbox).navigate(R.id.action_inboxFragment_to_chatFragment)
                 }
             }
             else -> {
