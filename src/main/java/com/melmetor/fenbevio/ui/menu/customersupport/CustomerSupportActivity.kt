@@ -16,10 +16,6 @@ class CustomerSupportActivity: BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (savedInstanceState != null) {
-            return
-        }
-
         binding = ActivityCustomerSupportBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Requesting the view model starts its user data refresh.
