@@ -71,9 +71,9 @@ class ProviderVoucherNotification(private val context: Context, override val cha
         builder.build()
 
         with(NotificationManagerCompat.from(context)) {
-            // Clears every notification this app is showing, not only vouchers, before posting
-            // this one.
-            cancelAll()
+            // Clears only this voucher's own slot before posting, so the app's other notifications
+            // stay shown.
+            cancel(channelId.hashCode())
                 // notificationId is a unique int for each notification that you must define
             notify(channelId.hashCode(), builder.build())
         }
