@@ -100,7 +100,7 @@ class PermitViewModel constructor(
         launchDataLoad {
             // Only the first pending permit is acted on; an empty or null list, or a null id,
             // skips the request and leaves the list untouched.
-            val result = ldPendingPermitList.value?.get(0)?.pendingPermitId?.let { pendingPermitId ->
+            val result = ldPendingPermitList.value?.firstOrNull()?.pendingPermitId?.let { pendingPermitId ->
                 permitRepository.rejectSubscription(
                     locationRepository.mldUserLocation.value, pendingPermitId)
             }
@@ -140,7 +140,7 @@ class PermitViewModel constructor(
             val paymentType = mldPermitPaymentType.value
             // Buying always targets the head of the pending list, the same entry
             // rejectPendingPermit removes.
-            val pendingPermitId = ldPendingPermitList.value?.get(0)?.pendingPermitId
+            val pendingPermitId = ldPendingPermitList.value?.firstOrNull()?.pendingPermitId
             // A missing payment type or permit id yields no request and no error message, so the
             // screen gets no response at all.
             val result = if (paymentType == null || pendingPermitId == null) {
