@@ -49,6 +49,14 @@ class PushAndGeofenceTest : AppTestBase() {
     }
 
     @Test
+    fun aVoucherPushLeavesTheOtherNotificationsShown() {
+        signIn("+36201160004")
+        push("title" to "Camera parking ended", "message" to "ABC123 left", "extra" to """{"request_type":"end_camera_parking"}""")
+        push("title" to "A voucher for you", "message" to "10% off in Belváros", "extra" to """{"request_type":"provider_assign_voucher "}""")
+        assertEquals(setOf("Camera parking ended", "A voucher for you"), shownTitles().toSet())
+    }
+
+    @Test
     fun aParkingPushIsDroppedWhileSignedOut() {
         push("title" to "Camera parking ended", "message" to "ABC123 left", "extra" to """{"request_type":"end_camera_parking"}""")
         assertTrue(shownTitles().isEmpty())

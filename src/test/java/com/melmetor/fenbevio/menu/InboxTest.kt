@@ -106,6 +106,19 @@ class InboxTest : AppTestBase() {
         assertEquals(1, (read("communications/chat_rooms/$room") as Map<*, *>).size)
         assertTrue(backend.outbox.drop(before).none { it.containsKey("chat") })
     }
+
+    @Test
+    fun theOpenChatStaysAfterRotation() {
+        signIn(phone)
+        providerWrites("Your car is ready")
+        val screen = Robolectric.buildActivity(InboxActivity::class.java).setup()
+        idle()
+        screen.get().v<RecyclerView>(R.id.rv_inbox).rows().single().performClick()
+        idle()
+        screen.recreate()
+        idle()
+        assertEquals("Parliament Valet", screen.get().v<TextView>(R.id.tv_chat_title).text.toString())
+    }
 }
 
 private fun <T : View> Activity.v(id: Int): T = findViewById<T>(id)!!

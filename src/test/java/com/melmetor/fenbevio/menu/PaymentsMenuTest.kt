@@ -1,5 +1,6 @@
 package com.melmetor.fenbevio.menu
 
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -94,6 +95,21 @@ class PaymentsMenuTest : AppTestBase() {
         val nav = a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_pay_bill) as NavHostFragment
         assertEquals(R.id.pendingBillThankYou, nav.navController.currentDestination?.id)
         assertEquals(false, bill.paid)
+    }
+
+    @Test
+    fun afterRotationJoiningACompanyStillClosesThePayments() {
+        userWithBill("+36201250006")
+        val screen = Robolectric.buildActivity(PaymentMenuActivity::class.java).setup()
+        idle()
+        screen.recreate()
+        idle()
+        val a = screen.get()
+        a.rowWithText("Add company invoicing").performClick()
+        idle()
+        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        idle()
+        assertTrue(a.isFinishing)
     }
 
     @Test

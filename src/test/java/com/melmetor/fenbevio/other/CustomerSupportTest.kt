@@ -1,5 +1,6 @@
 package com.melmetor.fenbevio.other
 
+import android.os.Bundle
 import android.view.View
 import com.melmetor.fenbevio.R
 import com.melmetor.fenbevio.repositories.UserRepository
@@ -33,5 +34,14 @@ class CustomerSupportTest : AppTestBase() {
         Robolectric.buildActivity(CustomerSupportActivity::class.java, intent).setup()
         idle()
         assertEquals("Eva Kiss", user.value!!.personalData.customerName)
+    }
+
+    @Test
+    fun customerSupportRestoredAfterTheAppWasClosedRefreshesTheUsersData() {
+        signIn("+36201140002")
+        backend.userByPhone("+36201140002")!!.apply { firstName = "Eva"; lastName = "Kiss" }
+        Robolectric.buildActivity(CustomerSupportActivity::class.java).setup(Bundle())
+        idle()
+        assertEquals("Eva Kiss", GlobalContext.get().get<UserRepository>().mldUser.value?.personalData?.customerName)
     }
 }

@@ -20,9 +20,11 @@ import com.melmetor.fenbevio.testing.visibleTexts
 import com.melmetor.fenbevio.ui.customviews.PaymentCardLayout
 import com.melmetor.fenbevio.ui.maps.MapActivity
 import com.melmetor.fenbevio.ui.pendingpermit.PermitActivity
+import com.melmetor.fenbevio.ui.pendingpermit.PermitViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -65,6 +67,19 @@ class PendingPermitTest : AppTestBase() {
         idle()
         assertEquals(null, status(offer))
         assertEquals(MapActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun withNoPendingPermitRejectAndBuySendNothing() {
+        signIn("+36201120004")
+        val viewModel = GlobalContext.get().get<PermitViewModel>()
+        viewModel.getPendingPermit(backend.userByPhone("+36201120004")!!.hash)
+        idle()
+        assertEquals(emptyList<Any>(), viewModel.ldPendingPermitList.value)
+        viewModel.rejectPendingPermit()
+        viewModel.confirmBuyPermit()
+        idle()
+        assertEquals(null, viewModel.ldException.value)
     }
 
     @Test
