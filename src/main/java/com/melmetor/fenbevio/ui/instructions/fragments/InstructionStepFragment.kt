@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.bumptech.glide.Glide
 import com.melmetor.fenbevio.R
 import com.melmetor.fenbevio.base.BaseFragment
@@ -12,11 +13,24 @@ import com.melmetor.fenbevio.databinding.FragmentInstructionsStepBinding
 import com.melmetor.fenbevio.v2.responsemodels.location.LocationInstruction
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class InstructionStepFragment(
-    val instruction: LocationInstruction,
-    val isChatEnabled: Boolean,
-    val listener: InstructionStepListener
-) : BaseFragment() {
+class InstructionStepFragment() : BaseFragment() {
+
+    /**
+     * The step and the chat flag go into the arguments, so a step the system recreates (after a
+     * rotation) shows the same instruction; the listener is not kept then.
+     */
+    constructor(
+        instruction: LocationInstruction,
+        isChatEnabled: Boolean,
+        listener: InstructionStepListener
+    ) : this() {
+        arguments = bundleOf("instruction" to instruction, "is_chat_enabled" to isChatEnabled)
+        this.listener = listener
+    }
+
+    val instruction get() = requireArguments().getSerializable("instruction") as LocationInstruction
+    val isChatEnabled get() = requireArguments().getBoolean("is_chat_enabled")
+    var listener: InstructionStepListener? = null
 
     private lateinit var binding: FragmentInstructionsStepBinding
 
@@ -54,8 +68,8 @@ class InstructionStepFragment(
             instruction,
             isChatEnabled
         )
-        binding.tvCall.setOnClickListener { listener.onCalled(_number) }
-        binding.tvChat.setOnClickListener { listener.onChatted() }
+        binding.tvCall.setOnClickListener { listener?.onCalled(_number) }
+        binding.tvChat.setOnClickListener { listener?.onChatted() }
     }
 
     private fun getImageHeight(): Int {

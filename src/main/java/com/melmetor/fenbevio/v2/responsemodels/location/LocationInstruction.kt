@@ -1,5 +1,7 @@
 package com.melmetor.fenbevio.v2.responsemodels.location
 
+import java.io.Serializable
+
 data class LocationInstruction(
     val id: Int,
     val message: String,
@@ -12,7 +14,7 @@ data class LocationInstruction(
     val product_id: Int,
     val step: Int,
     val image_url: String?,
-) {
+) : Serializable {
     /**
      * Returns an empty string when no contact number is set, so callers never handle null. Named
      * fields map directly to snake_case keys.
