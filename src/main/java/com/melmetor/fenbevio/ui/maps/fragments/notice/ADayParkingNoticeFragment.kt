@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import com.google.gson.Gson
 import com.melmetor.fenbevio.base.BaseFragment
 import com.melmetor.fenbevio.databinding.FragmentLongParkingNoticeBinding
 import com.melmetor.fenbevio.responsemodels.zones.Zone
@@ -23,14 +25,17 @@ class ADayParkingNoticeFragment : BaseFragment() {
 
     /**
      * Set only through newInstance, so this fragment must be created with that factory before its
-     * view is used.
+     * view is used. The zone is kept in the arguments, so a notice the system recreates (after a
+     * rotation) still has it.
      */
-    private lateinit var selectedZone: Zone
+    private val selectedZone: Zone by lazy {
+        Gson().fromJson(requireArguments().getString("selected_zone"), Zone::class.java)
+    }
 
     companion object {
         fun newInstance(zone: Zone): ADayParkingNoticeFragment =
             ADayParkingNoticeFragment().apply {
-                selectedZone = zone
+                arguments = bundleOf("selected_zone" to Gson().toJson(zone))
             }
     }
 
