@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.melmetor.fenbevio.R
 import com.melmetor.fenbevio.base.BaseFragment
 import com.melmetor.fenbevio.databinding.FragmentLongParkingNoticeBinding
@@ -24,11 +25,12 @@ class LongParkingNoticeFragment : BaseFragment() {
     companion object {
         fun newInstance(tempDuration: Long): LongParkingNoticeFragment =
             LongParkingNoticeFragment().apply {
-                this.tempDuration = tempDuration
+                arguments = bundleOf("temp_duration" to tempDuration)
             }
     }
 
-    private var tempDuration: Long = 0
+    // Kept in the arguments, so a notice the system recreates (after a rotation) still has it.
+    private val tempDuration get() = requireArguments().getLong("temp_duration")
     private var isConfirm = false
     private val mapViewModel: MapViewModel by sharedViewModel()
 
