@@ -18,10 +18,10 @@ import com.melmetor.fenbevio.v2.base.BaseBottomSheetDialogFragment
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
- * The listener is passed through the constructor, so a fragment recreated by the system without it
- * would fail; always create it with newInstance.
+ * The listener is passed through the constructor, so a sheet the system recreates (after a
+ * rotation) has none and its confirm only closes it; always create it with newInstance.
  */
-class GPSMapNoticeV2Fragment(private val listener: GPSMapNoticeInteractionListener) :
+class GPSMapNoticeV2Fragment(private val listener: GPSMapNoticeInteractionListener? = null) :
     BaseBottomSheetDialogFragment() {
     private lateinit var binding: FragmentGpsMapNoticeV2Binding
     private val mapViewModel: MapViewModel by sharedViewModel()
@@ -89,7 +89,7 @@ class GPSMapNoticeV2Fragment(private val listener: GPSMapNoticeInteractionListen
         mapViewModel.navigateStartParkingFromGpsWarning.observe(
             viewLifecycleOwner,
             EventObserver {
-                listener.onZonePaymentAllowed()
+                listener?.onZonePaymentAllowed()
                 dismiss()
             })
     }
