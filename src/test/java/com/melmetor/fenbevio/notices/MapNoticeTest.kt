@@ -9,11 +9,13 @@ import com.melmetor.fenbevio.testing.deviceAt
 import com.melmetor.fenbevio.testing.fragment
 import com.melmetor.fenbevio.testing.settle
 import com.melmetor.fenbevio.testing.startMap
+import com.melmetor.fenbevio.ui.maps.MapActivity
 import com.melmetor.fenbevio.v2.ui.maps.fragments.notice.GPSMapNoticeV2Fragment
 import com.melmetor.fenbevio.v2.ui.maps.fragments.zoneswipe.ZoneSwipeV2Fragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 
 /** Job 8, the map notices: the GPS notice of the zone list tells the person the location is uncertain. */
 class MapNoticeTest : AppTestBase() {
@@ -36,5 +38,20 @@ class MapNoticeTest : AppTestBase() {
         settle()
 
         assertTrue(map.allFragments().none { it is GPSMapNoticeV2Fragment })
+    }
+
+    @Test
+    fun theUncertainLocationNoticeStaysWhenTheScreenTurns() {
+        app.deviceAt()
+        val screen = Robolectric.buildActivity(MapActivity::class.java).setup()
+        settle()
+        screen.get().fragment<ZoneSwipeV2Fragment>().requireView().findViewById<View>(R.id.parking_control_top_bar)!!.performClick()
+        settle()
+
+        val map = screen.recreate().get()
+        settle()
+
+        val notice = map.allFragments().filterIsInstance<GPSMapNoticeV2Fragment>().single().dialog!!.window!!.decorView
+        assertEquals("Location uncertain", notice.findViewById<TextView>(R.id.gps_warning_title)!!.text.toString())
     }
 }
