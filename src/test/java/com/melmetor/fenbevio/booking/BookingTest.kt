@@ -122,6 +122,16 @@ class BookingTest : AppTestBase() {
         assertTrue(panels().isEmpty())
     }
 
+    @Test
+    fun routeRequestsToTheBookedZoneLeaveNoThreadsBehind() {
+        requestBooking()
+
+        // Each route request builds its own directions client, whose rate-limit thread lives until the client is shut down.
+        val delayThreads = Thread.getAllStackTraces().keys.filter { it.name == "RateLimitExecutorDelayThread" }
+        delayThreads.forEach { it.join(2000) }
+        assertTrue(delayThreads.none { it.isAlive })
+    }
+
     private fun all(): List<Fragment> = map.supportFragmentManager.fragments.flatMap { listOf(it) + children(it) }
     private fun children(f: Fragment): List<Fragment> = f.childFragmentManager.fragments.flatMap { listOf(it) + children(it) }
 

@@ -582,6 +582,7 @@ class GoogleMapProxy(
             .destination(nearestEntryPoint?.let { unwrapLatLng(it) })
             .mode(TravelMode.DRIVING)
             .awaitIgnoreError()
+        context.shutdown()
 
         return result?.let { processDirectionResult(it) } ?: emptyList()
     }
@@ -930,13 +931,15 @@ class GoogleMapProxy(
         updateRouting: (eta: Long) -> Unit,
         onFinishAction: () -> Unit
     ) {
-        // A new GeoApiContext is built on every call using the key passed in.
+        // A new GeoApiContext is built on every call using the key passed in, and shut down once
+        // its request has ended (or at once when none is made), so its threads end.
         val context = GeoApiContext.Builder().apiKey(apiKey).build()
         val parked = isParked(firebaseParkingStatus)
 
         // For a parked status no request is made; both lines are removed and the finish action
         // runs at once, so the caller's isRouting flag is still cleared.
         if (parked) {
+            context.shutdown()
             directionLine?.remove()
             routingLine?.remove()
             onFinishAction()
@@ -952,6 +955,7 @@ class GoogleMapProxy(
                 // The Directions callback is not on the UI thread, so all map drawing and the ETA
                 // callback are posted to the UI thread below.
                 override fun onResult(result: DirectionsResult) {
+                    context.shutdown()
                     // Process the direction result and update the map state
                     val resultLatLngList = processDirectionResult(result)
                     ThreadUtils.runOnUiThread {
@@ -998,6 +1002,7 @@ class GoogleMapProxy(
                 }
 
                 override fun onFailure(e: Throwable) {
+                    context.shutdown()
                     // No route is drawn; the next routing call may request one again.
                     ThreadUtils.runOnUiThread { isRouting = false }
                 }

@@ -555,6 +555,7 @@ class GoogleMapProxyV2(
             .destination(destination?.run { unwrapLatLng(this) })
             .mode(TravelMode.DRIVING)
             .awaitIgnoreError()
+        context.shutdown()
 
         return result?.let { processDirectionResult(it) } ?: emptyList()
     }
@@ -938,12 +939,15 @@ class GoogleMapProxyV2(
         updateRouting: (drivingTimeLeftMs: Long) -> Unit,
         onFinishAction: () -> Unit
     ) {
+        // Each call builds its own context, shut down once its request has ended (or at once when
+        // none is made), so its threads end.
         val context = GeoApiContext.Builder().apiKey(apiKey).build()
         val isParked = isParked(firebaseParkingStatus)
 
         // When parked, lines are removed and no request is made, but onFinishAction still runs so
         // the routing flags reset.
         if (isParked) {
+            context.shutdown()
             directionLine?.remove()
             routingLine?.remove()
             onFinishAction()
@@ -956,6 +960,7 @@ class GoogleMapProxyV2(
             .mode(TravelMode.DRIVING)
             .setCallback(object : PendingResult.Callback<DirectionsResult> {
                 override fun onResult(result: DirectionsResult) {
+                    context.shutdown()
                     val path = processDirectionResult(result)
                     // The Directions callback does not arrive on the main thread. Map objects must
                     // be touched on the UI thread, so all drawing happens inside this block.
@@ -993,6 +998,7 @@ class GoogleMapProxyV2(
                 }
 
                 override fun onFailure(e: Throwable) {
+                    context.shutdown()
                     ThreadUtils.runOnUiThread { isRouting = false }
                 }
             })
